@@ -1,0 +1,163 @@
+package vn.com.cyretro.amiscrmmisajsc.customview.lable;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.Html;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+
+/**
+ * Caption label backed by view_caption_1_textview that reads its attributes with the
+ * BaseBodyTextView styleable indices.
+ */
+public class BaseCaption1TextView extends LinearLayout {
+
+    private TextView tvContent;
+
+    /**
+     * This static is separate from the other label classes' fields, but all caption-1 labels share
+     * it. A later instance without a colour attribute still gets the last colour read.
+     */
+    private static int itemsColor;
+    protected Context mContext;
+
+
+    public BaseCaption1TextView(Context context) {
+        super(context);
+        mContext = context;
+        initView(null);
+    }
+
+    public BaseCaption1TextView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        initView(attrs);
+    }
+
+    public BaseCaption1TextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        initView(attrs);
+    }
+
+    private void initView(@Nullable AttributeSet attrs) {
+        try {
+            View view = LayoutInflater.from(mContext).inflate(R.layout.view_caption_1_textview, this, false);
+            addView(view);
+            tvContent = (TextView) findViewById(R.id.tv_content);
+            if (attrs != null) {
+                TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.BaseBodyTextView);
+
+                String price = typedArray.getString(2);
+                tvContent.setText(MISACommon.getStringData(price));
+                if (typedArray.hasValue(0)) {
+                    int resId = typedArray.getResourceId(0, 0);
+                    itemsColor = getColor(resId);
+                }
+
+                // A transparent colour (0) counts as unset and is skipped.
+                if (itemsColor != 0) {
+                    setTextColor(itemsColor);
+                }
+
+                // Returns -1 when the attribute is absent, which setTextGravity ignores, so the
+                // layout's own gravity stays.
+                setTextGravity(typedArray.getInteger(3, -1));
+                typedArray.recycle();
+            }
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private int getColor(int id) {
+        return ContextCompat.getColor(getContext(), id);
+    }
+
+    /**
+     * Sets the value exactly as given, without MISACommon.getStringData.
+     */
+    public void setText(String value) {
+        tvContent.setText(value);
+    }
+
+    public String getText() {
+        return tvContent.getText().toString();
+    }
+
+    public void setHeight(int height) {
+        tvContent.setHeight(height);
+    }
+
+    /**
+     * Value is in sp.
+     */
+    public void setTextSize(float sizeSP) {
+        try {
+            tvContent.setTextSize(sizeSP);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+
+    public void setTextCap(boolean isCap) {
+        if ( tvContent != null) {
+            tvContent.setAllCaps(isCap);
+        }
+    }
+
+
+    public void setTextColor(int textColor) {
+        try {
+            tvContent.setTextColor(textColor);
+        } catch (Exception e) {
+            MISACommon.handleException(e);
+        }
+    }
+
+    public void setTextGravity(int iGravity) {
+        if (tvContent != null) {
+            if (iGravity >= 0) {
+                if (iGravity == 0) {
+                    tvContent.setGravity(Gravity.START);
+                } else if (iGravity == 1) {
+                    tvContent.setGravity(Gravity.END);
+                } else if (iGravity == 2) {
+                    tvContent.setGravity(Gravity.CENTER);
+                }
+            }
+        }
+    }
+
+    /**
+     * Both getters return the same TextView, and changes made through it bypass this class's null
+     * checks.
+     */
+    public TextView getTextView() {
+        return tvContent;
+    }
+
+    public TextView getTvContent() {
+        return tvContent;
+    }
+
+    /**
+     * text is concatenated into HTML, so any markup in it is interpreted. For example, "Name"
+     * renders as "Name *" with a red asterisk.
+     */
+    public void setTextReqired(String text) {
+        String colorText = "<font color='red'>*</font>";
+        tvContent.setText(Html.fromHtml(text + " " + colorText));
+    }
+}

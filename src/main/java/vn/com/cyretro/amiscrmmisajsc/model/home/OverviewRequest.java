@@ -1,0 +1,7 @@
+package vn.com.cyretro.amiscrmmisajsc.model.home;
+
+/**
+ * Declares no fields, so every instance carries no data of its own.
+ */
+public class OverviewRequest {
+}

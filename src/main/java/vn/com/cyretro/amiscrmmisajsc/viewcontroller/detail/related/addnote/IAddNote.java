@@ -1,0 +1,37 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.addnote;
+
+import java.io.File;
+import java.util.List;
+
+import vn.com.cyretro.amiscrmmisajsc.api.BeginCallAPIAmisCRM;
+import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
+import vn.com.cyretro.amiscrmmisajsc.model.addnote.NoteItem;
+
+/**
+ * Contract between the add-note screen and its presenter.
+ */
+public interface IAddNote {
+    interface Presenter {
+        void addNote(NoteItem noteItem);
+
+        void uploadFile(int position, String mediaPath, String name, int objectId);
+    }
+
+    interface View extends BeginCallAPIAmisCRM {
+        void onSuccessAddNote(NoteItem noteItem);
+
+        void onSuccessUploadFile(int position, List<AttachmentsItem> attachmentItems);
+
+        /**
+         * index is the position passed to uploadFile, and the file is the one that failed to
+         * upload.
+         */
+        void onErrorUploadFile(int index, File file);
+
+        // call percent;
+        void onPercentage(int index, int percent);
+
+
+
+    }
+}

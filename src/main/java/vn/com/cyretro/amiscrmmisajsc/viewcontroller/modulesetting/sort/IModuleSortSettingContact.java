@@ -1,0 +1,25 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.sort;
+
+import java.util.List;
+
+import vn.com.cyretro.amiscrmmisajsc.api.BeginCallAPIAmisCRM;
+import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.ItemFieldObject;
+
+/**
+ * Contract between the sort-setting screen and its presenter.
+ */
+public interface IModuleSortSettingContact {
+    interface View extends BeginCallAPIAmisCRM {
+        /**
+         * Receives the fields to list once loaded.
+         */
+        void onSuccessLoadDataRecycleView(List< ItemFieldObject >  itemFieldObjectList);
+
+    }
+
+    interface Presenter {
+        void loadDataRecycleView();
+
+
+    }
+}

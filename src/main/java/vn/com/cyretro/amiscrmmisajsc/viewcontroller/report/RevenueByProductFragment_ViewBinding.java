@@ -1,0 +1,64 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.report;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubHeaderTextView;
+import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.ErrorView;
+
+/**
+ * Binds the view fields of RevenueByProductFragment from its layout and clears them in unbind.
+ */
+public class RevenueByProductFragment_ViewBinding implements Unbinder {
+    private RevenueByProductFragment target;
+
+    @UiThread
+    public RevenueByProductFragment_ViewBinding(RevenueByProductFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the id is missing from source or the view has a different class.
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", BaseToolBarTextView.class);
+        target.tvPeriod = Utils.findRequiredViewAsType(source, R.id.tvPeriod, "field 'tvPeriod'", BaseSubHeaderTextView.class);
+        target.viewDot = Utils.findRequiredView(source, R.id.viewDot, "field 'viewDot'");
+        target.tvAnalysisBy = Utils.findRequiredViewAsType(source, R.id.tvAnalysisBy, "field 'tvAnalysisBy'", BaseSubHeaderTextView.class);
+        target.ivFilter = Utils.findRequiredViewAsType(source, R.id.ivFilter, "field 'ivFilter'", ImageView.class);
+        // pieChart is bound to the id chart, not to an id named after the field.
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'pieChart'", PieChart.class);
+        target.rcvLegend = Utils.findRequiredViewAsType(source, R.id.rcvLegend, "field 'rcvLegend'", RecyclerView.class);
+        target.frmLoading = Utils.findRequiredViewAsType(source, R.id.frmLoading, "field 'frmLoading'", FrameLayout.class);
+        target.lnErrorView = Utils.findRequiredViewAsType(source, R.id.lnErrorView, "field 'lnErrorView'", ErrorView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        // Clearing this.target first makes a repeated unbind throw rather than run again.
+        RevenueByProductFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The fields nulled here must match those set in the constructor, or views stay reachable
+        // after unbinding.
+        target.tvTitle = null;
+        target.tvPeriod = null;
+        target.viewDot = null;
+        target.tvAnalysisBy = null;
+        target.ivFilter = null;
+        target.pieChart = null;
+        target.rcvLegend = null;
+        target.frmLoading = null;
+        target.lnErrorView = null;
+    }
+}
