@@ -1,5 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.api;
 
+import unnamed.ApiSuccessNotifier;
+
 /**
  * Callbacks for an API call; success alone gets no event name.
  */
@@ -13,7 +15,9 @@ public interface BeginCallAPIAmisCRM {
 	/**
 	 * Khi call lên API thành công
 	 */
-	void onSuccessCallApi();
+	default void onSuccessCallApi() {
+		ApiSuccessNotifier.onSuccessCallApi(this);
+	}
 
 	/**
 	 * Khi call lên API thất bại

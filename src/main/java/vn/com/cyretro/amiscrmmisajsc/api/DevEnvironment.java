@@ -5,6 +5,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.preference.PreManager;
 import vn.com.cyretro.amiscrmmisajsc.preference.PreSettingManager;
+import vn.com.cyretro.amiscrmmisajsc.worker.service.base.entities.configs.APIConfig;
 
 /**
  * Lớp môi trường chạy
@@ -58,10 +59,13 @@ public class DevEnvironment {
                     sBaseURL = "https://" + companyCode + ".amis.vn";
                     break;
                 case RELEASE_EV:
-                    String domain = isGetEnvironmentPlatform ? CacheLogin.getInstance().getString("DOMAIN", "amisapp.misa.vn") :
+                    // A stored scheme other than the default marks a server on this machine: DOMAIN
+                    // then serves every login mode.
+                    String scheme = CacheLogin.getInstance().getString("HTTP_PREFIX", APIConfig.HTTP_PREFIX);
+                    String domain = isGetEnvironmentPlatform || !scheme.equals(APIConfig.HTTP_PREFIX) ? CacheLogin.getInstance().getString("DOMAIN", "amisapp.misa.vn") :
                             CacheLogin.getInstance().getBoolean(EKeyCache.isLoginMisaAmis.name(), false) ? CacheLogin.getInstance().getString("DOMAIN", "amisapp.misa.vn")
                                     : companyCode + ".amis.vn";
-                    sBaseURL = "https://" + domain;
+                    sBaseURL = scheme + domain;
                     break;
                 default:
                     break;

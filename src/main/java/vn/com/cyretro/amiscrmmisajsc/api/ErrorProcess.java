@@ -340,6 +340,7 @@ public class ErrorProcess {
                             break;
                     }
                 }
+                MSApplication.Companion.getListCacheRequest().clear();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

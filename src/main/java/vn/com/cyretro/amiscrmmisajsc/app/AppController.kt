@@ -127,7 +127,7 @@ object AppController {
                 secureStorage.clear()
 
                 AuthCredential.currentSection.reset()
-                AuthCredential.currentSection.setAuth(false)
+                AuthCredential.currentSection.isAuth = false
                 if (MSLogger.ENABLE) {
                     Log.d(MSLogger.PREFIX + "MSMigrator", "\u2502   " + "Finish clearAllData")
                 }

@@ -49,7 +49,7 @@ class MSApplication : BaseApplication() {
     private suspend fun getEnvironment() {
         try {
             val response = environmentService.getEnvironment(
-                AuthCredential.getCurrentSection().companyCode ?: ""
+                AuthCredential.currentSection.companyCode ?: ""
             ) as MSServiceResponse
             if (response.data is String) {
                 val apiEnvironmentConfig = response.data as String
@@ -130,7 +130,7 @@ class MSApplication : BaseApplication() {
 
     override fun onResume(topActivity: Activity) {
         super.onResume(topActivity)
-        if (AuthCredential.getCurrentSection().isAuth()) {
+        if (AuthCredential.currentSection.isAuth) {
             // A new unscoped coroutine starts on every resume while signed in, so quick repeated
             // resumes can send overlapping requests.
             CoroutineScope(Dispatchers.IO).launch {

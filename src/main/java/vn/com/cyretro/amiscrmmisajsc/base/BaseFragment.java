@@ -32,6 +32,8 @@ import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 import vn.com.cyretro.amiscrmmisajsc.utils.KeyboardUtils;
 
+import unnamed.FragmentBackStackHelper;
+
 /**
  * Fragment base. It applies the cached theme and locale, inflates and binds the layout once per
  * instance, and gives subclasses a CompositeDisposable.
@@ -224,7 +226,9 @@ public abstract class BaseFragment
         /**
          * Lay fragment khoi Backstack
          */
-        void popFragment(String tagBackStack, boolean isPopAll);
+        default void popFragment(String tagBackStack, boolean isPopAll) {
+            FragmentBackStackHelper.popFragment(this, tagBackStack, isPopAll);
+        }
 
         void popFragment();
     }

@@ -103,6 +103,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.Bottom
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.CallUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.apptoapp.callout.VoiceCallingOutActivity;
 
+import unnamed.CallHelper;
+
 /**
  * Static helpers for dialogs, calling, formatting and parsing. Most methods catch every exception
  * and pass it to MISACommon.handleException, so callers get a default result instead of an
@@ -1727,7 +1729,9 @@ public class ContextCommon {
     public static class MyPhoneCallListener extends PhoneStateListener {
 
         public interface CallListioner {
-            void startCall();
+            default void startCall() {
+                CallHelper.startCall(this);
+            }
 
             void endCall(int timeCall);
         }

@@ -266,10 +266,10 @@ public class MISACommon {
      * @param T          lớp muốn convert sang
      * @return 1 Object là được convert từ Json
      */
-    public static <T> Object convertJsonToObject(String jsonString, Class<T> T) {
+    public static <T> T convertJsonToObject(String jsonString, Class<T> T) {
         // Reuses one lazily created static Gson. Only JsonSyntaxException is caught, and it
         // returns null; other exceptions propagate.
-        Object object = null;
+        T object = null;
         try {
             if (mGson == null) {
                 mGson = new Gson();

@@ -8,13 +8,21 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 
+import unnamed.ClickCallbackDefaults;
+
 /**
- * Four abstract methods and no default bodies, so every implementer overrides all four. Lambdas
- * cannot implement this interface.
+ * Only onClickItemRecord must be implemented. The other three do nothing unless overridden; their
+ * default bodies are in ClickCallbackDefaults.
  */
 public interface ItemBaseClickListener {
     void onClickItemRecord(View view, int position, ItemCommonObject model, String name);
-    void onClickCheckBox(View view,boolean isCheck, int position, SpinKitView progressBar, CheckBox checkBox);
-    void onClickMenuSwipe(SwipeLayout view, View viewItem, int position, ItemCommonObject model);
-    void onClickHeader(int postion,ItemCommonObject model);
+    default void onClickCheckBox(View view,boolean isCheck, int position, SpinKitView progressBar, CheckBox checkBox) {
+        ClickCallbackDefaults.onClickCheckBox(this, view, isCheck, position, progressBar, checkBox);
+    }
+    default void onClickMenuSwipe(SwipeLayout view, View viewItem, int position, ItemCommonObject model) {
+        ClickCallbackDefaults.onClickMenuSwipe(this, view, viewItem, position, model);
+    }
+    default void onClickHeader(int postion,ItemCommonObject model) {
+        ClickCallbackDefaults.onClickHeader(this, postion, model);
+    }
 }

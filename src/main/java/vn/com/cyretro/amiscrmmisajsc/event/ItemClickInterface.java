@@ -2,19 +2,32 @@ package vn.com.cyretro.amiscrmmisajsc.event;
 
 import android.view.View;
 
+import unnamed.ItemClickDefaults;
+
 /**
- * Six abstract methods and no defaults, so implementers must supply all six, even unused handlers.
+ * Only onClick must be implemented. The other handlers do nothing unless overridden; their default
+ * bodies are in ItemClickDefaults.
  */
 public interface ItemClickInterface {
-    void onClickBatch(View view, int position);
+    default void onClickBatch(View view, int position) {
+        ItemClickDefaults.onClickBatch(this, view, position);
+    }
 
-    void onLongClick(View view, int position);
+    default void onLongClick(View view, int position) {
+        ItemClickDefaults.onLongClick(this, view, position);
+    }
 
     void onClick(View view, int position);
 
-    void onCheckSwitch(View view, boolean isCheck,int position);
+    default void onCheckSwitch(View view, boolean isCheck,int position) {
+        ItemClickDefaults.onCheckSwitch(this, view, isCheck, position);
+    }
 
-    void onCheckBox(boolean isCheckAll, String moduleID, String id);
+    default void onCheckBox(boolean isCheckAll, String moduleID, String id) {
+        ItemClickDefaults.onCheckBox(this, isCheckAll, moduleID, id);
+    }
 
-    void changeText(String searchValue);
+    default void changeText(String searchValue) {
+        ItemClickDefaults.changeText(this, searchValue);
+    }
 }

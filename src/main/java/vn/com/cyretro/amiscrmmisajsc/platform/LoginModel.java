@@ -28,6 +28,8 @@ import vn.com.cyretro.amiscrmmisajsc.platform.entity.TernantResponse;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.utils.ToastUtils;
 
+import unnamed.LoginCallbackHelper;
+
 public class LoginModel extends BaseModel {
 
     public static void authCRMWithMISSAAMIS(final Context context, AuthMISAAmisBody authMISAAmisBody, final ILoginCRMWithMISAAmisCallback onLoginInterface) {
@@ -285,7 +287,9 @@ public class LoginModel extends BaseModel {
     public interface ILoginCallback {
         void loginError(String messageError);
 
-        void hideDialog();
+        default void hideDialog() {
+            LoginCallbackHelper.hideDialog(this);
+        }
 
         void loginSuccess(boolean isHasTenant, LoginResponse loginResponse);
     }

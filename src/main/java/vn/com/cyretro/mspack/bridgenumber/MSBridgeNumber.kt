@@ -12,8 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
-import unnamed.j02
-
 import vn.com.cyretro.mspack.R
 
 class MSBridgeNumber : FrameLayout {

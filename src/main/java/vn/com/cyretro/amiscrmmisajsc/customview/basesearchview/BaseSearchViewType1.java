@@ -30,8 +30,8 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
  */
 public class BaseSearchViewType1 extends LinearLayout {
     RelativeLayout layoutSearchview;
-    TextView tvCancel;
-    EditText etSearch;
+    public TextView tvCancel;
+    public EditText etSearch;
     ImageView ivSearch;
     ImageView ivRemove;
     RelativeLayout lnSearch;
@@ -84,6 +84,7 @@ public class BaseSearchViewType1 extends LinearLayout {
             });
             ivRemove.setOnClickListener((view) -> {
                 etSearch.setText("");
+                onRemoveText();
             });
             etSearch.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -191,6 +192,12 @@ public class BaseSearchViewType1 extends LinearLayout {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /**
+     * Runs after the remove icon has cleared the text.
+     */
+    void onRemoveText() {
     }
 
     /**

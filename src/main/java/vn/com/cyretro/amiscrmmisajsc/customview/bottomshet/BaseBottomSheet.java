@@ -44,6 +44,8 @@ import vn.com.cyretro.amiscrmmisajsc.utils.StringUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddRecordPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.IAddRecord;
 
+import unnamed.BottomSheetCallbacks;
+
 /**
  * Picker shown as a bottom sheet. Configure it through the setters before it is first shown,
  * because the view and adapter are built once in onCreateView and later setter calls do not
@@ -95,13 +97,19 @@ public class BaseBottomSheet extends BottomSheetDialogFragment implements ItemCl
         //click select item
         void clickBottomSheet(ItemBottomSheet itemBottomSheet, int pAttachInRelate);
 
-        void clickBottomSheetContactEmail(ItemBottomSheet itemBottomSheet, ChipsInput chipsInput);
+        default void clickBottomSheetContactEmail(ItemBottomSheet itemBottomSheet, ChipsInput chipsInput) {
+            BottomSheetCallbacks.clickBottomSheetContactEmail(this, itemBottomSheet, chipsInput);
+        }
 
         //click item status đơn hàng bán
-        void clickStatusSalerOrder(ItemBottomSheet itemBottomSheet, int idStage);
+        default void clickStatusSalerOrder(ItemBottomSheet itemBottomSheet, int idStage) {
+            BottomSheetCallbacks.clickStatusSalerOrder(this, itemBottomSheet, idStage);
+        }
 
         //select nhiều item
-        void selectedMutileData(int idRecord, List<ItemBottomSheet> listItemSelected);
+        default void selectedMutileData(int idRecord, List<ItemBottomSheet> listItemSelected) {
+            BottomSheetCallbacks.selectedMutileData(this, idRecord, listItemSelected);
+        }
     }
 
     public void setCallBackReason(CallBackReason callBackReason) {

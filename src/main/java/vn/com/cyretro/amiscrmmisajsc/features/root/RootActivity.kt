@@ -66,7 +66,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
     private suspend fun getEnvironment() {
         try {
             val response =
-                environmentService.getEnvironment(AuthCredential.currentSection.companyCode ?: "")
+                environmentService.getEnvironment(AuthCredential.currentSection.companyCode ?: "") ?: return
             // Shows the upgrade dialog and stops. startApplication checks maintenance again to
             // stay on this screen.
             if (response.isMaintenance == true) {
@@ -99,7 +99,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
                 onPositiveClick = {
                     waitUserSetting = true
                     it.dismiss()
-                    activity.toDrawOverSettings()
+                    toDrawOverSettings(activity)
                 }, onNegativeClick = {
                     it.dismiss()
                     startApplication()
@@ -123,7 +123,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
                 onPositiveClick = {
                     waitUserSetting = true
                     it.dismiss()
-                    activity.toApplicationSettings()
+                    toApplicationSettings(activity)
                 }, onNegativeClick = {
                     it.dismiss()
                     startApplication()
@@ -143,7 +143,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
-                requestAllPermissions { result: PermissionResult ->
+                requestAllPermissions(this) { result: PermissionResult ->
                     if (result.isGranted) {
                         startApplication()
 
@@ -155,7 +155,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
 
                 }
             } else {
-                requestAllPermissions { response: PermissionResult ->
+                requestAllPermissions(this) { response: PermissionResult ->
                     when {
                         response.isGranted -> {
 
@@ -255,16 +255,16 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
             val loggedIn = checkRemoveCacheAndLogin()
             // Auth is cleared first and set only after the environment call, so nothing sees an
             // authenticated state before the environment flag is stored.
-            AuthCredential.currentSection.setAuth(false)
+            AuthCredential.currentSection.isAuth = false
             if (loggedIn) {
                 getEnvironment()
-                AuthCredential.currentSection.setAuth(true)
+                AuthCredential.currentSection.isAuth = true
                 val response =
                     environmentService.getEnvironment(AuthCredential.currentSection.companyCode
                         ?: "")
                 // Under maintenance this screen is neither finished nor left, so the upgrade
                 // dialog stays on top.
-                if (response.isMaintenance == true) return@launch
+                if (response?.isMaintenance == true) return@launch
 
                 val intent = Intent(this@RootActivity, MainActivity::class.java)
                 intent.putExtra("movefromLogin", false)

@@ -89,7 +89,13 @@ public class AddNoteRecordFragment extends BaseFragment {
     public interface SetNoteCallBack {
         void callBackNote(String note);
 
-        void callBackAddress(String note, boolean isMap);
+        /**
+         * Called instead of callBackNote for address fields. By default the address is taken as a
+         * plain note.
+         */
+        default void callBackAddress(String note, boolean isMap) {
+            callBackNote(note);
+        }
     }
 
     /**

@@ -29,84 +29,153 @@ import vn.com.cyretro.amiscrmmisajsc.model.formlayout.PickListItemConnectAccount
 import vn.com.cyretro.amiscrmmisajsc.model.location.Country;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductCheckEntity;
 
+import unnamed.AddRecordViewBridge;
+
+import unnamed.g80;
+
 /**
  * Contract between the add-record screens and their presenter. Every Presenter method returns
  * void, so results reach the screen only through View callbacks.
  */
 public interface IAddRecord {
     /**
-     * View also extends BeginCallAPIAmisCRM. An implementer must supply every callback below even
-     * if its screen uses one of them. InfoCompanyDetailFragment, for example, handles
-     * onSuccessGetInfoCompanyDetail and forwards the rest.
+     * View also extends BeginCallAPIAmisCRM. Every callback below does nothing by default (the
+     * bodies are in AddRecordViewBridge), so an implementer overrides those its screen uses.
+     * InfoCompanyDetailFragment, for example, handles onSuccessGetInfoCompanyDetail and forwards
+     * the rest.
      */
     interface View extends BeginCallAPIAmisCRM {
-        void onBeginCallService();
+        default void onBeginCallService() {
+            AddRecordViewBridge.onBeginCallService(this);
+        }
 
-        void onCallServiceDone();
+        default void onCallServiceDone() {
+            AddRecordViewBridge.onCallServiceDone(this);
+        }
 
-        void onSuccessFormLayoutList(List<DataItem> dataItem);
+        default void onSuccessFormLayoutList(List<DataItem> dataItem) {
+            AddRecordViewBridge.onSuccessFormLayoutList(this, dataItem);
+        }
 
-        void onSuccessFieldDependancy(List<FieldDependancy> dataItem);
+        default void onSuccessFieldDependancy(List<FieldDependancy> dataItem) {
+            AddRecordViewBridge.onSuccessFieldDependancy(this, dataItem);
+        }
 
-        void onSuccessDetailDependancyReason(List<PickListItem> dataItem);
+        default void onSuccessDetailDependancyReason(List<PickListItem> dataItem) {
+            AddRecordViewBridge.onSuccessDetailDependancyReason(this, dataItem);
+        }
 
-        void onSuccessDetailDependancyLocation(String parentId, List<Country> allCountry);
+        default void onSuccessDetailDependancyLocation(String parentId, List<Country> allCountry) {
+            AddRecordViewBridge.onSuccessDetailDependancyLocation(this, parentId, allCountry);
+        }
 
-        void onSuccessAllCountry(List<Country> countryList);
+        default void onSuccessAllCountry(List<Country> countryList) {
+            AddRecordViewBridge.onSuccessAllCountry(this, countryList);
+        }
 
-        void onSuccessDataByTypeControlSelect(List<PickListItem> dataItem);
+        default void onSuccessDataByTypeControlSelect(List<PickListItem> dataItem) {
+            AddRecordViewBridge.onSuccessDataByTypeControlSelect(this, dataItem);
+        }
 
-        void onSuccessCalculateCustomFormula(FormlayoutCustomFormulaEntity dataEntity, String newValue);
+        default void onSuccessCalculateCustomFormula(FormlayoutCustomFormulaEntity dataEntity, String newValue) {
+            AddRecordViewBridge.onSuccessCalculateCustomFormula(this, dataEntity, newValue);
+        }
 
-        void onSuccessAddRecord(JsonObject dataEntity);
+        default void onSuccessAddRecord(JsonObject dataEntity) {
+            AddRecordViewBridge.onSuccessAddRecord(this, dataEntity);
+        }
 
-        void onSuccessUpdateCustomTable();
+        default void onSuccessUpdateCustomTable() {
+            AddRecordViewBridge.onSuccessUpdateCustomTable(this);
+        }
 
-        void onSuccessDataByTypeControlSelectConnectAccount(List<PickListItemConnectAccount> dataItem);
+        default void onSuccessDataByTypeControlSelectConnectAccount(List<PickListItemConnectAccount> dataItem) {
+            AddRecordViewBridge.onSuccessDataByTypeControlSelectConnectAccount(this, dataItem);
+        }
 
-        void onGetServiceGetDebtAndDebtLimitAccount(AccountDebt accountDebt);
+        default void onGetServiceGetDebtAndDebtLimitAccount(AccountDebt accountDebt) {
+            AddRecordViewBridge.onGetServiceGetDebtAndDebtLimitAccount(this, accountDebt);
+        }
 
-        void onProductQuantityInStock(String[] listProductName, boolean isProductNotEnough);
+        default void onProductQuantityInStock(String[] listProductName, boolean isProductNotEnough) {
+            AddRecordViewBridge.onProductQuantityInStock(this, listProductName, isProductNotEnough);
+        }
 
-        void onSuccessFieldNameMappingConvert(List<FieldNameMapping> listMapping);
+        default void onSuccessFieldNameMappingConvert(List<FieldNameMapping> listMapping) {
+            AddRecordViewBridge.onSuccessFieldNameMappingConvert(this, listMapping);
+        }
 
-        void onSuccessConvert(JsonObject jsonObject);
+        default void onSuccessConvert(JsonObject jsonObject) {
+            AddRecordViewBridge.onSuccessConvert(this, jsonObject);
+        }
 
-        void onSuccessGetContactOfAccount(JsonObject jsonObject, String accountId, int countryCode, List<ListContactAccount> dataResponse);
+        default void onSuccessGetContactOfAccount(JsonObject jsonObject, String accountId, int countryCode, List<ListContactAccount> dataResponse) {
+            AddRecordViewBridge.onSuccessGetContactOfAccount(this, jsonObject, accountId, countryCode, dataResponse);
+        }
 
-        void onUpdateTitleCheckboxUpdateAddress(String title);
+        default void onUpdateTitleCheckboxUpdateAddress(String title) {
+            AddRecordViewBridge.onUpdateTitleCheckboxUpdateAddress(this, title);
+        }
 
-        void onSuccessFormLayoutContactAndAccount(JsonObject jsonObject, ResponeFormLayoutContactAndAccount data);
+        default void onSuccessFormLayoutContactAndAccount(JsonObject jsonObject, ResponeFormLayoutContactAndAccount data) {
+            AddRecordViewBridge.onSuccessFormLayoutContactAndAccount(this, jsonObject, data);
+        }
 
-        void onShowWarningSaveAction(boolean isShowWarning, int typeId);
+        default void onShowWarningSaveAction(boolean isShowWarning, int typeId) {
+            AddRecordViewBridge.onShowWarningSaveAction(this, isShowWarning, typeId);
+        }
 
-        void onSuccessOwnerList(List<OwnerItem> dataItems);
+        default void onSuccessOwnerList(List<OwnerItem> dataItems) {
+            AddRecordViewBridge.onSuccessOwnerList(this, dataItems);
+        }
 
-        void onSuccessProductCategory(List<Commodity> listCommodity);
+        default void onSuccessProductCategory(List<Commodity> listCommodity) {
+            AddRecordViewBridge.onSuccessProductCategory(this, listCommodity);
+        }
 
-        void onSuccessSearchProductCategory(List<Commodity> listSearchProductCategory);
+        default void onSuccessSearchProductCategory(List<Commodity> listSearchProductCategory) {
+            AddRecordViewBridge.onSuccessSearchProductCategory(this, listSearchProductCategory);
+        }
 
-        void onSuccessGetInfoCompanyDetail(InfoCompanyObject dataInfo);
+        default void onSuccessGetInfoCompanyDetail(InfoCompanyObject dataInfo) {
+            AddRecordViewBridge.onSuccessGetInfoCompanyDetail(this, dataInfo);
+        }
 
-        void onUpdateDataDueDate(Pair<String, Integer> dueDate);
+        default void onUpdateDataDueDate(Pair<String, Integer> dueDate) {
+            AddRecordViewBridge.onUpdateDataDueDate(this, dueDate);
+        }
 
-        void onSuccessCheckProductByBasePrice(ProductCheckEntity entity);
+        default void onSuccessCheckProductByBasePrice(ProductCheckEntity entity) {
+            AddRecordViewBridge.onSuccessCheckProductByBasePrice(this, entity);
+        }
 
-        void onAsynchorizonedSuccess();
+        default void onAsynchorizonedSuccess() {
+            AddRecordViewBridge.onAsynchorizonedSuccess(this);
+        }
 
-        void onAlwaysAllowSaveAction();
+        default void onAlwaysAllowSaveAction() {
+            AddRecordViewBridge.onAlwaysAllowSaveAction(this);
+        }
 
-        void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String number);
+        default void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String number) {
+            AddRecordViewBridge.onSaveDebtLimitWhenCreateOrder(this, eDebtLimit, number);
+        }
 
-        void onSuccessSearchSector(List<PickListItem> data);
+        default void onSuccessSearchSector(List<PickListItem> data) {
+            AddRecordViewBridge.onSuccessSearchSector(this, data);
+        }
 
         /**
          * taxCode is handed back with the matches, so the receiver knows which lookup a list
          * answers without storing the request.
          */
-        void onSuccessGetInfoCompanyFromTaxCode(List<InfoCompanyObject> listCompanies, String taxCode);
+        default void onSuccessGetInfoCompanyFromTaxCode(List<InfoCompanyObject> listCompanies, String taxCode) {
+            AddRecordViewBridge.onSuccessGetInfoCompanyFromTaxCode(this, listCompanies, taxCode);
+        }
 
-        void onSuccessGetValueStatusInOppPool(List<ItemBottomSheet> listBottomSheet);
+        default void onSuccessGetValueStatusInOppPool(List<ItemBottomSheet> listBottomSheet) {
+            AddRecordViewBridge.onSuccessGetValueStatusInOppPool(this, listBottomSheet);
+        }
     }
 
     /**
@@ -158,7 +227,9 @@ public interface IAddRecord {
 
         void calculateCustomFormula(FormlayoutCustomFormulaEntity entity, JsonObject jsonObject);
 
-        void getUsageUnitList(ArrayList<Integer> listId, boolean getValueStr);
+        default void getUsageUnitList(ArrayList<Integer> listId, boolean getValueStr) {
+            g80.z(this, listId, getValueStr);
+        }
 
         void getProductQuantityInStock(JsonObject jsonObject, boolean needUpdateUI, int type);
 

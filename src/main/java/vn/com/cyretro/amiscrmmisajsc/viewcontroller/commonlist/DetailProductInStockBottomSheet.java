@@ -62,6 +62,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.Bottom
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSectorAccountProduct;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.adapter.ProductBatchAdapter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.adapter.ProductInStockAdapter;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.DetailProductInStockPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.IModuleInfoProductContact;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductPresenter;
 import vn.com.cyretro.mspack.MSTitleV2;

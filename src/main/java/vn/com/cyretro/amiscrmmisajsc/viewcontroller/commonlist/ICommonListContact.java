@@ -22,6 +22,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.product.ProductSearchEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.product.StockEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.report.OrganizationEntity;
 
+import unnamed.CommonViewCallbacks;
+
 /**
  * Contract between a list screen and its presenter. View holds the callbacks the screen
  * implements, and Presenter holds the requests the screen makes.
@@ -36,67 +38,111 @@ public interface ICommonListContact {
          * Delivers isLoadMore and the filter together with the rows. loadDataCommon takes the
          * matching isLoadMore flag.
          */
-        void onSuccessCommonListData(int moduleId, List<ItemCommonObject> lstData, List<String> lstColumns, HashMap<Integer, StageProbability> stageProbabilityHashMap, boolean isLoadMore, ItemFilterCRMObject itemFilterCRMObject);
+        default void onSuccessCommonListData(int moduleId, List<ItemCommonObject> lstData, List<String> lstColumns, HashMap<Integer, StageProbability> stageProbabilityHashMap, boolean isLoadMore, ItemFilterCRMObject itemFilterCRMObject) {
+            CommonViewCallbacks.onSuccessCommonListData(this, moduleId, lstData, lstColumns, stageProbabilityHashMap, isLoadMore, itemFilterCRMObject);
+        }
 
         /**
          * Uses the same urlRequest and isLoadMore parameters as Presenter.searchList.
          */
-        void onSuccessSearchList(String urlRequest, List<ItemCommonObject> lstData, boolean isLoadMore);
+        default void onSuccessSearchList(String urlRequest, List<ItemCommonObject> lstData, boolean isLoadMore) {
+            CommonViewCallbacks.onSuccessSearchList(this, urlRequest, lstData, isLoadMore);
+        }
 
-        void onSuccessLoadPositionSectionIndex(int positionSectionIndex);
+        default void onSuccessLoadPositionSectionIndex(int positionSectionIndex) {
+            CommonViewCallbacks.onSuccessLoadPositionSectionIndex(this, positionSectionIndex);
+        }
 
-        void onSuccessLoadDataFilter(List<ItemFilterCRMObject> lstFilter);
+        default void onSuccessLoadDataFilter(List<ItemFilterCRMObject> lstFilter) {
+            CommonViewCallbacks.onSuccessLoadDataFilter(this, lstFilter);
+        }
 
-        void onSuccessFormLayout();
+        default void onSuccessFormLayout() {
+            CommonViewCallbacks.onSuccessFormLayout(this);
+        }
 
 
-        void onSuccessGetOrganizationUnit(OrganizationEntity organizationEntities);
+        default void onSuccessGetOrganizationUnit(OrganizationEntity organizationEntities) {
+            CommonViewCallbacks.onSuccessGetOrganizationUnit(this, organizationEntities);
+        }
 
-        void onSuccessFormLayoutDeailtConvert(DataItem dataItem);
+        default void onSuccessFormLayoutDeailtConvert(DataItem dataItem) {
+            CommonViewCallbacks.onSuccessFormLayoutDeailtConvert(this, dataItem);
+        }
 
-        void onSuccessConvertInfo(String moduleName, List<JsonObject> lstRecord, ItemCommonObject recordViewBack, int positionRecycleView, String idRecordSuccess);
+        default void onSuccessConvertInfo(String moduleName, List<JsonObject> lstRecord, ItemCommonObject recordViewBack, int positionRecycleView, String idRecordSuccess) {
+            CommonViewCallbacks.onSuccessConvertInfo(this, moduleName, lstRecord, recordViewBack, positionRecycleView, idRecordSuccess);
+        }
 
-        void onSuccessFavoriteGridLayout();
+        default void onSuccessFavoriteGridLayout() {
+            CommonViewCallbacks.onSuccessFavoriteGridLayout(this);
+        }
 
-        void onSuccessGetOrganizationChildren(String idOrganizationUnit);
+        default void onSuccessGetOrganizationChildren(String idOrganizationUnit) {
+            CommonViewCallbacks.onSuccessGetOrganizationChildren(this, idOrganizationUnit);
+        }
 
 
         /**
          * Counterpart of onBeginCallService.
          */
-        void onCallServiceDone();
+        default void onCallServiceDone() {
+            CommonViewCallbacks.onCallServiceDone(this);
+        }
 
-        void onBeginCallService();
+        default void onBeginCallService() {
+            CommonViewCallbacks.onBeginCallService(this);
+        }
 
-        void onAddStringeeCallingRecordSuccess();
+        default void onAddStringeeCallingRecordSuccess() {
+            CommonViewCallbacks.onAddStringeeCallingRecordSuccess(this);
+        }
 
         /**
          * Callback side of Presenter.checkDebtLimitWhenCreateOrder.
          */
-        void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String accountName);
+        default void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String accountName) {
+            CommonViewCallbacks.onSaveDebtLimitWhenCreateOrder(this, eDebtLimit, accountName);
+        }
 
-        void onShowWarningSaveAction(boolean isShow, int indexSelected);
+        default void onShowWarningSaveAction(boolean isShow, int indexSelected) {
+            CommonViewCallbacks.onShowWarningSaveAction(this, isShow, indexSelected);
+        }
 
-        void onAlwaysAllowSaveAction();
+        default void onAlwaysAllowSaveAction() {
+            CommonViewCallbacks.onAlwaysAllowSaveAction(this);
+        }
 
-        void onSuccessGetUserList(List<AssignUserObject> lstUser, String keySearch);
+        default void onSuccessGetUserList(List<AssignUserObject> lstUser, String keySearch) {
+            CommonViewCallbacks.onSuccessGetUserList(this, lstUser, keySearch);
+        }
 
 
-        void onSuccessGetStock(ArrayList<StockEntity> arrayList);
+        default void onSuccessGetStock(ArrayList<StockEntity> arrayList) {
+            CommonViewCallbacks.onSuccessGetStock(this, arrayList);
+        }
 
         /**
          * Carries a check flag, as Presenter.getProductQuantityInStock takes one.
          */
-        void onProductQuantityInStock(String[] idsChecked, boolean check);
+        default void onProductQuantityInStock(String[] idsChecked, boolean check) {
+            CommonViewCallbacks.onProductQuantityInStock(this, idsChecked, check);
+        }
 
         /**
          * stockId arrives here as a String, while Presenter.searchProductStock takes it as an int.
          */
-        void onSuccessSearchProductStock(String stockId, List<ProductSearchEntity> lstProductBySearch, boolean isLoadMore);
+        default void onSuccessSearchProductStock(String stockId, List<ProductSearchEntity> lstProductBySearch, boolean isLoadMore) {
+            CommonViewCallbacks.onSuccessSearchProductStock(this, stockId, lstProductBySearch, isLoadMore);
+        }
 
-        void onSuccessInsertFeedBack();
+        default void onSuccessInsertFeedBack() {
+            CommonViewCallbacks.onSuccessInsertFeedBack(this);
+        }
 
-        void onSuccessSaveOpportunityPoolInfo();
+        default void onSuccessSaveOpportunityPoolInfo() {
+            CommonViewCallbacks.onSuccessSaveOpportunityPoolInfo(this);
+        }
 
 
     }

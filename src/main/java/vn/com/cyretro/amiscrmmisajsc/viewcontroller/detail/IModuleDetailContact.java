@@ -16,6 +16,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.detail.paramrequestdetailoffer.Status
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ConfigItem;
 import vn.com.cyretro.amiscrmmisajsc.model.opportunity.StageProbability;
 
+import unnamed.ApiCallbackDispatcher;
+
 /**
  * Contract between the contact-detail screen and its presenter: the presenter starts the requests
  * and the view receives their results.
@@ -25,51 +27,88 @@ public interface IModuleDetailContact {
      * Implementers also inherit the BeginCallAPIAmisCRM callbacks.
      */
     interface View extends BeginCallAPIAmisCRM {
-        void onSuccessLoadDetailItem(JsonObject data);
+        default void onSuccessLoadDetailItem(JsonObject data) {
+            ApiCallbackDispatcher.onSuccessLoadDetailItem(this, data);
+        }
 
-        void onSuccessFormLayout(List<ConfigItem> configItems);
+        default void onSuccessFormLayout(List<ConfigItem> configItems) {
+            ApiCallbackDispatcher.onSuccessFormLayout(this, configItems);
+        }
 
         /**
          * The progress bar, detail object and checkbox match those given to
          * updateCheckboxMissionAPI, so the view updates the same row that started the request.
          */
-        void onSuccessCheckboxMission(int index, boolean status, JsonObject entity, SpinKitView mProgressBar, ItemCommonObject mDetailObject, CheckBox cbStatus);
+        default void onSuccessCheckboxMission(int index, boolean status, JsonObject entity, SpinKitView mProgressBar, ItemCommonObject mDetailObject, CheckBox cbStatus) {
+            ApiCallbackDispatcher.onSuccessCheckboxMission(this, index, status, entity, mProgressBar, mDetailObject, cbStatus);
+        }
 
-        void onSuccessDeleteRecord(List<JsonObject> items);
+        default void onSuccessDeleteRecord(List<JsonObject> items) {
+            ApiCallbackDispatcher.onSuccessDeleteRecord(this, items);
+        }
 
-        void onSuccessQuickUploadAvatar(String imageUrl);
+        default void onSuccessQuickUploadAvatar(String imageUrl) {
+            ApiCallbackDispatcher.onSuccessQuickUploadAvatar(this, imageUrl);
+        }
 
         /**
-         * Overload of onSuccessLoadDetailItem that also carries a name; implementers must provide
-         * both.
+         * Overload of onSuccessLoadDetailItem that also carries a name.
          */
-        void onSuccessLoadDetailItem(String name, JsonObject data);
+        default void onSuccessLoadDetailItem(String name, JsonObject data) {
+            ApiCallbackDispatcher.onSuccessLoadDetailItem(this, name, data);
+        }
 
-        void onSuccessUploadAvatar(String imageUrl);
+        default void onSuccessUploadAvatar(String imageUrl) {
+            ApiCallbackDispatcher.onSuccessUploadAvatar(this, imageUrl);
+        }
 
-        void onSuccessUpdateAvatar(String imageUrl);
+        default void onSuccessUpdateAvatar(String imageUrl) {
+            ApiCallbackDispatcher.onSuccessUpdateAvatar(this, imageUrl);
+        }
 
-        void onSuccessCheckApproval(boolean status, CheckApprovalEntity entity);
+        default void onSuccessCheckApproval(boolean status, CheckApprovalEntity entity) {
+            ApiCallbackDispatcher.onSuccessCheckApproval(this, status, entity);
+        }
 
-        void onSuccessSearchListOffer(String keyword, List<ItemCommonObject> items, boolean setAdapter);
+        default void onSuccessSearchListOffer(String keyword, List<ItemCommonObject> items, boolean setAdapter) {
+            ApiCallbackDispatcher.onSuccessSearchListOffer(this, keyword, items, setAdapter);
+        }
 
-        void onSuccessStageProbability(List<StageProbability> stageProbabilities);
+        default void onSuccessStageProbability(List<StageProbability> stageProbabilities) {
+            ApiCallbackDispatcher.onSuccessStageProbability(this, stageProbabilities);
+        }
 
-        void onSuccessUpdateOffer(List<Integer> integers);
+        default void onSuccessUpdateOffer(List<Integer> integers) {
+            ApiCallbackDispatcher.onSuccessUpdateOffer(this, integers);
+        }
 
-        void onSuccessStatusListOffer(List<StatusOfferObject> entityStatuses);
+        default void onSuccessStatusListOffer(List<StatusOfferObject> entityStatuses) {
+            ApiCallbackDispatcher.onSuccessStatusListOffer(this, entityStatuses);
+        }
 
-        void onSuccessDetailOffer(int offset, List<ItemCommonObject> items, boolean setAdapter);
+        default void onSuccessDetailOffer(int offset, List<ItemCommonObject> items, boolean setAdapter) {
+            ApiCallbackDispatcher.onSuccessDetailOffer(this, offset, items, setAdapter);
+        }
 
-        void onSuccessUpdateStatusSaleOrder(JsonObject data);
+        default void onSuccessUpdateStatusSaleOrder(JsonObject data) {
+            ApiCallbackDispatcher.onSuccessUpdateStatusSaleOrder(this, data);
+        }
 
-        void onSuccessApproval(boolean status);
+        default void onSuccessApproval(boolean status) {
+            ApiCallbackDispatcher.onSuccessApproval(this, status);
+        }
 
-        void onSuccessCancelSaleOrder(boolean status);
+        default void onSuccessCancelSaleOrder(boolean status) {
+            ApiCallbackDispatcher.onSuccessCancelSaleOrder(this, status);
+        }
 
-        void onSuccessDebtFromACT(List<DebtACTObject> items);
+        default void onSuccessDebtFromACT(List<DebtACTObject> items) {
+            ApiCallbackDispatcher.onSuccessDebtFromACT(this, items);
+        }
 
-        void onSuccessProcessTicket();
+        default void onSuccessProcessTicket() {
+            ApiCallbackDispatcher.onSuccessProcessTicket(this);
+        }
     }
 
     interface Presenter {

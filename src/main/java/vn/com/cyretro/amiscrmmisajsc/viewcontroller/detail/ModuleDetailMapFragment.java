@@ -82,6 +82,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.IAddRecord;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.adapter.ModuleDetailMapAddressAdapter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.adapter.SearchListLocationAdapter;
 
+import unnamed.ModuleDetailMapHelper;
+
 public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyCallback, IAddRecord.View,
         GoogleMap.OnMapLongClickListener {
 
@@ -1275,7 +1277,9 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
         /**
          * Called on cancel outside check-in and after a successful save.
          */
-        void onExitUpdateAddress();
+        default void onExitUpdateAddress() {
+            ModuleDetailMapHelper.handleExit(this);
+        }
 
         /**
          * Called only in add-address mode with the new text; no record is saved then.

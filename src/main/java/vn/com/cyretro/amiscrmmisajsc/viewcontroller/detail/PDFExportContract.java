@@ -6,6 +6,9 @@ import java.util.ArrayList;
 
 import vn.com.cyretro.amiscrmmisajsc.model.detail.PDFTemplateEntity;
 
+import unnamed.PDFExportViewDefaults;
+import unnamed.PdfViewDefaults;
+
 /**
  * Pairs each presenter request with the view callback that receives its result.
  */
@@ -23,13 +26,17 @@ public interface PDFExportContract {
 
     interface View {
 
-        void getPdfTemplateSuccess(ArrayList<PDFTemplateEntity> listTemplate);
+        default void getPdfTemplateSuccess(ArrayList<PDFTemplateEntity> listTemplate) {
+            PDFExportViewDefaults.getPdfTemplateSuccess(this, listTemplate);
+        }
 
 
 
         /**
          * Called with an id that identifies the produced file.
          */
-        void viewPdf(String fileId);
+        default void viewPdf(String fileId) {
+            PdfViewDefaults.viewPdf(this, fileId);
+        }
     }
 }

@@ -7,6 +7,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.owner.OwnerData;
 import vn.com.cyretro.amiscrmmisajsc.platform.entity.LoginResponse;
 import vn.com.cyretro.amiscrmmisajsc.platform.entity.ObjectLogin;
 
+import unnamed.AuthEventHandler;
+
 public interface ILoginContact {
     interface Presenter {
         void logOut(JsonObject refresh_token, String url);
@@ -26,22 +28,38 @@ public interface ILoginContact {
     }
 
     interface View extends BeginCallAPIAmisCRM {
-        void onSuccessForgotPass(JsonObject jsonObject);
+        default void onSuccessForgotPass(JsonObject jsonObject) {
+            AuthEventHandler.onSuccessForgotPass(this, jsonObject);
+        }
 
-        void onSuccessLogin();
+        default void onSuccessLogin() {
+            AuthEventHandler.onSuccessLogin(this);
+        }
 
-        void openTernantActivity(LoginResponse loginModel_amisCRM);
+        default void openTernantActivity(LoginResponse loginModel_amisCRM) {
+            AuthEventHandler.openTernantActivity(this, loginModel_amisCRM);
+        }
 
-        void onSuccessLogOut();
+        default void onSuccessLogOut() {
+            AuthEventHandler.onSuccessLogOut(this);
+        }
 
-        void onLoginMisaAmis(LoginResponse loginModel_amisCRM);
+        default void onLoginMisaAmis(LoginResponse loginModel_amisCRM) {
+            AuthEventHandler.onLoginMisaAmis(this, loginModel_amisCRM);
+        }
 
-        void onGetEnvironmentPlatformSuccess(boolean success);
+        default void onGetEnvironmentPlatformSuccess(boolean success) {
+            AuthEventHandler.onGetEnvironmentPlatformSuccess(this, success);
+        }
 
         void onGetEnvironmentSuccess();
 
-        void onSuccessLoadOwner(OwnerData ownerData);
+        default void onSuccessLoadOwner(OwnerData ownerData) {
+            AuthEventHandler.onSuccessLoadOwner(this, ownerData);
+        }
 
-        void onGetEnvironmentFalse();
+        default void onGetEnvironmentFalse() {
+            AuthEventHandler.onGetEnvironmentFalse(this);
+        }
     }
 }

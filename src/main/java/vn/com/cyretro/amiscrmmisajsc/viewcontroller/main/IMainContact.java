@@ -7,6 +7,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.formlayout.LayoutManagerItem;
 import vn.com.cyretro.amiscrmmisajsc.model.permission.OwnerPermissionObject;
 import vn.com.cyretro.amiscrmmisajsc.platform.entity.ListTenantItem;
 
+import unnamed.ActivityEventHelper;
+
 /**
  * Contract between the main screen and its presenter: the presenter loads data and reports back
  * through View callbacks.
@@ -16,18 +18,28 @@ public interface IMainContact {
      * The View also takes the API-call callbacks from BeginCallAPIAmisCRM.
      */
     interface View extends BeginCallAPIAmisCRM {
-        void onUpgradeApp();
+        default void onUpgradeApp() {
+            ActivityEventHelper.onUpgradeApp(this);
+        }
 
-        void onGetEnvironmentSuccess(ListTenantItem tenantItem);
+        default void onGetEnvironmentSuccess(ListTenantItem tenantItem) {
+            ActivityEventHelper.onGetEnvironmentSuccess(this, tenantItem);
+        }
 
-        void onSuccessOwnerPermission(List<OwnerPermissionObject> ownerPermissionObjects);
+        default void onSuccessOwnerPermission(List<OwnerPermissionObject> ownerPermissionObjects) {
+            ActivityEventHelper.onSuccessOwnerPermission(this, ownerPermissionObjects);
+        }
 
         /**
          * badge is the notification count for the view to display.
          */
-        void onSentEventShowNotification(int badge);
+        default void onSentEventShowNotification(int badge) {
+            ActivityEventHelper.onSentEventShowNotification(this, badge);
+        }
 
-        void onSuccessTimeUpdateLayout(List<LayoutManagerItem> layoutManagerItems);
+        default void onSuccessTimeUpdateLayout(List<LayoutManagerItem> layoutManagerItems) {
+            ActivityEventHelper.onSuccessTimeUpdateLayout(this, layoutManagerItems);
+        }
     }
 
     interface Presenter {

@@ -10,6 +10,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObjec
 import vn.com.cyretro.amiscrmmisajsc.model.notification.PushNotificationObject;
 import vn.com.cyretro.ismaclibrary.notification.NotificationEntity;
 
+import unnamed.NotificationCallbackHelper;
+
 /**
  * Contract between the notification presenter and its view.
  */
@@ -38,13 +40,21 @@ public interface INotification {
     }
     interface View extends BeginCallAPIAmisCRM{
 
-        void onSuccessGetNotification(List<PushNotificationObject> dataNotification, boolean isLoadMore);
+        default void onSuccessGetNotification(List<PushNotificationObject> dataNotification, boolean isLoadMore) {
+            NotificationCallbackHelper.onSuccessGetNotification(this, dataNotification, isLoadMore);
+        }
 
-        void onSuccessNotificationAsRead(String notificationID);
+        default void onSuccessNotificationAsRead(String notificationID) {
+            NotificationCallbackHelper.onSuccessNotificationAsRead(this, notificationID);
+        }
 
-        void onSuccessNotificationAsAllRead();
+        default void onSuccessNotificationAsAllRead() {
+            NotificationCallbackHelper.onSuccessNotificationAsAllRead(this);
+        }
 
-        void onSuccessNotiSameType(List<ItemCommonObject> lstNotiSameType);
+        default void onSuccessNotiSameType(List<ItemCommonObject> lstNotiSameType) {
+            NotificationCallbackHelper.onSuccessNotiSameType(this, lstNotiSameType);
+        }
 
         void onSuccessNewNotificationCount(int countNew, boolean isLuckySaleMode);
     }

@@ -93,6 +93,9 @@ public class SalePerformanceFragment extends BaseFragment {
     @BindView(R.id.tvCurrentValue)
     TextView tvCurrentValue;/**Giá trị lũy kế*/
 
+    @BindView(R.id.tvOverValue)
+    TextView tvOverValue;/**Giá trị vượt*/
+
     @BindView(R.id.lnValue)
     LinearLayout lnValue;/**view hiển thị thông tin về giá trị lũy kế, giá trị vượt, giá trị hoàn thành mục tiêu*/
 
@@ -963,7 +966,7 @@ public class SalePerformanceFragment extends BaseFragment {
                                 new RequestOptions().placeholder(R.drawable.ic_icon_no_avata_48)
                         )
                         .asBitmap()
-                        .load_5(ImageUtils.getImageUser(data.getID()))
+                        .load(ImageUtils.getImageUser(data.getID()))
                         .listener(new RequestListener<Bitmap>() {
                             // Returning false lets Glide continue its own failure handling with
                             // the placeholder; the initials view is shown in place of the image.

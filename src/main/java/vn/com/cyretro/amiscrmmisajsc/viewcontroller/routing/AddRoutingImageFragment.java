@@ -928,7 +928,6 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
         if (progress != null) progress.dismiss();
     }
 
-    @Override
     public void onError(String error, boolean check) {
 
     }

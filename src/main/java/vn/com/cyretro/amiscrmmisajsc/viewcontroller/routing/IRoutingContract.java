@@ -13,6 +13,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.routing.RoutingImage;
 import vn.com.cyretro.amiscrmmisajsc.model.routing.RoutingImageType;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing.entities.R27Distance;
 
+import unnamed.SuccessCallbackHelper;
+
 /**
  * MVP contract for the routing screens. The Presenter starts requests, and the View receives their
  * results through the success callbacks.
@@ -26,39 +28,55 @@ public interface IRoutingContract {
          * @param isRefresh  có phải refresh không
          * @param maxPages   Số trang tối đa
          */
-        void successGetListRouting(List<RoutingEntity> listEntity, boolean isRefresh, int maxPages);
+        default void successGetListRouting(List<RoutingEntity> listEntity, boolean isRefresh, int maxPages) {
+            SuccessCallbackHelper.successGetListRouting(this, listEntity, isRefresh, maxPages);
+        }
 
         /**
          * Xử lý hiển thị sau khi lấy được danh lịch sử
          *
          * @param list list data
          */
-        void successGetRoutingHistory(ArrayList<RoutingHistoryEntity> list);
+        default void successGetRoutingHistory(ArrayList<RoutingHistoryEntity> list) {
+            SuccessCallbackHelper.successGetRoutingHistory(this, list);
+        }
 
         /**
          * Danh sách hình ảnh, thành công.
          */
-        void onSuccessGetListImage(List<RoutingImage> listImages);
+        default void onSuccessGetListImage(List<RoutingImage> listImages) {
+            SuccessCallbackHelper.onSuccessGetListImage(this, listImages);
+        }
 
         /**
          * Danh sách loại hình ảnh, thành công.
          */
-        void onSuccessGetListImageType(ArrayList<RoutingImageType> data);
+        default void onSuccessGetListImageType(ArrayList<RoutingImageType> data) {
+            SuccessCallbackHelper.onSuccessGetListImageType(this, data);
+        }
 
         /**
          * Receives the products found for a getProduct request.
          */
-        void successGetProduct(List<DataItemProduct> data);
+        default void successGetProduct(List<DataItemProduct> data) {
+            SuccessCallbackHelper.successGetProduct(this, data);
+        }
 
-        void successAddProduct();
+        default void successAddProduct() {
+            SuccessCallbackHelper.successAddProduct(this);
+        }
 
-        void onSuccessGetUsageUnit(ArrayList<UsageUnitEntity> data);
+        default void onSuccessGetUsageUnit(ArrayList<UsageUnitEntity> data) {
+            SuccessCallbackHelper.onSuccessGetUsageUnit(this, data);
+        }
         /**
          * Load dữ liệu chi tiết thành công
          *
          * @param data  JObject dữ liệu
          */
-        void successGetRoutingDetail(JsonObject data);
+        default void successGetRoutingDetail(JsonObject data) {
+            SuccessCallbackHelper.successGetRoutingDetail(this, data);
+        }
 
         /**
          * Xử lý check in hoặc checkout thành công
@@ -66,36 +84,52 @@ public interface IRoutingContract {
          * @param checkType: Kiểu checkin
          * @param isEdtLocation  Có edit vị trí trước khi checkin ko
          */
-        void checkInOrCheckOutDone(boolean isCheckIn, int checkType,boolean isEdtLocation);
+        default void checkInOrCheckOutDone(boolean isCheckIn, int checkType,boolean isEdtLocation) {
+            SuccessCallbackHelper.checkInOrCheckOutDone(this, isCheckIn, checkType, isEdtLocation);
+        }
         /**
          * Get data checkin
          * @param isChecked  Có edit vị trí trước khi checkin ko
          * @param distance  khoảng cách đến điểm routing
          */
-        void successGetCheckInType(boolean isChecked,double distance);
+        default void successGetCheckInType(boolean isChecked,double distance) {
+            SuccessCallbackHelper.successGetCheckInType(this, isChecked, distance);
+        }
         /**
          * Get data checkout
          * @param isChecked  Có edit vị trí trước khi checkout ko
          * @param distance  khoảng cách đến điểm routing
          */
-        void successGetCheckOutType(boolean isChecked,double distance);
+        default void successGetCheckOutType(boolean isChecked,double distance) {
+            SuccessCallbackHelper.successGetCheckOutType(this, isChecked, distance);
+        }
 
         /**
          * Receives the distance data for the nearest routing that is not checked out. The boolean
          * overload below reports only a flag.
          */
-        void onSuccessGetNearestRoutingUnCheckout(R27Distance r27Distance);
+        default void onSuccessGetNearestRoutingUnCheckout(R27Distance r27Distance) {
+            SuccessCallbackHelper.onSuccessGetNearestRoutingUnCheckout(this, r27Distance);
+        }
 
-        void successGetNearestRoutingUnCheckout(boolean isChecked);
+        default void successGetNearestRoutingUnCheckout(boolean isChecked) {
+            SuccessCallbackHelper.successGetNearestRoutingUnCheckout(this, isChecked);
+        }
 
-        void successUpdateOpenStatus();
+        default void successUpdateOpenStatus() {
+            SuccessCallbackHelper.successUpdateOpenStatus(this);
+        }
         /**
          * Đã có form layout
          */
-        void successGetFormLayout();
+        default void successGetFormLayout() {
+            SuccessCallbackHelper.successGetFormLayout(this);
+        }
 
 
-        void successCheckRequireCheckout(boolean isChecked);
+        default void successCheckRequireCheckout(boolean isChecked) {
+            SuccessCallbackHelper.successCheckRequireCheckout(this, isChecked);
+        }
 
 
     }

@@ -55,11 +55,13 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.maproutingmanager.itembinder
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing.RoutingListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanage.itembinder.ItemEmployeeRoutingBinder;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanage.itembinder.ItemShimmerViewBinder;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanagersearch.IRoutingManagerSearchContact;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanagersearch.RoutingManagerSearchPresenter;
 import vn.com.cyretro.mspack.bottomsheet.bottomdrawer.IMSBottomSheetIconDotListener;
 import vn.com.cyretro.mspack.bottomsheet.bottomdrawer.MSBottomSheetIconDot;
 import vn.com.cyretro.mspack.recyclerview.MultiTypeAdapter;
 
-public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManagerPresenter> implements IRoutingManagerContact.IView {
+public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManagerSearchPresenter> implements IRoutingManagerContact.IView, IRoutingManagerSearchContact.IView {
     @BindView(R.id.ivMap)
     AppCompatImageView ivMap;
 
@@ -431,8 +433,8 @@ public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManag
     }
 
     @Override
-    public RoutingManagerPresenter createPresenter() {
-        return new RoutingManagerPresenter(this, getContext());
+    public RoutingManagerSearchPresenter createPresenter() {
+        return new RoutingManagerSearchPresenter(this, getContext());
     }
 
     @Subscribe

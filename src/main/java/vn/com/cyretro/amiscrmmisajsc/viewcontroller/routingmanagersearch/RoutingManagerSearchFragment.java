@@ -170,6 +170,11 @@ public class RoutingManagerSearchFragment extends BaseListDataMVPFragment<Routin
     }
 
     @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    @Override
     public void initShimmer() {
         try {
             int height = MISACommon.getScreenHeight(getActivity());

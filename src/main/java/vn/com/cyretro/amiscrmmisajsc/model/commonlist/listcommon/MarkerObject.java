@@ -69,6 +69,10 @@ public class MarkerObject implements ClusterItem {
         return mSnippet;
     }
 
+    public Float getZIndex() {
+        return null;
+    }
+
     public LatLng getmPosition() {
         return mPosition;
     }

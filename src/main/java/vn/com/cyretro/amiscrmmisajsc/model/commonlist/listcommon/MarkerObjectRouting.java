@@ -61,6 +61,10 @@ public class MarkerObjectRouting implements ClusterItem {
         return mSnippet;
     }
 
+    public Float getZIndex() {
+        return null;
+    }
+
     public LatLng getmPosition() {
         return mPosition;
     }

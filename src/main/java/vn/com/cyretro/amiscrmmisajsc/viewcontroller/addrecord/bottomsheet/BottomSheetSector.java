@@ -70,6 +70,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddRecordPresenter
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.IAddRecord;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.adapter.BottomSheetAdapterSector;
 
+import unnamed.ItemClickBottomSheetDefaults;
+
 /**
  * Bottom sheet picker for one form column. Type 5 picks one row and closes at once. Type 6 toggles
  * rows and returns them through the Done label.
@@ -325,7 +327,9 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
     public interface ItemClickBottomSheet {
         void clickBottomSheet(PickListItem pickListItem, int position);
         void clickDone(List<PickListItem> listPickDone);
-        void clickBottomSheetWithPositionSelected(PickListItem pickListItem, int position);
+        default void clickBottomSheetWithPositionSelected(PickListItem pickListItem, int position) {
+            ItemClickBottomSheetDefaults.clickBottomSheetWithPositionSelected(this, pickListItem, position);
+        }
     }
 
     /**

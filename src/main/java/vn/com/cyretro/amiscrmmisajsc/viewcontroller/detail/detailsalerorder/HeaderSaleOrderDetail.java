@@ -18,16 +18,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
+
 import org.joda.time.base.AbstractDateTime;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.model.detail.CheckApprovalEntity;
+import vn.com.cyretro.amiscrmmisajsc.model.detail.QuoteObject;
 import vn.com.cyretro.amiscrmmisajsc.model.detail.SaleOrderObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 import vn.com.cyretro.amiscrmmisajsc.utils.DateTimeUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.StringUtils;
+
+import unnamed.HistoryApproveBridge;
 
 /**
  * Header for the sale order detail screen. It inflates view_detail_saleorder into itself and fills
@@ -289,9 +294,20 @@ public class HeaderSaleOrderDetail extends LinearLayout {
         }
     }
 
+    /**
+     * The same header for a quote: its id and account, the quote code in place of the order
+     * number, and the approval state.
+     */
+    public void updateData(QuoteObject quoteObject, CheckApprovalEntity checkApprovalEntity) {
+        updateData(new Gson().fromJson(new Gson().toJson(quoteObject), SaleOrderObject.class), checkApprovalEntity);
+        tvTextOne.setText(quoteObject.getQuoteCode());
+    }
+
     public interface OnClickItem {
         void onClickItem(View view);
 
-        void onHistoryApprove();
+        default void onHistoryApprove() {
+            HistoryApproveBridge.historyApprove(this);
+        }
     }
 }

@@ -26,6 +26,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.productstyle.FormProductStyle;
 import vn.com.cyretro.amiscrmmisajsc.model.productstyle.ProductStyleObject;
 import vn.com.cyretro.amiscrmmisajsc.model.productstyle.ValidProductStyleResponse;
 
+import unnamed.ProductInOpportunityCallbacks;
+
 /**
  * Contract between the product list shown in an opportunity and its presenter.
  */
@@ -37,144 +39,200 @@ public interface IModuleProductInOpportunityContact {
          * @param eDebtLimit          enum kiểm tra giới hạn công nợ
          * @param warningSaveAction   message hướng dẫn
          */
-        void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String warningSaveAction);
+        default void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String warningSaveAction) {
+            ProductInOpportunityCallbacks.onSaveDebtLimitWhenCreateOrder(this, eDebtLimit, warningSaveAction);
+        }
 
         /**
          * M4: xử lý hiển thị thuần công thức tính toán theo field cho trước
          */
-        void onSuccessCalculateCustomFormula(int pos, ColumnItem mCurentColumn, double result, boolean isSelectKeyEnableColumn);
+        default void onSuccessCalculateCustomFormula(int pos, ColumnItem mCurentColumn, double result, boolean isSelectKeyEnableColumn) {
+            ProductInOpportunityCallbacks.onSuccessCalculateCustomFormula(this, pos, mCurentColumn, result, isSelectKeyEnableColumn);
+        }
 
         /**
          * M2:xử lý lấy data form layout
          *
          * @param configItemList list item form
          */
-        void onSuccessFormLayout(List<ConfigItem> configItemList);
+        default void onSuccessFormLayout(List<ConfigItem> configItemList) {
+            ProductInOpportunityCallbacks.onSuccessFormLayout(this, configItemList);
+        }
 
         /**
          * M2:xử lý data danh sách sản phẩm liên cơ hội
          */
-        void onSuccessProductInOpportunity(List<DataItemProduct> data, boolean isLoadMore);
+        default void onSuccessProductInOpportunity(List<DataItemProduct> data, boolean isLoadMore) {
+            ProductInOpportunityCallbacks.onSuccessProductInOpportunity(this, data, isLoadMore);
+        }
 
         /**
          * Receives the default usage unit for the current product.
          */
-        void onLoadCurrentUsageUnitDefault(UsageUnitEntity usageUnitItem);
+        default void onLoadCurrentUsageUnitDefault(UsageUnitEntity usageUnitItem) {
+            ProductInOpportunityCallbacks.onLoadCurrentUsageUnitDefault(this, usageUnitItem);
+        }
 
         /**
          * Receives the price policy rows found.
          */
-        void onSuccessGetPricePolicy(ArrayList<ProductPricePolicyEntity> result);
+        default void onSuccessGetPricePolicy(ArrayList<ProductPricePolicyEntity> result) {
+            ProductInOpportunityCallbacks.onSuccessGetPricePolicy(this, result);
+        }
 
         /**
          * Receives the recent prices found.
          */
-        void onLoadListRecentPrice(List<RecentPrice> recentPrice);
+        default void onLoadListRecentPrice(List<RecentPrice> recentPrice) {
+            ProductInOpportunityCallbacks.onLoadListRecentPrice(this, recentPrice);
+        }
 
         /**
          * Called when a service call begins; paired with onCallServiceDone.
          */
-        void onBeginCallService();
+        default void onBeginCallService() {
+            ProductInOpportunityCallbacks.onBeginCallService(this);
+        }
 
         /**
          * Called when a service call ends.
          */
-        void onCallServiceDone();
+        default void onCallServiceDone() {
+            ProductInOpportunityCallbacks.onCallServiceDone(this);
+        }
 
         /**
          * M4.Sản phẩm: Hiển thị hiển thị biểu tượng trong tab liên quan
          */
-        void onSuccessCheckDisplayAfterTax(boolean result);
+        default void onSuccessCheckDisplayAfterTax(boolean result) {
+            ProductInOpportunityCallbacks.onSuccessCheckDisplayAfterTax(this, result);
+        }
 
         /**
          * M4.Sản phẩm: xử lý trường hợp thay đổi giá bán
          */
-        void onSuccessCheckProductByBasePrice(ProductCheckEntity productCheckEntity);
+        default void onSuccessCheckProductByBasePrice(ProductCheckEntity productCheckEntity) {
+            ProductInOpportunityCallbacks.onSuccessCheckProductByBasePrice(this, productCheckEntity);
+        }
 
         /**
          * M4: xử lý trường hợp tính số lượng kho sau khi chon sp
          */
-        void onProductQuantityInStock(String[] ids, boolean isCheckMultiple);
+        default void onProductQuantityInStock(String[] ids, boolean isCheckMultiple) {
+            ProductInOpportunityCallbacks.onProductQuantityInStock(this, ids, isCheckMultiple);
+        }
 
         /**
          * isLoadDetail is passed through as given.
          */
-        void onStartCallServiceCheckProductByBasePrice(boolean isLoadDetail);
+        default void onStartCallServiceCheckProductByBasePrice(boolean isLoadDetail) {
+            ProductInOpportunityCallbacks.onStartCallServiceCheckProductByBasePrice(this, isLoadDetail);
+        }
 
         /**
          * M4.Sản phẩm: xử lý trường hợp  thay đổi giá bán
          */
-        void onAlwaysAllowSaveAction();
+        default void onAlwaysAllowSaveAction() {
+            ProductInOpportunityCallbacks.onAlwaysAllowSaveAction(this);
+        }
 
         /**
          * M4.Sản phẩm: xử lý trường hợp cấu hình giới hạn
          */
-        void onShowWarningSaveAction(boolean onSuccessSaveAction, int eventType);
+        default void onShowWarningSaveAction(boolean onSuccessSaveAction, int eventType) {
+            ProductInOpportunityCallbacks.onShowWarningSaveAction(this, onSuccessSaveAction, eventType);
+        }
 
         /**
          * M4.Sản phẩm: xử lý trường hợp lấy danh sách ĐVT theo loại SP
          */
-        void onSuccessGetUsageUnit(List<UsageUnitEntity> result);
+        default void onSuccessGetUsageUnit(List<UsageUnitEntity> result) {
+            ProductInOpportunityCallbacks.onSuccessGetUsageUnit(this, result);
+        }
 
         /**
          * Receives product style text built in a StringBuilder.
          */
-        void onLoadTextProductStyle(StringBuilder stringBuilder);
+        default void onLoadTextProductStyle(StringBuilder stringBuilder) {
+            ProductInOpportunityCallbacks.onLoadTextProductStyle(this, stringBuilder);
+        }
 
         /**
          * M4.Sản phẩm: lưu danh sách KM tìm được cho ds SP đc chọn
          */
-        void onSuccessGetListPromotion(ArrayList<PromotionListDataEntity> result);
+        default void onSuccessGetListPromotion(ArrayList<PromotionListDataEntity> result) {
+            ProductInOpportunityCallbacks.onSuccessGetListPromotion(this, result);
+        }
         /**
          * Call api check open product style return
          * @param isOpen
          */
-        void onSuccessCheckOpenProductStyle(boolean isOpen);
+        default void onSuccessCheckOpenProductStyle(boolean isOpen) {
+            ProductInOpportunityCallbacks.onSuccessCheckOpenProductStyle(this, isOpen);
+        }
 
         /**
          * Delivers product fields together with the ImageView and recent prices of the request.
          */
-        void onSuccessFieldOfProduct(List<FieldOfProductObject> listFieldProduct, ImageView currentImageView, List<RecentPrice> listRecentPrice);
+        default void onSuccessFieldOfProduct(List<FieldOfProductObject> listFieldProduct, ImageView currentImageView, List<RecentPrice> listRecentPrice) {
+            ProductInOpportunityCallbacks.onSuccessFieldOfProduct(this, listFieldProduct, currentImageView, listRecentPrice);
+        }
 
         /**
          * Same shape as onSuccessFieldOfProduct, for a lookup by product ID.
          */
-        void onSuccessProductDetailById(List<FieldOfProductObject> listFieldProduct, ImageView currentImageView, List<RecentPrice> listRecentPrice);
+        default void onSuccessProductDetailById(List<FieldOfProductObject> listFieldProduct, ImageView currentImageView, List<RecentPrice> listRecentPrice) {
+            ProductInOpportunityCallbacks.onSuccessProductDetailById(this, listFieldProduct, currentImageView, listRecentPrice);
+        }
 
         /**
          * The emitter must be completed here, with a value or an error, or the Single waiting on
          * it never finishes.
          */
-        void onSuccessGetRatio(SingleEmitter<Boolean> emitter, List<UsageUnitEntity> result);
+        default void onSuccessGetRatio(SingleEmitter<Boolean> emitter, List<UsageUnitEntity> result) {
+            ProductInOpportunityCallbacks.onSuccessGetRatio(this, emitter, result);
+        }
 
         /**
          * Receives the detail of a single item as JSON.
          */
-        void onSuccessLoadDetailItem(JsonObject jsonObject);
+        default void onSuccessLoadDetailItem(JsonObject jsonObject) {
+            ProductInOpportunityCallbacks.onSuccessLoadDetailItem(this, jsonObject);
+        }
 
-        void onSuccessFormProductStyle(List<FormProductStyle> result);
+        default void onSuccessFormProductStyle(List<FormProductStyle> result) {
+            ProductInOpportunityCallbacks.onSuccessFormProductStyle(this, result);
+        }
 
         /**
          * Receives order promotions together with the total amount they were requested for.
          */
-        void onSuccessGetListOrderPromotion(List<PromotionListDataEntity> result, double totalAmount);
+        default void onSuccessGetListOrderPromotion(List<PromotionListDataEntity> result, double totalAmount) {
+            ProductInOpportunityCallbacks.onSuccessGetListOrderPromotion(this, result, totalAmount);
+        }
 
         /**
          * Chọn KM tối ưu cho ds SP
          *
          * @param listData danh sách KM tìm đc
          */
-        void onProcessedListPromotion(List<PromotionEntity> listData);
+        default void onProcessedListPromotion(List<PromotionEntity> listData) {
+            ProductInOpportunityCallbacks.onProcessedListPromotion(this, listData);
+        }
 
         /**
          * Receives product style details.
          */
-        void onSuccessProductStyleDetal(List<ProductStyleObject> result);
+        default void onSuccessProductStyleDetal(List<ProductStyleObject> result) {
+            ProductInOpportunityCallbacks.onSuccessProductStyleDetal(this, result);
+        }
 
         /**
          * Receives the result of the duplicate serial check.
          */
-        void onSuccessValidDupplicateSerialType(List<ValidProductStyleResponse> result);
+        default void onSuccessValidDupplicateSerialType(List<ValidProductStyleResponse> result) {
+            ProductInOpportunityCallbacks.onSuccessValidDupplicateSerialType(this, result);
+        }
     }
 
     /**

@@ -55,7 +55,7 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
     QuoteObject quoteObject;
 
 
-    private HeaderQuoteDetail headerQuoteDetail;
+    private HeaderSaleOrderDetail headerQuoteDetail;
     private CustomProgress progress;
     FormLayoutObject formLayoutObject;
     private JsonObject hashMapDetail;
@@ -376,7 +376,7 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
 
     @Override
     public void overWriteHeader() {
-        headerQuoteDetail = new HeaderQuoteDetail(getContext());
+        headerQuoteDetail = new HeaderSaleOrderDetail(getContext());
         headerQuoteDetail.setOnClickItem(this);
         headerQuoteDetail.setmActivity(getActivity());
         headerQuoteDetail.setLayoutCode(mParamDetail.getTypeModule());

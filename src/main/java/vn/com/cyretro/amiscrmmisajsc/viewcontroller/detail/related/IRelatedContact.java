@@ -15,6 +15,8 @@ import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
 import vn.com.cyretro.amiscrmmisajsc.model.routing.RoutingHistoryEntity;
 
+import unnamed.RelatedSuccessCallbacks;
+
 /**
  * Contract for the related-records screen. Presenter takes requests from the screen, and View
  * receives the results.
@@ -49,7 +51,8 @@ public interface IRelatedContact {
 
         void getGetProductPurchased(String token, int objectType, int typeMasterData);
 
-        void onLoadRelateProduct(int objectType);
+        default void onLoadRelateProduct(int objectType) {
+        }
 
         void getRevenueRecognition(int objectType);
 
@@ -103,58 +106,102 @@ public interface IRelatedContact {
      * with the flags that were passed in.
      */
     interface View extends BeginCallAPIAmisCRM {
-        void onSuccessLoadDataRecycleView(List<RelatedListItem> list);
+        default void onSuccessLoadDataRecycleView(List<RelatedListItem> list) {
+            RelatedSuccessCallbacks.onSuccessLoadDataRecycleView(this, list);
+        }
 
-        void onLoadDataRecyclerView(List<RelatedListItem> list);
+        default void onLoadDataRecyclerView(List<RelatedListItem> list) {
+            RelatedSuccessCallbacks.onLoadDataRecyclerView(this, list);
+        }
 
-        void onSuccessRemoveNote(int noteId, int recordID);
+        default void onSuccessRemoveNote(int noteId, int recordID) {
+            RelatedSuccessCallbacks.onSuccessRemoveNote(this, noteId, recordID);
+        }
 
-        void onSuccessRemoveNoteAttachment(int attachmentID, int recordID);
+        default void onSuccessRemoveNoteAttachment(int attachmentID, int recordID) {
+            RelatedSuccessCallbacks.onSuccessRemoveNoteAttachment(this, attachmentID, recordID);
+        }
 
-        void onSuccessGetAllNote(List<NoteItem> data);
+        default void onSuccessGetAllNote(List<NoteItem> data) {
+            RelatedSuccessCallbacks.onSuccessGetAllNote(this, data);
+        }
 
-        void onSuccessGetAllAttachment(List<AttachmentItem> data);
+        default void onSuccessGetAllAttachment(List<AttachmentItem> data) {
+            RelatedSuccessCallbacks.onSuccessGetAllAttachment(this, data);
+        }
 
-        void onSuccessRemoveAttachment(int attachmentId, int recordId);
+        default void onSuccessRemoveAttachment(int attachmentId, int recordId) {
+            RelatedSuccessCallbacks.onSuccessRemoveAttachment(this, attachmentId, recordId);
+        }
 
-        void onSuccessGetAllRoutingHistory(List<RoutingHistoryEntity> data);
+        default void onSuccessGetAllRoutingHistory(List<RoutingHistoryEntity> data) {
+            RelatedSuccessCallbacks.onSuccessGetAllRoutingHistory(this, data);
+        }
 
-        void onSuccessGetProductPurchased(List<ItemCommonObject> data, int typeMasterData, String typeRemove);
+        default void onSuccessGetProductPurchased(List<ItemCommonObject> data, int typeMasterData, String typeRemove) {
+            RelatedSuccessCallbacks.onSuccessGetProductPurchased(this, data, typeMasterData, typeRemove);
+        }
 
-        void onLoadListRevenueRecognition(List<RevenueRecognition> data);
+        default void onLoadListRevenueRecognition(List<RevenueRecognition> data) {
+            RelatedSuccessCallbacks.onLoadListRevenueRecognition(this, data);
+        }
 
-        void onSuccessCustomerInCampaign(List<ItemCommonObject> data, String refid,
-                                         String googleID, boolean isLoadMore, int pageIndex);
+        default void onSuccessCustomerInCampaign(List<ItemCommonObject> data, String refid,
+                                         String googleID, boolean isLoadMore, int pageIndex) {
+            RelatedSuccessCallbacks.onSuccessCustomerInCampaign(this, data, refid, googleID, isLoadMore, pageIndex);
+        }
 
-        void onSuccessChildrenCampaignInCampaign(List<ItemCommonObject> data);
+        default void onSuccessChildrenCampaignInCampaign(List<ItemCommonObject> data) {
+            RelatedSuccessCallbacks.onSuccessChildrenCampaignInCampaign(this, data);
+        }
 
         /**
          * isLoadMore and isSearch are handed back so the screen can tell whether to append to or
          * replace the current list.
          */
-        void onSuccessDataCommonInRelate(String token, List<ItemCommonObject> data, boolean isLoadMore,
-                                         boolean isSearch, int typeLoad);
+        default void onSuccessDataCommonInRelate(String token, List<ItemCommonObject> data, boolean isLoadMore,
+                                         boolean isSearch, int typeLoad) {
+            RelatedSuccessCallbacks.onSuccessDataCommonInRelate(this, token, data, isLoadMore, isSearch, typeLoad);
+        }
 
-        void onRemoveRoutingSuccess();
+        default void onRemoveRoutingSuccess() {
+            RelatedSuccessCallbacks.onRemoveRoutingSuccess(this);
+        }
 
-        void onSuccessExecuteMappingDetail();
+        default void onSuccessExecuteMappingDetail() {
+            RelatedSuccessCallbacks.onSuccessExecuteMappingDetail(this);
+        }
 
-        void onSuccesDeleteExecuteMappingDetail(String message);
+        default void onSuccesDeleteExecuteMappingDetail(String message) {
+            RelatedSuccessCallbacks.onSuccesDeleteExecuteMappingDetail(this, message);
+        }
 
-        void onSuccessSummaryOfAccount(JsonObject jsonObject);
+        default void onSuccessSummaryOfAccount(JsonObject jsonObject) {
+            RelatedSuccessCallbacks.onSuccessSummaryOfAccount(this, jsonObject);
+        }
 
-        void onSuccessListByModuleSever(List<ItemCommonObject> jsonObject, boolean isLoadMore, boolean isSearch, String searchText);
+        default void onSuccessListByModuleSever(List<ItemCommonObject> jsonObject, boolean isLoadMore, boolean isSearch, String searchText) {
+            RelatedSuccessCallbacks.onSuccessListByModuleSever(this, jsonObject, isLoadMore, isSearch, searchText);
+        }
 
-        void onSuccessUpdateContactType();
+        default void onSuccessUpdateContactType() {
+            RelatedSuccessCallbacks.onSuccessUpdateContactType(this);
+        }
 
-        void onSuccessAccountInCampaign(List<ItemCommonObject> list);
+        default void onSuccessAccountInCampaign(List<ItemCommonObject> list) {
+            RelatedSuccessCallbacks.onSuccessAccountInCampaign(this, list);
+        }
 
-        void onSuccessActive(List<ItemCommonObject> dataResult, String token, int typeLoad);
+        default void onSuccessActive(List<ItemCommonObject> dataResult, String token, int typeLoad) {
+            RelatedSuccessCallbacks.onSuccessActive(this, dataResult, token, typeLoad);
+        }
 
         /**
          * itemServerCount is passed separately from the list.
          */
-        void onSuccessGetListBoughtProduct(ArrayList<ProductItem> list, int itemServerCount);
+        default void onSuccessGetListBoughtProduct(ArrayList<ProductItem> list, int itemServerCount) {
+            RelatedSuccessCallbacks.onSuccessGetListBoughtProduct(this, list, itemServerCount);
+        }
     }
 
 }

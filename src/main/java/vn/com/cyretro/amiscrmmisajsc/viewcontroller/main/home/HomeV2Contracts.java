@@ -4,6 +4,8 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.model.report.OrganizationEntity;
 
+import unnamed.c70;
+
 /**
  * Home screen contract. HomeV2Fragment implements View and drives a HomeV2Presenter through these
  * calls.
@@ -26,9 +28,13 @@ public interface HomeV2Contracts {
     }
 
     interface View {
-        void onBeginCallService();
+        default void onBeginCallService() {
+            c70.a(this);
+        }
 
-        void onCallServiceDone(String message);
+        default void onCallServiceDone(String message) {
+            c70.b(this, message);
+        }
 
         void updateListWithPosition(int position, Object object);
 

@@ -5,6 +5,8 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.api.BeginCallAPIAmisCRM;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.ItemFieldObject;
 
+import unnamed.RecyclerDataHelper;
+
 /**
  * Contract between the sort-setting screen and its presenter.
  */
@@ -13,7 +15,9 @@ public interface IModuleSortSettingContact {
         /**
          * Receives the fields to list once loaded.
          */
-        void onSuccessLoadDataRecycleView(List< ItemFieldObject >  itemFieldObjectList);
+        default void onSuccessLoadDataRecycleView(List< ItemFieldObject >  itemFieldObjectList) {
+            RecyclerDataHelper.setItems(this, itemFieldObjectList);
+        }
 
     }
 

@@ -35,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.utils.DateTimeUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.StringUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.EItemListRoundType;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.binder.ESettingViewType;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.binder.SettingChooseColor;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.binder.SettingDivider;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.binder.SettingItem;
 
@@ -299,6 +300,10 @@ public class SettingPresenter implements SettingContracts.Presenter {
 
                 listObject.add(new SettingDivider());
 
+                listObject.add(new SettingChooseColor());
+
+                listObject.add(new SettingDivider());
+
                 // valueOf throws if the stored choice names no SaveCallAuto constant; the whole
                 // list then fails through emitter.onError.
                 SettingItem itemGhiLaiCuocGoi = new SettingItem(SettingEnum.generalSettingHistoryCall, R.drawable.ic_phone_plus24, "Ghi lại cuộc gọi", SaveCallAuto.valueOf(SettingEnum.generalSettingHistoryCall.getChooseField()).getDisplayText(), ESettingViewType.BOTTOMSHEET);
@@ -315,6 +320,9 @@ public class SettingPresenter implements SettingContracts.Presenter {
                 listObject.add(itemTaoLichHen);
 
                 listObject.add(new SettingDivider());
+
+                listObject.add(new SettingItem(SettingEnum.generalSettingUsePasscode, SettingEnum.generalSettingUsePasscode.getResImage(), SettingEnum.generalSettingUsePasscode.getNameEnumVi(),
+                        mContext.getString(SettingEnum.generalSettingUsePasscode.getCacheStatus() ? R.string.common_enable : R.string.common_disable), ESettingViewType.MORE));
 
                 listObject.add(new SettingItem(SettingEnum.generalSettingUseMultiBarCode, R.drawable.ic_scan24, "Quét mã hàng liên tục", "", ESettingViewType.RADIOBUTTON
                         , CacheSetting.getInstance().getBoolean(SettingEnum.generalSettingUseMultiBarCode.getKeyCache(), false)));

@@ -18,7 +18,7 @@ class MobileServiceImpl : BaseService<MobileAPI>(), MobileService {
      * string. Gson uses the shared JSONHelper instance so the same serializer is used as
      * elsewhere.
      */
-    override fun getAPIClient(): MobileAPI {
+    override val APIClient: MobileAPI get() {
         val urlType = URLType.APIMobile(AuthCredential.currentSection.companyCode ?: "")
         return APIFactory.create(
             URLFactory.createBaseURL(urlType),

@@ -18,7 +18,7 @@ class OrganizationServiceImpl : BaseService<OrganizationAPI>(), OrganizationServ
      * getter already falls back to "democompany", so the empty-string default only covers the
      * nullable type.
      */
-    override fun getAPIClient(): OrganizationAPI {
+    override val APIClient: OrganizationAPI get() {
         val urlType = URLType.APIBusiness(AuthCredential.currentSection.companyCode ?: "")
         return APIFactory.create(
             URLFactory.createBaseURL(urlType),

@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.worker.service.authentication
 
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.reflect.TypeToken
 
@@ -201,6 +202,11 @@ class AuthCredential private constructor() {
 
     companion object {
         var currentSection = AuthCredential()
+
+        /**
+         * The latest non-empty company code set on a session, published on the main thread.
+         */
+        val mCompanyCodeLiveData = MutableLiveData<String>()
 
         private const val KEY_COMPANY_CODE = "KEY_COMPANY_CODE"
         private const val KEY_DEVICE_ID = "KEY_DEVICE_ID"

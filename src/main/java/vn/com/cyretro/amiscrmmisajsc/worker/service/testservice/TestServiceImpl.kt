@@ -12,7 +12,7 @@ import vn.com.cyretro.amiscrmmisajsc.worker.service.response.MSServiceResponse
 import vn.com.cyretro.mscommon.utils.JSONHelper
 
 class TestServiceImpl : BaseService<TestAPI>(), TestService {
-	override fun getAPIClient(): TestAPI {
+	override val APIClient: TestAPI get() {
 		// A missing company code becomes an empty string, so a URL is still built instead of
 		// failing here.
 		val business = URLType.APIBusiness(AuthCredential.currentSection.companyCode ?: "")
@@ -27,6 +27,6 @@ class TestServiceImpl : BaseService<TestAPI>(), TestService {
 	}
 
 	override suspend fun testCallService(param: TestRequest): MSServiceResponse {
-		return getApiClient().testCallService(param)
+		return apiClient.testCallService(param)
 	}
 }

@@ -28,7 +28,7 @@ class PromotionDialogAdapter(
         AsyncListDiffer(this, object : DiffUtil.ItemCallback<ProductItem>() {
 
             override fun areContentsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean {
-                return oldItem.iD == newItem.iD
+                return oldItem.getiD() == newItem.getiD()
             }
 
             override fun areItemsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean {

@@ -7,6 +7,8 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.api.BeginCallAPIAmisCRM;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductBatchEntity;
 
+import unnamed.ListLoader;
+
 /**
  * Contract between the batch and product info views and their presenter.
  */
@@ -17,7 +19,9 @@ public interface IModuleInfoProductContact {
      */
     public interface View  extends BeginCallAPIAmisCRM {
 
-        void onSuccessLoadItem(List<HashMap<String, String>> data);
+        default void onSuccessLoadItem(List<HashMap<String, String>> data) {
+            ListLoader.load(this, data);
+        }
 
         void onSuccessGetListBatch(ArrayList<ProductBatchEntity> data);
 

@@ -7,6 +7,8 @@ import vn.com.cyretro.amiscrmmisajsc.api.BeginCallAPIAmisCRM;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.NoteItem;
 
+import unnamed.UploadCallbacks;
+
 /**
  * Contract between the add-note screen and its presenter.
  */
@@ -18,7 +20,9 @@ public interface IAddNote {
     }
 
     interface View extends BeginCallAPIAmisCRM {
-        void onSuccessAddNote(NoteItem noteItem);
+        default void onSuccessAddNote(NoteItem noteItem) {
+            UploadCallbacks.onAddNoteSuccess(this, noteItem);
+        }
 
         void onSuccessUploadFile(int position, List<AttachmentsItem> attachmentItems);
 
@@ -26,10 +30,14 @@ public interface IAddNote {
          * index is the position passed to uploadFile, and the file is the one that failed to
          * upload.
          */
-        void onErrorUploadFile(int index, File file);
+        default void onErrorUploadFile(int index, File file) {
+            UploadCallbacks.onUploadError(this, index, file);
+        }
 
         // call percent;
-        void onPercentage(int index, int percent);
+        default void onPercentage(int index, int percent) {
+            UploadCallbacks.onUploadPercentage(this, index, percent);
+        }
 
 
 

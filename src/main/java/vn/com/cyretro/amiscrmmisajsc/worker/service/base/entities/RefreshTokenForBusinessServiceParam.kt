@@ -6,7 +6,7 @@ import vn.com.cyretro.amiscrmmisajsc.app.MSApplication
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache
 import vn.com.cyretro.amiscrmmisajsc.preference.PreSettingManager
-import vn.com.cyretro.mscommon.extensions.getDeviceName
+import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon.getDeviceName
 
 /**
  * Default arguments are evaluated on each construction, so device ID, device info and push token

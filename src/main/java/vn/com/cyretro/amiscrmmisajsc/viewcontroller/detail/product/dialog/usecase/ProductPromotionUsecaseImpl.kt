@@ -5,9 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem
 import vn.com.cyretro.amiscrmmisajsc.model.product.PromotionEntity
+import vn.com.cyretro.amiscrmmisajsc.utils.KidCal
 import vn.com.cyretro.mscommon.utils.JSONHelper
-import vn.com.cyretro.mscommon.utils.KidCal
-import vn.com.cyretro.mscommon.utils.add
 import vn.com.cyretro.mscommon.utils.MSLogger
 
 class ProductPromotionUsecaseImpl : ProductPromotionUsecase {

@@ -1,0 +1,16 @@
+package unnamed;
+
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.HeaderSaleOrderDetail;
+
+/**
+ * Default bodies of the callbacks of {@link HeaderSaleOrderDetail.OnClickItem}:
+ * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
+ * are here under more than one name.
+ */
+public final class HistoryApproveBridge {
+    private HistoryApproveBridge() {
+    }
+
+    public static void historyApprove(HeaderSaleOrderDetail.OnClickItem self) {
+    }
+}

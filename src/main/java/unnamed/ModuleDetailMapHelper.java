@@ -1,0 +1,16 @@
+package unnamed;
+
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailMapFragment;
+
+/**
+ * Default bodies of the callbacks of {@link ModuleDetailMapFragment.Listener}:
+ * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
+ * are here under more than one name.
+ */
+public final class ModuleDetailMapHelper {
+    private ModuleDetailMapHelper() {
+    }
+
+    public static void handleExit(ModuleDetailMapFragment.Listener self) {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.sort.IModuleSortSettingContact;
+
+/**
+ * Default bodies of the callbacks of {@link IModuleSortSettingContact.View}:
+ * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
+ * are here under more than one name.
+ */
+public final class RecyclerDataHelper {
+    private RecyclerDataHelper() {
+    }
+
+    public static void setItems(IModuleSortSettingContact.View self, List<?> itemFieldObjectList) {
+    }
+}

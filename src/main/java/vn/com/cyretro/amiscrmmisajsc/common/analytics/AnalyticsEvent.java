@@ -1,0 +1,46 @@
+package vn.com.cyretro.amiscrmmisajsc.common.analytics;
+
+/**
+ * Names of the user actions logged to analytics; the constant's name is the logged event name.
+ */
+public enum AnalyticsEvent {
+    Add,
+    AddNote,
+    AddNoteAudio,
+    AddServiceInfo,
+    ChangeAvatar,
+    ChangeFormlayout,
+    ChangeStageOpportunity,
+    ChangeStatusOpportunityPool,
+    Checkin,
+    Clone,
+    Comment,
+    CreateAccount,
+    CreateContact,
+    CreateOpportunity,
+    Delete,
+    Edit,
+    ExportContact,
+    FakeGPS,
+    FindTaxCode,
+    ImportContact,
+    Map,
+    MissionDone,
+    ProcessOpportunityPool,
+    RemoveFromOffer,
+    Search,
+    SearchNearby,
+    SendEmail,
+    SendSMS,
+    SetupDisplay,
+    SetupSearch,
+    ShowCommentOpportunityPool,
+    SmartViewDetail,
+    SmartViewFormlayout,
+    assignToMe,
+    changeOwner,
+    changeStatusOfferList,
+    manageProductSeriesType,
+    openRecordAudio,
+    openScanDocument
+}

@@ -1,0 +1,6 @@
+// Stand-in for the PRDownloader library (not served here): listener of a download, called on the main thread.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
