@@ -7,9 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.anychart.charts.CircularGauge;
+import com.anychart.charts.Funnel;
 
 public class AnyChartView extends View {
     private CircularGauge chart;
+    private Funnel funnel;
 
     public AnyChartView(Context context) {
         super(context);
@@ -28,11 +30,19 @@ public class AnyChartView extends View {
         invalidate();
     }
 
+    public void setChart(Funnel funnel) {
+        this.funnel = funnel;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (chart != null) {
             chart.draw(canvas, getWidth(), getHeight(), getResources().getDisplayMetrics().density);
+        }
+        if (funnel != null) {
+            funnel.draw(canvas, getWidth(), getHeight(), getResources().getDisplayMetrics().density);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
@@ -51,9 +52,11 @@ public class PieChart extends Chart<ChartData<?>> {
         float start = -90;
         int slice = 0;
         for (DataSet<?> set : data.getDataSets()) {
+            int index = 0;
             for (Entry e : set.getEntries()) {
                 float sweep = Math.abs(e.getY()) / total * 360f;
-                paint.setColor(COLORS[slice++ % COLORS.length]);
+                // A pie data set gives each slice its own colour.
+                paint.setColor(set instanceof PieDataSet ? ((PieDataSet) set).getColor(index++) : COLORS[slice++ % COLORS.length]);
                 canvas.drawArc(oval, start, sweep, true, paint);
                 start += sweep;
             }

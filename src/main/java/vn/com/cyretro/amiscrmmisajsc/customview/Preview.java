@@ -44,6 +44,11 @@ public class Preview extends LinearLayout {
          * status is the flag given to setData.
          */
         void onDataReady(Preview preview, boolean status);
+
+        /**
+         * The link could not be read; onDataReady still follows, with no title or image.
+         */
+        void onError(String message, boolean status);
     }
 
     public void setListener(PreviewListener listener) {
@@ -69,6 +74,9 @@ public class Preview extends LinearLayout {
                 imageLink = imageUrl.isEmpty() ? null : imageUrl;
             } catch (Exception e) {
                 MISACommon.handleException(e);
+                if (listener != null) {
+                    listener.onError(e.getMessage(), status);
+                }
             }
             if (listener != null) {
                 listener.onDataReady(Preview.this, status);

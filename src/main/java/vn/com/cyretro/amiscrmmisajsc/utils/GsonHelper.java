@@ -12,6 +12,7 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -32,9 +33,9 @@ public class GsonHelper {
      * @param type
      * @return
      */
-    public static <T> List<T> convertJsonToListObject(String jsonString, Class<T> type) {
+    public static <T> ArrayList<T> convertJsonToListObject(String jsonString, Class<T> type) {
         // Stays null when the JSON is malformed. Gson also returns null for null or empty input.
-        List<T> start = null;
+        ArrayList<T> start = null;
         try {
             Gson gson = getInstance();
             start = gson.fromJson(jsonString, new ListOfJson(type));

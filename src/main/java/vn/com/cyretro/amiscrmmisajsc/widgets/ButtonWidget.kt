@@ -26,4 +26,11 @@ class ButtonWidget @JvmOverloads constructor(
         isClickable = true
         isFocusable = true
     }
+
+    /**
+     * Runs onClick on each tap.
+     */
+    fun setOnItemClick(onClick: () -> Unit) {
+        setOnClickListener { onClick() }
+    }
 }

@@ -182,7 +182,7 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
         super.onCreate(savedInstanceState)
 
         val year = currentCalendar.get(Calendar.YEAR)
-        val tvCopyRight = findViewById<TextView>(R.id.tvCopyRight)
+        val tvCopyRight = findViewById<TextView>(R.id.tvCopyRight)!!
 
         // Shows a single year when the current year equals the start year, otherwise the range
         // from 2012 to the current year.

@@ -292,7 +292,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
      * tab, shows every warning in one dialog and returns false.
      */
     private boolean productStyleValid() {
-        HashMap<String, List<ProductRequest>> dataMap = new HashMap<>();
+        HashMap<Integer, List<ProductRequest>> dataMap = new HashMap<>();
         for (ProductRequest dataCopy : productFragment.sentProductRequest()) {
             if (dataMap.containsKey(dataCopy.getProductID())) {
                 if (!dataCopy.isAllowDuplicate()) {
@@ -307,7 +307,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
             }
         }
         List<String> errorWarning = new ArrayList<>();
-        for (Map.Entry<String, List<ProductRequest>> entry : dataMap.entrySet()) {
+        for (Map.Entry<Integer, List<ProductRequest>> entry : dataMap.entrySet()) {
             if (entry.getValue().size() > 1) {
                 // These are reset for each product, so serials are only compared within one
                 // product's requests. Each serial is compared with the last value kept for the

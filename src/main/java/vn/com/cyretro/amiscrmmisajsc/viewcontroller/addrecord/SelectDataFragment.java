@@ -2043,7 +2043,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     }
 
     @Override
-    public void onSuccessAccountInCampaign(List<RelatedListItem> relatedListItemList) {
+    public void onSuccessAccountInCampaign(List relatedListItemList) {
         RelatedSuccessCallbacks.onSuccessAccountInCampaign(this, relatedListItemList);
     }
 
@@ -2053,7 +2053,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     }
 
     @Override
-    public void onSuccessChildrenCampaignInCampaign(List<RelatedListItem> relatedListItemList) {
+    public void onSuccessChildrenCampaignInCampaign(List relatedListItemList) {
         RelatedSuccessCallbacks.onSuccessChildrenCampaignInCampaign(this, relatedListItemList);
     }
 
@@ -2063,7 +2063,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     }
 
     @Override
-    public void onLoadDataRecyclerView(List<ItemCommonObject> list) {
+    public void onLoadDataRecyclerView(List list) {
         RelatedSuccessCallbacks.onLoadDataRecyclerView(this, list);
     }
 
@@ -2178,7 +2178,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     }
 
     @Override
-    public void onSuccessConvertInfo(String layoutCode, List<DataItem> dataItemList, ItemCommonObject data, int configValueConvertInfo, String moduleContactInfo) {
+    public void onSuccessConvertInfo(String layoutCode, List dataItemList, ItemCommonObject data, int configValueConvertInfo, String moduleContactInfo) {
         CommonViewCallbacks.onSuccessConvertInfo(this, layoutCode, dataItemList, data, configValueConvertInfo, moduleContactInfo);
     }
 
@@ -2227,7 +2227,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     }
 
     @Override
-    public void onSuccessCommonListData(int infoFilterID, List<ColumnItem> listData, List<ItemCommonObject> content, HashMap<String, Object> additionInfo, boolean isLoadmore, ItemFilterCRMObject itemFilterCRMObject) {
+    public void onSuccessCommonListData(int infoFilterID, List listData, List content, HashMap additionInfo, boolean isLoadmore, ItemFilterCRMObject itemFilterCRMObject) {
         CommonViewCallbacks.onSuccessCommonListData(this, infoFilterID, listData, content, additionInfo, isLoadmore, itemFilterCRMObject);
     }
 

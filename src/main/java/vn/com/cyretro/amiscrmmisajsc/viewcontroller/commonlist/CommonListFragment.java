@@ -3444,8 +3444,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                         case showdialogsave:
                             // The save dialog opens 300 ms after the event arrives.
                             new Handler().postDelayed(() -> {
-                                mCommonPresenter.openDialogAskSaveCallAfterCall(getActivity(), saveCallAutoEvent.getItemCommonObject(),
-                                        saveCallAutoEvent.getModuleResource(), saveCallAutoEvent.getTimeCall(), saveCallAutoEvent.getCallId(), saveCallAutoEvent.getStartCallingCalendar(), saveCallAutoEvent.getCallTo(), saveCallAutoEvent.getCallId());
+                                handleSaveCallAutoEvent(saveCallAutoEvent);
                             }, 300);
 
                             break;

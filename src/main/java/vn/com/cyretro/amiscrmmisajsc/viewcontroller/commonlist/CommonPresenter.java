@@ -400,7 +400,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                     }
                 }
 
-                Map<Integer, StageProbability> stageProbabilityMap = new HashMap<Integer, StageProbability>();
+                HashMap<Integer, StageProbability> stageProbabilityMap = new HashMap<Integer, StageProbability>();
                 if (dataCommonList.getStageProbability() != null) {
                     for (StageProbability item : dataCommonList.getStageProbability()) {
                         // Stage probabilities are keyed by their value, which is matched against a
@@ -546,7 +546,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                     }
                 }
 
-                Map<Integer, StageProbability> stageProbabilityMap = new HashMap<Integer, StageProbability>();
+                HashMap<Integer, StageProbability> stageProbabilityMap = new HashMap<Integer, StageProbability>();
                 if (dataGroup.getStageProbability() != null) {
                     for (StageProbability item : dataGroup.getStageProbability()) {
                         stageProbabilityMap.put(item.getValue(), item);

@@ -2056,6 +2056,10 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                             MISACommon.handleException(e);
                         }
                     }
+
+                    @Override
+                    public void onAddAddress(String address) {
+                    }
                 });
                 bottomSheetDialog.dismiss();
                 ((DetailActivity) getActivity())

@@ -158,6 +158,10 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
     RelativeLayout rlFilter;
     @BindView(R.id.tv_title_filter)
     BaseSubHeaderTextView tvTitleFilter;
+    @BindView(R.id.iv_triangle)
+    ImageView ivTriangle;
+    @BindView(R.id.rl_setting)
+    RelativeLayout rlSetting;
     @BindView(R.id.view_line)
     View viewLine;
     @BindView(R.id.tv_title_module)

@@ -82,6 +82,12 @@ public class SMSFragment extends BaseFragment implements BaseBottomSheet.ItemCli
     TextView tvLength;
     @BindView(R.id.tvBodyPreview)
     TextView tvBodyPreview;
+    @BindView(R.id.bsv_add)
+    TextView bsvAdd;
+    @BindView(R.id.tv_body)
+    TextView tvBody;
+    @BindView(R.id.tv_save_temp)
+    TextView tvSaveTemp;
     @BindView(R.id.rl_body)
     RelativeLayout rlBody;
     @BindView(R.id.rl_cancel)

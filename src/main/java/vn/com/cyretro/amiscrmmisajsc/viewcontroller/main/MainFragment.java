@@ -471,12 +471,12 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
     }
 
     @Override
-    public void onSuccessSearchProductStock(String API_SEARCH, List<Object> data, boolean isLoadMore) {
+    public void onSuccessSearchProductStock(String API_SEARCH, List data, boolean isLoadMore) {
         CommonViewCallbacks.onSuccessSearchProductStock(this, API_SEARCH, data, isLoadMore);
     }
 
     @Override
-    public void onSuccessGetUserList(List<Object> data, String API_SEARCH) {
+    public void onSuccessGetUserList(List data, String API_SEARCH) {
         CommonViewCallbacks.onSuccessGetUserList(this, data, API_SEARCH);
     }
 
@@ -536,7 +536,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
     }
 
     @Override
-    public void onSuccessSearchList(String API_SEARCH, List<Object> data, boolean isLoadMore) {
+    public void onSuccessSearchList(String API_SEARCH, List data, boolean isLoadMore) {
         CommonViewCallbacks.onSuccessSearchList(this, API_SEARCH, data, isLoadMore);
     }
 
@@ -551,7 +551,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
     }
 
     @Override
-    public void onSuccessConvertInfo(String module, List<Integer> listOpportunity, ItemCommonObject viewPipelinePosition, int status, String erroMessage) {
+    public void onSuccessConvertInfo(String module, List listOpportunity, ItemCommonObject viewPipelinePosition, int status, String erroMessage) {
         CommonViewCallbacks.onSuccessConvertInfo(this, module, listOpportunity, viewPipelinePosition, status, erroMessage);
     }
 

@@ -761,7 +761,7 @@ public class NotificationFragment extends BaseFragment implements INotification.
     public void successGetRoutingDetail(JsonObject jsonObject) {
         try {
             String strParam = MISACommon.convertObjectToJsonString(jsonObject);
-            RoutingEntity entity = MISACommon.convertJsonToObject(strParam, RoutingEntity.class);
+            RoutingEntity entity = (RoutingEntity) MISACommon.convertJsonToObject(strParam, RoutingEntity.class);
             ParamDetail paramDetail = new ParamDetail(EModule.Routing.name(), entity);
             // A route with no activity id falls back to its own ID.
             if(entity.getActivityID() == 0){

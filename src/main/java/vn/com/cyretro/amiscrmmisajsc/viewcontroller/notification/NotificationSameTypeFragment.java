@@ -515,12 +515,12 @@ public class NotificationSameTypeFragment extends BaseFragment implements IModul
     }
 
     @Override
-    public void onSuccessSearchListOffer(String s, List<JsonObject> objectList, boolean isLoadMore) {
+    public void onSuccessSearchListOffer(String s, List objectList, boolean isLoadMore) {
         ApiCallbackDispatcher.onSuccessSearchListOffer(this, s, objectList, isLoadMore);
     }
 
     @Override
-    public void onSuccessStatusListOffer(List<JsonObject> objectList) {
+    public void onSuccessStatusListOffer(List objectList) {
         ApiCallbackDispatcher.onSuccessStatusListOffer(this, objectList);
     }
 
@@ -541,17 +541,17 @@ public class NotificationSameTypeFragment extends BaseFragment implements IModul
     }
 
     @Override
-    public void onSuccessDetailOffer(int i, List<JsonObject> objectList, boolean isLoadMore) {
+    public void onSuccessDetailOffer(int i, List objectList, boolean isLoadMore) {
         ApiCallbackDispatcher.onSuccessDetailOffer(this, i, objectList, isLoadMore);
     }
 
     @Override
-    public void onSuccessUpdateOffer(List<JsonObject> objectList) {
+    public void onSuccessUpdateOffer(List objectList) {
         ApiCallbackDispatcher.onSuccessUpdateOffer(this, objectList);
     }
 
     @Override
-    public void onSuccessFormLayout(List<ItemCommonObject> listHeaderTime) {
+    public void onSuccessFormLayout(List listHeaderTime) {
         ApiCallbackDispatcher.onSuccessFormLayout(this, listHeaderTime);
     }
 
@@ -596,7 +596,7 @@ public class NotificationSameTypeFragment extends BaseFragment implements IModul
     }
 
     @Override
-    public void onSuccessStageProbability(List<JsonObject> objectList) {
+    public void onSuccessStageProbability(List objectList) {
         ApiCallbackDispatcher.onSuccessStageProbability(this, objectList);
     }
 
@@ -626,7 +626,7 @@ public class NotificationSameTypeFragment extends BaseFragment implements IModul
     }
 
     @Override
-    public void onSuccessDebtFromACT(List<JsonObject> object) {
+    public void onSuccessDebtFromACT(List object) {
         ApiCallbackDispatcher.onSuccessDebtFromACT(this, object);
     }
 

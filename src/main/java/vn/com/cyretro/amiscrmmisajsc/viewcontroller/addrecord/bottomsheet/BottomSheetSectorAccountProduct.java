@@ -496,6 +496,11 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
     }
 
     @Override
+    public void onBeginCallApi(String keyApi) {
+
+    }
+
+    @Override
     public void onErrorCallApi(String keyApi, Throwable e) {
         if (progress != null) {
             progress.dismiss();

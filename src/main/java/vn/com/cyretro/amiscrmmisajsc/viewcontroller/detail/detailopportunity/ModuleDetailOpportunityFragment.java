@@ -464,7 +464,7 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
                 List<String> ids = new ArrayList<>();
                 List<String> names = new ArrayList<>();
                 for (ItemBottomSheet itemCheck : listDataReasonCheck) {
-                    ids.add(itemCheck.getiD());
+                    ids.add(String.valueOf(itemCheck.getiD()));
                     names.add(itemCheck.getText());
                 }
                 Idcheck = TextUtils.join(",", ids);

@@ -209,7 +209,7 @@ public class ApprovalBottomSheet extends BottomSheetDialogFragment implements IC
                         return;
                     }
                     List<Employee> steps = GsonHelper.convertJsonToListObject(responseAPI.getData(), Employee.class);
-                    if (MISACommon.isNullOrEmpty(steps)) {
+                    if (steps == null || steps.isEmpty()) {
                         binding.rvUserSendApprove.setVisibility(View.GONE);
                         return;
                     }

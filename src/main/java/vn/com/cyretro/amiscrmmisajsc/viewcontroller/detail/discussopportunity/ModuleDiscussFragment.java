@@ -226,6 +226,11 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
     }
 
     @Override
+    public void onBeginCallApi(String sEvent) {
+
+    }
+
+    @Override
     public void onSuccessCallApi() {
 
     }

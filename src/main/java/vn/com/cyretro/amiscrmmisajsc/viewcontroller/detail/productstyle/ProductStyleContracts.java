@@ -14,11 +14,13 @@ public interface ProductStyleContracts {
 
         void onCallServiceDone();
 
-        void onUpdateListProductLedgerSerial(List<SearchProductStyle> serialList);
+        default void onUpdateListProductLedgerSerial(List<SearchProductStyle> serialList) {
+        }
         /**
          * The result type of the duplicate check is declared inside ProductStylePresenter.
          */
-        void onCheckProductStyleDuplicate(ProductStylePresenter.ProductStyleCheckValidate productStyleCheckValidate);
+        default void onCheckProductStyleDuplicate(ProductStylePresenter.ProductStyleCheckValidate productStyleCheckValidate) {
+        }
 
     }
     interface Presenter {

@@ -11,23 +11,29 @@ import vn.com.cyretro.amiscrmmisajsc.model.product.PromotionListDataEntity;
  */
 public interface PromotionContracts {
     interface View{
-        void onBeginCallService();
+        default void onBeginCallService() {
+        }
 
-        void onCallServiceDone();
+        default void onCallServiceDone() {
+        }
 
         /**
          * moneyDiscountBuyMore is passed on with the list so the view can forward it to the next
          * step.
          */
-        void onSuccessGetListPromotion(List<PromotionListDataEntity> promotionListEntities, double moneyDiscountBuyMore);
+        default void onSuccessGetListPromotion(List<PromotionListDataEntity> promotionListEntities, double moneyDiscountBuyMore) {
+        }
 
-        void onApplyPromotion(List<PromotionEntity> promotionSelectedList, List<PromotionEntity> promotionEntitySelected);
+        default void onApplyPromotion(List<PromotionEntity> promotionSelectedList, List<PromotionEntity> promotionEntitySelected) {
+        }
 
         void onShowListPromotion(List<PromotionEntity> promotionList);
 
-        void onShowListPromotionSearch(List<PromotionEntity> promotionList, boolean isSearch);
+        default void onShowListPromotionSearch(List<PromotionEntity> promotionList, boolean isSearch) {
+        }
 
-        void onUpdateTextQuantityApply(String quantity);
+        default void onUpdateTextQuantityApply(String quantity) {
+        }
 
         /**
          * The result carries a pass flag and, on failure, a message to show.

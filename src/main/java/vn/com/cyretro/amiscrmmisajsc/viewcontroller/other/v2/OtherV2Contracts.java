@@ -9,29 +9,39 @@ import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 /**
  * Contract between the screen and its presenter. Presenter methods do the work, and the View
  * methods are the callbacks that receive results, such as lists of MenuDetailObject or pin state.
+ * Each screen overrides the callbacks of the requests it makes; the others do nothing.
  */
 public interface OtherV2Contracts {
     interface View {
-        void onActionPinUpdate(CheckPinModule checkPinModule);
+        default void onActionPinUpdate(CheckPinModule checkPinModule) {
+        }
 
-        void onUpdateCountModulePin(int pin);
+        default void onUpdateCountModulePin(int pin) {
+        }
 
-        void onLoadListMore(List<MenuDetailObject> listModuleMenu);
+        default void onLoadListMore(List<MenuDetailObject> listModuleMenu) {
+        }
 
-        void loadAllListModuleAdjust(List<MenuDetailObject> listModuleMenu);
+        default void loadAllListModuleAdjust(List<MenuDetailObject> listModuleMenu) {
+        }
 
-        void onLoadUserInformation();
+        default void onLoadUserInformation() {
+        }
 
         /**
          * checkItemIsLast is passed through unchanged from checkItemReorder.
          */
-        void onCheckPin(CheckPinModule checkPinModule, boolean checkItemIsLast);
+        default void onCheckPin(CheckPinModule checkPinModule, boolean checkItemIsLast) {
+        }
 
-        void onReloadListMenuModule(List<MenuDetailObject> listModuleMenu);
+        default void onReloadListMenuModule(List<MenuDetailObject> listModuleMenu) {
+        }
 
-        void onResetChangePin(List<MenuDetailObject> listModuleMenu);
+        default void onResetChangePin(List<MenuDetailObject> listModuleMenu) {
+        }
 
-        void onUpdateNotificationBridge(CallBackCountNotiEvent callBackNotiEvent);
+        default void onUpdateNotificationBridge(CallBackCountNotiEvent callBackNotiEvent) {
+        }
     }
 
     interface Presenter {

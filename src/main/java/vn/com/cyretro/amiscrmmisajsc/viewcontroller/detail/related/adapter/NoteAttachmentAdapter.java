@@ -71,7 +71,7 @@ public class NoteAttachmentAdapter extends RecyclerView.Adapter<NoteAttachmentAd
                 Glide.with(context)
                         .setDefaultRequestOptions(new RequestOptions()
                                 .placeholder(R.drawable.ic_icattachdefault))
-                        .load_4(ImageUtils.getLinkImage(attachmentsItem.getiD() + attachmentsItem.getExtension(), 4))
+                        .load(ImageUtils.getLinkImage(attachmentsItem.getiD() + attachmentsItem.getExtension(), 4))
                         .into(holder.ivThumbnail);
             }
 

@@ -63,6 +63,7 @@ public class RelateAdapter extends RecyclerView.Adapter<RelateAdapter.HeaderHold
     private ClickNoteInterface clickNoteInterface;
     private OnLongClickRelate onLongClickListener;
     private OnClickItemViewRelated onClickItemViewRelated;
+    private IClickTaskRelate iClickTaskRelate;
     private Activity context;
     private List<RelatedListItem> list;
     private List<NoteItem> noteItems;
