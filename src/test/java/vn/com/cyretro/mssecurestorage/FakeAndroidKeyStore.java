@@ -28,7 +28,7 @@ import java.util.Map;
  * Test stand-in for the Android Key Store, which the JVM lacks: RSA pairs made through
  * KeyGenParameterSpec are kept in memory under their alias.
  */
-final class FakeAndroidKeyStore extends Provider {
+public final class FakeAndroidKeyStore extends Provider {
     static final Map<String, KeyPair> PAIRS = new HashMap<>();
 
     private FakeAndroidKeyStore() {
@@ -37,7 +37,7 @@ final class FakeAndroidKeyStore extends Provider {
         put("KeyPairGenerator.RSA", PairGeneratorImpl.class.getName());
     }
 
-    static void install() {
+    public static void install() {
         PAIRS.clear();
         Security.removeProvider("AndroidKeyStore");
         Security.insertProviderAt(new FakeAndroidKeyStore(), 1);

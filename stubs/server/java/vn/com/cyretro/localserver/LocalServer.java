@@ -59,6 +59,12 @@ public class LocalServer {
     private static final List<String> SAVE_KEYS = Arrays.asList("Fields", "FieldsCustom", "CustomTables", "MappingDatas",
             "MISAEntityState", "OldAvatar", "IsGetDetail", "IsSaveMulti");
 
+    /**
+     * Fields of a stored attachment.
+     */
+    private static final List<String> ATTACHMENT_KEYS = Arrays.asList("ID", "LayoutCode", "MasterID", "FileName", "FileNameWithoutExt",
+            "FileExtention", "FileType", "FileSize", "Type", "AttachmentPath", "Height", "Width", "IsLink", "LinkPath");
+
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final HttpServer server;
     private final String layoutDate = now();
@@ -105,6 +111,13 @@ public class LocalServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /**
+     * The e-mails the app has sent, oldest first.
+     */
+    public synchronized List<JsonObject> getSentEmails() {
+        return new ArrayList<>(sentEmails);
     }
 
     /**
@@ -338,6 +351,16 @@ public class LocalServer {
             JsonObject owner = findOwner(call.seg(2));
             return owner == null ? json(200, fail("Employee not found", 404)) : ok(owner);
         }
+        // the organization unit of an employee (the picker of a new owner starts there)
+        if (call.is("GET", "*", "getOrganizationUnitByUserID", "*")) {
+            JsonObject owner = findOwner(call.seg(2));
+            for (JsonElement unit : settings.getAsJsonArray("GET OrganizationUnit/GetAllOrganizationUnit/Tree")) {
+                if (owner != null && string(unit.getAsJsonObject(), "OrganizationUnitID").equals(string(owner, "OrganizationUnitID"))) {
+                    return ok(unit);
+                }
+            }
+            return json(200, fail("Organization unit not found", 404));
+        }
         if (call.is("POST", "employee", "OwnerGridPaging") || call.is("POST", "Owner", "GetOwner")) {
             JsonArray owners = new JsonArray();
             for (JsonElement user : users) {
@@ -384,7 +407,7 @@ public class LocalServer {
             return ok(saveNote(call.object(), call.user));
         }
         if (call.is("DELETE", "Note")) {
-            return deleted(removeById(notes, call.array()));
+            return deleted(removeById(notes, call.array(), "ID"));
         }
         // attachments
         if (call.is("POST", "upload", "*")) {
@@ -397,7 +420,7 @@ public class LocalServer {
             return ok(attachmentsOf(call.object()));
         }
         if (call.is("DELETE", "Attachment")) {
-            return deleted(removeById(attachments, call.array()));
+            return deleted(removeById(attachments, call.array(), "AutoID"));
         }
         // related lists
         if (call.is("GET", "*", "ModuleRelated", "*")) {
@@ -408,7 +431,9 @@ public class LocalServer {
             JsonObject param = call.object();
             String field = string(param, "FieldName");
             String value = string(param, "IDSource");
-            return ok(pageArray(related("Activity", field.isEmpty() ? "RelatedToID" : field, value.isEmpty() ? string(param, "RelatedID") : value), param));
+            List<JsonObject> found = related("Activity", field.isEmpty() ? "RelatedToID" : field, value.isEmpty() ? string(param, "RelatedID") : value);
+            found.retainAll(ofActivityType("Activity", param));
+            return ok(pageArray(found, param));
         }
         if (call.is("POST", "*", "Related")) {
             JsonObject param = call.object();
@@ -418,6 +443,126 @@ public class LocalServer {
             sentEmails.add(call.object());
             return ok(null);
         }
+        // the records a grouped notification is about, and the activities behind a dashboard count
+        if (call.is("POST", "Notification", "ListData")) {
+            String store = storeName(string(call.object(), "LayoutCode"));
+            JsonArray list = new JsonArray();
+            JsonElement ids = call.object().get("ListID");
+            if (store != null && ids != null && ids.isJsonArray()) {
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject record = table(store).get(id.getAsInt());
+                    if (record != null) {
+                        list.add(record);
+                    }
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("POST", "Dashboard", "GetDataOverByName")) {
+            JsonObject param = call.object();
+            String layout = string(param, "LayoutName");
+            String store = storeName(layout);
+            JsonObject type = new JsonObject();
+            type.addProperty("ModuleType", layout);
+            JsonObject paging = new JsonObject();
+            if (param.has("Start") && param.has("Limit")) {
+                paging.add("Start", param.get("Start"));
+                paging.add("PageSize", param.get("Limit"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("ListData", store == null ? new JsonArray() : pageArray(ofActivityType(store, type), paging));
+            return ok(data);
+        }
+        // the route schedule: visits (Route records) whose name or address has the keyword
+        if (call.is("POST", "Routing", "RoutingAccount", "*")) {
+            JsonObject param = call.object();
+            List<JsonObject> keyword = filters(param, false);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject record : table("Route").values()) {
+                if (keyword.isEmpty() || matchesAny(record, keyword)) {
+                    found.add(record);
+                }
+            }
+            JsonObject body = okBody(pageArray(found, param));
+            body.addProperty("Total", found.size());
+            return json(200, body);
+        }
+        // a manager's routing view: the unit asked for, and its employees
+        if (call.is("GET", "Routing", "RoutingDefault")) {
+            String unit = call.query.getOrDefault("organizationUnitID", "");
+            JsonObject data = new JsonObject();
+            data.addProperty("OrganizationUnitID", unit);
+            data.addProperty("OrganizationUnitFilterID", unit);
+            return ok(data);
+        }
+        if (call.is("POST", "Routing", "RoutingEmployeePaging")) {
+            List<JsonObject> employees = new ArrayList<>();
+            for (JsonElement user : users) {
+                JsonObject owner = user.getAsJsonObject().getAsJsonObject("Owner").deepCopy();
+                owner.addProperty("Status", 1);
+                employees.add(owner);
+            }
+            return ok(pageArray(employees, call.object()));
+        }
+        // records imported in one go (from the phone's address book): stored as sent, IDs back in order
+        if (call.is("POST", "*", "AddMulti") && storeName(call.seg(0)) != null) {
+            String store = storeName(call.seg(0));
+            JsonArray ids = new JsonArray();
+            JsonElement data = call.object().get("Data");
+            if (data != null && data.isJsonArray()) {
+                JsonObject owner = call.user.getAsJsonObject("Owner");
+                for (JsonElement element : data.getAsJsonArray()) {
+                    JsonObject record = element.getAsJsonObject().deepCopy();
+                    int id = lastIds.merge(store, 1, Integer::sum);
+                    record.addProperty("ID", id);
+                    record.addProperty("CreatedDate", now());
+                    record.addProperty("ModifiedDate", now());
+                    record.add("CreatedBy", owner.get("FullName"));
+                    record.add("OwnerID", owner.get("ID"));
+                    record.add("OwnerIDText", owner.get("FullName"));
+                    table(store).put(id, record);
+                    ids.add(id);
+                }
+            }
+            return ok(ids);
+        }
+        // sales by employee: each owner of sale orders with the sum of their orders' TotalSummary
+        if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerExpectedAmountStatus")) {
+            JsonArray rows = new JsonArray();
+            double sum = 0;
+            for (JsonElement user : users) {
+                JsonObject owner = user.getAsJsonObject().getAsJsonObject("Owner");
+                double amount = 0;
+                boolean sold = false;
+                for (JsonObject order : table("SaleOrder").values()) {
+                    if (string(order, "OwnerID").equals(string(owner, "ID"))) {
+                        sold = true;
+                        String total = string(order, "TotalSummary");
+                        amount += total.isEmpty() ? 0 : Double.parseDouble(total);
+                    }
+                }
+                if (sold) {
+                    JsonObject row = new JsonObject();
+                    row.add("ID", owner.get("ID"));
+                    row.add("EmployeeID", owner.get("EmployeeID"));
+                    row.add("FullName", owner.get("FullName"));
+                    row.addProperty("CurrentAmount", amount);
+                    row.addProperty("TargetAmount", 0);
+                    rows.add(row);
+                    sum += amount;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("EmployeeData", rows);
+            data.addProperty("SummaryCurrentAmount", sum);
+            data.addProperty("SummaryTargetAmount", 0);
+            return ok(data);
+        }
+        // reading a business card needs a text-recognition service this server does not have:
+        // it recognises nothing, so the add form opens empty
+        if (call.is("POST", "BusinessCard", "base64")) {
+            return ok(new JsonObject());
+        }
         // records
         String module = call.path.isEmpty() ? null : storeName(call.seg(0));
         if (module != null) {
@@ -426,6 +571,9 @@ public class LocalServer {
             }
             if (call.is("POST", "*", "search")) {
                 return search(module, call.object());
+            }
+            if (call.is("POST", "*", "grid")) {
+                return ok(grid(module, call.object()));
             }
             if (call.is("GET", "*", "*") && call.seg(1).matches("\\d+")) {
                 JsonObject record = table(module).get(Integer.parseInt(call.seg(1)));
@@ -605,6 +753,7 @@ public class LocalServer {
             field.addProperty("Module", string(module, "LayoutCode"));
             field.addProperty("IsDisplayed", true);
             field.addProperty("ReadOnly", false);
+            field.add("DisplayText", field.get("Text"));
             if (!field.has("IsRequired")) {
                 field.addProperty("IsRequired", false);
             }
@@ -686,6 +835,9 @@ public class LocalServer {
             item.addProperty("ModuleRelated", string(module, "LayoutCode"));
             item.addProperty("SortOrder", list.size() + 1);
             item.addProperty("IsDisplayed", true);
+            if (!item.has("RelatedName")) {
+                item.add("RelatedName", item.get("Module"));
+            }
             if (!item.has("FieldName")) {
                 item.addProperty("FieldName", "");
             }
@@ -734,12 +886,24 @@ public class LocalServer {
                 listData.add(item);
             }
         } else {
-            page.forEach(listData::add);
+            // an ungrouped list is one entry holding every record of the page
+            JsonArray rows = new JsonArray();
+            page.forEach(rows::add);
+            JsonObject item = new JsonObject();
+            item.add("Data", rows);
+            listData.add(item);
         }
         JsonObject data = new JsonObject();
         data.add("ListData", listData);
         data.addProperty("ModifiedDate", layoutDate);
         data.addProperty("GridLayoutID", 1);
+        // the view the list was read with: the only one gridLayouts offers
+        JsonObject gridLayout = new JsonObject();
+        gridLayout.addProperty("GridLayoutId", 1);
+        gridLayout.addProperty("GridLayoutName", "All");
+        JsonObject dataFilter = new JsonObject();
+        dataFilter.add("GridLayout", gridLayout);
+        data.add("DataFilter", dataFilter);
         data.add("ListPermission", new JsonArray());
         data.add("OpptionalData", new JsonArray());
         data.add("StageProbability", new JsonArray());
@@ -767,6 +931,22 @@ public class LocalServer {
         JsonObject body = okBody(data);
         body.addProperty("Total", found.size());
         return json(200, body);
+    }
+
+    /**
+     * The records a lookup field offers: newest first, matching any of the typed-text filters,
+     * one page.
+     */
+    private JsonArray grid(String module, JsonObject paging) {
+        List<JsonObject> searchFilters = filters(paging, true);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject record : table(module).values()) {
+            if (searchFilters.isEmpty() || matchesAny(record, searchFilters)) {
+                found.add(record);
+            }
+        }
+        sort(found, new JsonObject());
+        return pageArray(found, paging);
     }
 
     /**
@@ -907,6 +1087,10 @@ public class LocalServer {
         record.addProperty("ModifiedDate", now());
         record.add("ModifiedBy", owner.get("FullName"));
         table(module).put(id, record);
+        // a check-in (an Activity of module type 3) is answered with the new visit's ID
+        if (module.equals("Activity") && "3".equals(string(param, "ModuleType"))) {
+            return ok(new JsonPrimitive(id));
+        }
         return ok(record);
     }
 
@@ -924,7 +1108,8 @@ public class LocalServer {
         return ok(record);
     }
 
-    private Reply changeOwner(String module, JsonObject param) {
+    private Reply changeOwner(String module, JsonObject body) {
+        JsonObject param = body.has("FieldData") && body.get("FieldData").isJsonObject() ? body.getAsJsonObject("FieldData") : body;
         if (param.has("Ids") && param.get("Ids").isJsonArray()) {
             for (JsonElement id : param.getAsJsonArray("Ids")) {
                 JsonObject record = table(module).get(id.getAsInt());
@@ -1025,7 +1210,9 @@ public class LocalServer {
         JsonObject owner = user.getAsJsonObject("Owner");
         JsonArray saved = new JsonArray();
         for (JsonElement element : items) {
-            JsonObject attachment = element.getAsJsonObject();
+            // Only the fields of a stored attachment; what the app keeps for its own screen stays out.
+            JsonObject attachment = new JsonObject();
+            ATTACHMENT_KEYS.stream().filter(element.getAsJsonObject()::has).forEach(key -> attachment.add(key, element.getAsJsonObject().get(key)));
             attachment.addProperty("AutoID", lastIds.merge("Attachment", 1, Integer::sum));
             attachment.addProperty("CreatedDate", now());
             attachment.add("CreatedBy", owner.get("FullName"));
@@ -1048,11 +1235,11 @@ public class LocalServer {
         return list;
     }
 
-    private static boolean removeById(List<JsonObject> list, JsonArray items) {
+    private static boolean removeById(List<JsonObject> list, JsonArray items, String key) {
         boolean removed = false;
         for (JsonElement item : items) {
-            String id = string(item.getAsJsonObject(), "ID");
-            removed |= list.removeIf(existing -> string(existing, "ID").equals(id));
+            String id = string(item.getAsJsonObject(), key);
+            removed |= list.removeIf(existing -> string(existing, key).equals(id));
         }
         return removed;
     }

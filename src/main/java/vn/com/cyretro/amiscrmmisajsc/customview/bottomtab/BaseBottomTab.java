@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -19,7 +19,7 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
-import vn.com.cyretro.amiscrmmisajsc.databinding.LayoutBottomTabBinding;
+import vn.com.cyretro.amiscrmmisajsc.databinding.ItemBottomSheetImageBinding;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 import vn.com.cyretro.amiscrmmisajsc.utils.ThemeUtils;
@@ -27,12 +27,11 @@ import vn.com.cyretro.amiscrmmisajsc.utils.ThemeUtils;
 /**
  * @Class Name : BaseBottomTab
  * @Description : "More" sheet of the record detail's bottom bar: the actions that do not fit the
- * bar, four to a row, each an icon (looked up by drawable name) over its name. Disabled actions
- * are grey and send nothing.
+ * bar, one row each (item_bottom_sheet_image: icon looked up by drawable name, then its name). A
+ * row sends its rl_item; the first row also shows the "change display" line, which sends
+ * tv_change_display or btn_guide. Disabled actions are grey and send nothing.
  */
 public class BaseBottomTab extends BottomSheetDialogFragment {
-
-    private static final int SPAN_COUNT = 4;
 
     private List<MenuDetailObject> list = new ArrayList<>();
     private String typeModule;
@@ -58,7 +57,7 @@ public class BaseBottomTab extends BottomSheetDialogFragment {
             view.findViewById(R.id.rl_search).setVisibility(View.GONE);
             view.findViewById(R.id.btn_done).setVisibility(View.GONE);
             RecyclerView rcvData = view.findViewById(R.id.rcv_data);
-            rcvData.setLayoutManager(new GridLayoutManager(getContext(), SPAN_COUNT));
+            rcvData.setLayoutManager(new LinearLayoutManager(getContext()));
             rcvData.setAdapter(bottomTabAdapter);
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -91,19 +90,20 @@ public class BaseBottomTab extends BottomSheetDialogFragment {
         @NonNull
         @Override
         public BottomTabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new BottomTabViewHolder(LayoutBottomTabBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+            return new BottomTabViewHolder(ItemBottomSheetImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
         public void onBindViewHolder(@NonNull BottomTabViewHolder holder, int position) {
             Context context = holder.itemView.getContext();
             MenuDetailObject item = list.get(position);
-            holder.binding.tvTabName.setText(item.getNameField());
-            holder.binding.ivTabIcon.setImageResource(context.getResources().getIdentifier(item.getNameDrawable(), "drawable", context.getPackageName()));
+            holder.binding.tvName.setText(item.getNameField());
+            holder.binding.rlChangeDisplay.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            holder.binding.ivIcon.setImageResource(context.getResources().getIdentifier(item.getNameDrawable(), "drawable", context.getPackageName()));
             int color = item.isEnable()
                     ? ThemeUtils.changeThemeApplication(CacheSetting.getInstance().getInt("CHANGE THEME APP SETTING ", 0))
                     : R.color.hint;
-            holder.binding.ivTabIcon.setColorFilter(context.getResources().getColor(color));
+            holder.binding.ivIcon.setColorFilter(context.getResources().getColor(color));
         }
 
         @Override
@@ -112,19 +112,21 @@ public class BaseBottomTab extends BottomSheetDialogFragment {
         }
 
         class BottomTabViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-            private final LayoutBottomTabBinding binding;
+            private final ItemBottomSheetImageBinding binding;
 
-            BottomTabViewHolder(LayoutBottomTabBinding binding) {
+            BottomTabViewHolder(ItemBottomSheetImageBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
-                itemView.setOnClickListener(this);
+                binding.rlItem.setOnClickListener(this);
+                binding.tvChangeDisplay.setOnClickListener(this);
+                binding.btnGuide.setOnClickListener(this);
             }
 
             @Override
             public void onClick(View view) {
                 try {
                     MenuDetailObject item = list.get(getAdapterPosition());
-                    if (item.isEnable() && itemClickBottomTab != null) {
+                    if ((item.isEnable() || view != binding.rlItem) && itemClickBottomTab != null) {
                         itemClickBottomTab.onClickBottomTab(view, item);
                     }
                 } catch (Exception e) {

@@ -684,6 +684,8 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                         // The product data must be set before setUpViewPager, which hands it to
                         // the product tab.
                         paramFormAdd.setPassProductData(new PassProductData(null, true));
+                        // The loaded record is the detail of the edit, as the detail screen passes it.
+                        paramFormAdd.setDetailHashMap(jsonObject.toString());
                         if (paramFormAdd.getmStatus() != 1 && paramFormAdd.getmTypeModule().equalsIgnoreCase(EModule.SaleOrder.name())) {
                             try {
                                 // This is set before setUpViewPager for the same reason as in

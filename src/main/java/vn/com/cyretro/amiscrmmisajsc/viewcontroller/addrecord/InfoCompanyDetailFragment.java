@@ -110,7 +110,7 @@ public class InfoCompanyDetailFragment extends BaseFragment implements IAddRecor
             // access, but none inherited from a superclass.
             for (Field field : InfoCompanyObject.class.getDeclaredFields()) {
                 try {
-                    if (!MISACommon.isNullOrEmpty(field.get(object).toString())) {
+                    if (!MISACommon.isNullOrEmpty((String) field.get(object))) {
                         map.put(field.getName(), field.get(object).toString());
                     }
 

@@ -188,7 +188,7 @@ public class MainPresenter implements IMainContact.Presenter {
                         // Failures while computing the email flag are only logged, so the
                         // permission flow continues.
                         try {
-                            CacheLogin.getInstance().putBoolean(EKeyCache.cacheConfigEmailCRM.name(), new Gson().fromJson(responseAPI.getData(), JsonObject.class).has("emailSender") &&
+                            CacheLogin.getInstance().putBoolean(EKeyCache.cacheConfigEmailCRM.name(), new Gson().fromJson(responseAPI.getData(), JsonObject.class).has("EmailSender") &&
                                     new Gson().fromJson(responseAPI.getData(), JsonObject.class).get("EmailSender") != null);
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);

@@ -13,16 +13,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class IndicatorSeekBarTest {
 
+    /**
+     * The map's search radius: a bar of 100 steps reads 0 to 10 km in tenths.
+     */
     @Test
-    public void progressIsInTenthsOfAKilometre() {
-        IndicatorSeekBar seekBar = new IndicatorSeekBar(RuntimeEnvironment.getApplication());
-        seekBar.setMax(100);
-        seekBar.setProgress(25);
-        assertEquals(2.5f, seekBar.getProgressFloat(), 0f);
-    }
-
-    @Test
-    public void movingTheBarReportsTheNewDistance() {
+    public void movingTheBarReportsTheDistanceInTenthsOfAKilometre() {
         IndicatorSeekBar seekBar = new IndicatorSeekBar(RuntimeEnvironment.getApplication());
         seekBar.setMax(100);
         List<Float> seen = new ArrayList<>();
@@ -43,5 +38,6 @@ public class IndicatorSeekBarTest {
         seekBar.setProgress(10);
         seekBar.setProgress(73);
         assertEquals("[1.0, 7.3]", seen.toString());
+        assertEquals(7.3f, seekBar.getProgressFloat(), 0f);
     }
 }

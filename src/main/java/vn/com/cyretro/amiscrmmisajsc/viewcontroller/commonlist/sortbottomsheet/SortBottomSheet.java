@@ -100,7 +100,7 @@ public class SortBottomSheet extends BottomSheetDialogFragment implements ISortC
                             mParamSettingObject.setPrimarySort(listField.get(0));
                         } else mParamSettingObject.setPrimarySort(null);
 
-                        if (listField.get(1) != null) {
+                        if (listField.size() > 1 && listField.get(1) != null) {
                             mParamSettingObject.setSecondarySort(listField.get(1));
                         } else mParamSettingObject.setSecondarySort(null);
                     } else {

@@ -25,6 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
+import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackCountNotiEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.HideTabEventBus;
@@ -203,22 +204,22 @@ public class HomeV2Fragment extends BaseFragment implements HomeV2Contracts.View
                 }, new HomeActivityBinder.IClickDetail() {
                     @Override
                     public void iClickMission() {
-
+                        directDetail(EModule.Mission.name());
                     }
 
                     @Override
                     public void iClickEvent() {
-
+                        directDetail(EModule.Event.name());
                     }
 
                     @Override
                     public void iClickCall() {
-
+                        directDetail(EModule.Call.name());
                     }
 
                     @Override
                     public void iClickRouting() {
-
+                        directDetail(EModule.Routing.name());
                     }
                 }));
         multiTypeAdapter

@@ -262,7 +262,7 @@ public class SettingPresenter implements SettingContracts.Presenter {
                         try {
                             // Parsed in its own try so a failure here still lets the permission
                             // list reach getModuleDisplay.
-                            CacheLogin.getInstance().putBoolean(EKeyCache.cacheConfigEmailCRM.name(), new Gson().fromJson(responseAPI.getData(), JsonObject.class).has("emailSender")
+                            CacheLogin.getInstance().putBoolean(EKeyCache.cacheConfigEmailCRM.name(), new Gson().fromJson(responseAPI.getData(), JsonObject.class).has("EmailSender")
                                     && new Gson().fromJson(responseAPI.getData(), JsonObject.class).get("EmailSender") != null);
                         } catch (Exception e) {
                             MISACommon.handleException(e);

@@ -1,0 +1,148 @@
+package vn.com.cyretro.amiscrmmisajsc.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
+import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.features.root.RootActivity;
+import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
+import vn.com.cyretro.amiscrmmisajsc.model.owner.OwnerData;
+import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
+import vn.com.cyretro.amiscrmmisajsc.preference.PrefrenceSetting;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.EUserInfoType;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.UserInfoSection1;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.LockFragment;
+
+/**
+ * The session on the main screen: what its start sets up, the passcode lock at its start, and
+ * logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Intent toMain;
+
+    @BeforeClass
+    public static void newProcess() {
+        AppRun.endProcess();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.start();
+        toMain = AppRun.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.endProcess();
+    }
+
+    private static void typePin(Activity screen, String pin) {
+        for (char digit : pin.toCharArray()) {
+            screen.findViewById(R.id.pinlockView).findViewWithTag(String.valueOf(digit)).performClick();
+        }
+    }
+
+    @Test
+    public void theStartLoadsTheOwnerAndWipesTheSettingsOfAnotherUser() throws Exception {
+        PrefrenceSetting.getInstance().putString(EKeyCache.pushToken.name(), "device-token");
+        PrefrenceSetting.getInstance().putString("left by another user", "x");
+
+        AppRun.open(toMain);
+        AppRun.await("the owner loaded", () -> !CacheLogin.getInstance().getString(EKeyCache.ownerInfo.name(), "").isEmpty());
+
+        OwnerData owner = new Gson().fromJson(CacheLogin.getInstance().getString(EKeyCache.ownerInfo.name(), ""), OwnerData.class);
+        assertEquals("Local Admin", owner.getFullName());
+        assertEquals("E0001", CacheLogin.getInstance().getString("id cache user", ""));
+        assertEquals("", PrefrenceSetting.getInstance().getString("left by another user", ""));
+        assertEquals("device-token", PrefrenceSetting.getInstance().getString(EKeyCache.pushToken.name(), ""));
+    }
+
+    @Test
+    public void aPasscodeSetInTheSettingsLocksTheNextStartUntilItIsTyped() throws Exception {
+        MainActivity main = AppRun.open(toMain);
+        main.replaceFragment(LockFragment.newInstance(), TypeAnimFragment.TYPE_1, LockFragment.class.getSimpleName(), true);
+        AppRun.idle(500);
+        typePin(main, "135790");
+        typePin(main, "135790");
+        AppRun.idle(500);
+
+        MainActivity next = AppRun.open(toMain);
+        ShadowActivity.IntentForResult lock = shadowOf(next).getNextStartedActivityForResult();
+        assertEquals(EnterPinActivity.class.getName(), lock.intent.getComponent().getClassName());
+        Activity pin = Robolectric.buildActivity(EnterPinActivity.class, lock.intent).setup().get();
+        typePin(pin, "111111");
+        assertFalse(pin.isFinishing());
+        assertEquals(pin.getString(R.string.passcode_wrong), ((TextView) pin.findViewById(R.id.attempts)).getText().toString());
+        typePin(pin, "135790");
+        assertTrue(pin.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+
+        Activity backedOut = Robolectric.buildActivity(EnterPinActivity.class, lock.intent).setup().get();
+        backedOut.onBackPressed();
+        assertTrue(backedOut.isFinishing());
+        assertEquals(EnterPinActivity.RESULT_BACK, shadowOf(backedOut).getResultCode());
+    }
+
+    @Test
+    public void loggingOutFromTheUserCardEndsTheSessionAndTheNextStartAsksToLogIn() throws Exception {
+        MainActivity main = AppRun.open(toMain);
+        ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(4);
+        AppRun.idle(1000);
+        main.findViewById(R.id.itemCardUserInfo).performClick();
+        AppRun.await("the user card's rows", () -> main.findViewById(R.id.rcvItem) != null
+                && ((RecyclerView) main.findViewById(R.id.rcvItem)).getAdapter().getItemCount() > 0);
+        RecyclerView rows = main.findViewById(R.id.rcvItem);
+        List<?> items = ((MultiTypeAdapter) rows.getAdapter()).getItems();
+        int logout = 0;
+        while (!(items.get(logout) instanceof UserInfoSection1)
+                || ((UserInfoSection1) items.get(logout)).geteUserInfoType() != EUserInfoType.LOGOUT) {
+            logout++;
+        }
+        rows.scrollToPosition(logout);
+        AppRun.idle(500);
+        rows.findViewHolderForAdapterPosition(logout).itemView.findViewById(R.id.rootView).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        // the dialog's agreeing button, which it labels "yes"
+        confirm.findViewById(R.id.btn_cancel).performClick();
+
+        Intent toLogin = AppRun.awaitStarted(LoginActivity.class);
+        assertTrue(toLogin.getBooleanExtra("LOGOUT CRM", false));
+        assertTrue(main.isFinishing());
+        ResponseLogin stored = new Gson().fromJson(CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), ""), ResponseLogin.class);
+        assertEquals("", stored.getDataObject().getToken());
+
+        RootActivity splash = Robolectric.buildActivity(RootActivity.class).setup().get();
+        AppRun.answerPermissions(splash, true);
+        AppRun.awaitStarted(LoginActivity.class);
+    }
+}

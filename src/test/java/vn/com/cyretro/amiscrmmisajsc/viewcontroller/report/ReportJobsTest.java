@@ -1,0 +1,177 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
+import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
+
+/**
+ * Jobs of the reports: the hub with its organisation scope (I1) and each of its charts (I2-I9),
+ * opened from the home screen's chart icon for a manager of the local server's organisation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+    private static final int[] CONTAINERS = {R.id.frmReport1, R.id.frmReport2, R.id.frmReport3, R.id.frmReport4,
+            R.id.frmReport5, R.id.frmReport6, R.id.frmReport7, R.id.frmReport8};
+    private SignedInSession session;
+    private ActivityController<MainActivity> controller;
+    private ReportFragment reports;
+
+    @Before
+    public void setUp() throws Exception {
+        session = SignedInSession.signIn();
+        controller = AppScreens.openMain();
+        HomeV2Fragment home = AppScreens.await(controller.get(), HomeV2Fragment.class);
+        AppScreens.tap(home.getView().findViewById(R.id.msReport));
+        reports = AppScreens.await(controller.get(), ReportFragment.class);
+        assertNotNull(reports);
+        SignedInSession.settle(500);
+    }
+
+    @After
+    public void tearDown() {
+        AppScreens.close(controller);
+        session.stop();
+    }
+
+    /**
+     * The hub's own organisation label; the charts inside it have labels with the same id.
+     */
+    private TextView hubTitle() {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(reports.getView());
+        while (!queue.isEmpty()) {
+            View view = queue.poll();
+            if (view.getId() == R.id.tvOrganization && view instanceof TextView) {
+                return (TextView) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) queue.add(group.getChildAt(i));
+            }
+        }
+        throw new AssertionError("no organisation label");
+    }
+
+    private Fragment chartIn(int container) {
+        return reports.getChildFragmentManager().findFragmentById(container);
+    }
+
+    /**
+     * The chart of the given type sits in its container, asked the server for its data and, as the
+     * server has none, shows its empty-chart state.
+     */
+    private void assertChartLoadedEmpty(int position, Class<? extends Fragment> type, String request) {
+        Fragment chart = chartIn(CONTAINERS[position]);
+        assertNotNull(chart);
+        assertEquals(type, chart.getClass());
+        assertTrue(request, session.awaitRequest(request));
+        View empty = chart.getView().findViewById(R.id.lnErrorView);
+        assertTrue(type.getSimpleName(), SignedInSession.waitFor(() -> empty.getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void hubShowsAllManagerChartsAndSwitchesToOwnReportsWhenMeIsChosen() {
+        TextView organization = hubTitle();
+        assertEquals("Head office", organization.getText().toString());
+        for (int container : CONTAINERS) {
+            assertNotNull(chartIn(container));
+        }
+        AppScreens.tap(reports.getView().findViewById(R.id.lnOrganizationRoot));
+        Intent filter = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ReportFilterActivity.class.getName(), filter.getComponent().getClassName());
+        ActivityController<ReportFilterActivity> filterScreen = Robolectric.buildActivity(ReportFilterActivity.class, filter).setup();
+        try {
+            ReportFilterFragment choose = AppScreens.await(filterScreen.get(), ReportFilterFragment.class);
+            AppScreens.tap(choose.getView().findViewById(R.id.itemMode));
+            BaseBottomSheet sheet = AppScreens.await(filterScreen.get(), BaseBottomSheet.class);
+            AppScreens.tap(AppScreens.row(sheet.getView().findViewById(R.id.rcv_data), 0));
+            assertEquals(View.GONE, choose.getView().findViewById(R.id.itemOrganization).getVisibility());
+            AppScreens.tap(choose.getView().findViewById(R.id.tvSave));
+        } finally {
+            AppScreens.close(filterScreen);
+        }
+        assertTrue(organization.getText().toString(), SignedInSession.waitFor(() -> "Của tôi".contentEquals(organization.getText())));
+        assertEquals(SalePerformanceFragment.class, chartIn(R.id.frmReport1).getClass());
+        assertEquals(OpportunityByStageFragment.class, chartIn(R.id.frmReport2).getClass());
+        assertEquals(View.GONE, reports.getView().findViewById(R.id.frmReport3).getVisibility());
+    }
+
+    @Test
+    public void listSettingOpensTheChartOrderScreenForTheManagerList() {
+        AppScreens.tap(reports.getView().findViewById(R.id.ivListSetting));
+        Intent settings = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(ReportFilterActivity.class.getName(), settings.getComponent().getClassName());
+        ActivityController<ReportFilterActivity> screen = Robolectric.buildActivity(ReportFilterActivity.class, settings).setup();
+        try {
+            ReportListSettingFragment list = AppScreens.await(screen.get(), ReportListSettingFragment.class);
+            assertNotNull(list);
+            RecyclerView rows = list.getView().findViewById(R.id.rcvData);
+            assertEquals(8, rows.getAdapter().getItemCount());
+        } finally {
+            AppScreens.close(screen);
+        }
+    }
+
+    @Test
+    public void overviewChartLoads() {
+        assertChartLoadedEmpty(0, ReportOverviewFragment.class, "POST Dashboard/SaleManager/ReportOverview");
+    }
+
+    @Test
+    public void ownSalePerformanceChartLoads() {
+        assertChartLoadedEmpty(1, SalePerformanceFragment.class, "POST Dashboard/SaleEmployee/RevenueStatus");
+    }
+
+    @Test
+    public void teamSalePerformanceChartLoads() {
+        assertChartLoadedEmpty(2, SalePerformanceManagerFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
+    }
+
+    @Test
+    public void revenueByOrganizationChartLoads() {
+        assertChartLoadedEmpty(3, RevenueByOrganizationFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
+    }
+
+    @Test
+    public void revenueByProductChartLoads() {
+        assertChartLoadedEmpty(4, RevenueByProductFragment.class, "POST Dashboard/SaleManager/ReportRevenueByProduct");
+    }
+
+    @Test
+    public void opportunitiesByStageChartLoads() {
+        assertChartLoadedEmpty(5, OpportunityByStageFragment.class, "POST Dashboard/SaleManager/ReportManagerOpportunityOnPeriod");
+    }
+
+    @Test
+    public void bestStaffChartLoads() {
+        assertChartLoadedEmpty(6, ReportExcellentStaffFragment.class, "POST Dashboard/SaleEmployee/GetReportExcellentStaff");
+    }
+
+    @Test
+    public void revenueByTimeChartLoads() {
+        assertChartLoadedEmpty(7, RevenueByTimeFragment.class, "POST Dashboard/SaleManager/ReportManagerRevenueTime");
+    }
+}
