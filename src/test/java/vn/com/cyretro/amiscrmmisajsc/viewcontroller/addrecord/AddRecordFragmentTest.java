@@ -1,0 +1,105 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmentTest;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+
+/**
+ * E1: adding and editing a record with the module's form, from its list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddRecordFragmentTest {
+    private AppSession session;
+    private MainScreen main;
+
+    @Before
+    public void setUp() throws Exception {
+        session = AppSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) {
+            session.stop();
+        }
+    }
+
+    private AddForm openAddForm(CommonListFragment list) {
+        list.getView().findViewById(R.id.rlAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_add_lead).performClick();
+        return AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void addedRecordIsStoredAndTheListShowsIt() throws Exception {
+        main = MainScreen.open();
+        CommonListFragment list = main.openModule("Lead");
+        AddForm form = openAddForm(list);
+        form.showAllFields();
+        form.type("FirstName", "Gamma");
+        form.type("LastName", "Ray");
+        form.type("Mobile", "0901234567");
+        form.save();
+
+        AppSession.await(() -> CommonListFragmentTest.names(list, "LeadName").contains("Gamma Ray"));
+        JsonObject saved = session.list("Lead").get(0).getAsJsonObject();
+        assertEquals("Gamma Ray", saved.get("LeadName").getAsString());
+        assertEquals("Ray", saved.get("LastName").getAsString());
+        assertEquals("0901234567", saved.get("Mobile").getAsString());
+        assertTrue(form.activity.isFinishing());
+    }
+
+    @Test
+    public void emptyRequiredFieldBlocksTheSave() throws Exception {
+        main = MainScreen.open();
+        CommonListFragment list = main.openModule("Lead");
+        AddForm form = openAddForm(list);
+        form.showAllFields();
+        form.type("Mobile", "0901234567");
+        form.save();
+        AppSession.settle(500);
+
+        assertTrue(form.column("LeadName").isError());
+        assertFalse(form.activity.isFinishing());
+        assertEquals(0, session.list("Lead").size());
+    }
+
+    @Test
+    public void editFromTheListLoadsTheRecordAndSavesTheChange() throws Exception {
+        int id = session.save("Lead", "{\"FirstName\":\"Alpha\",\"LeadName\":\"Alpha\",\"Mobile\":\"0901\"}").get("ID").getAsInt();
+        main = MainScreen.open();
+        CommonListFragment list = main.openModule("Lead");
+        AppSession.await(() -> CommonListFragmentTest.names(list, "LeadName").size() == 1);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        AppSession.await(() -> "Alpha".equals(form.column("LeadName").getValueShow()));
+
+        form.showAllFields();
+        form.type("LastName", "Prime");
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        assertEquals(1, session.list("Lead").size());
+        JsonObject saved = session.list("Lead").get(0).getAsJsonObject();
+        assertEquals(id, saved.get("ID").getAsInt());
+        assertEquals("Alpha Prime", saved.get("LeadName").getAsString());
+        assertEquals("0901", saved.get("Mobile").getAsString());
+    }
+}

@@ -1,0 +1,59 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
+
+/**
+ * C8: moving an opportunity to another stage from its list row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpportunityStageTest {
+    private AppSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = AppSession.start();
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) {
+            session.stop();
+        }
+    }
+
+    @Test
+    public void pickedStageIsSavedWithItsProbabilityAndExpectedRevenue() throws Exception {
+        int id = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"StageID\":1,\"Probability\":10,\"Amount\":1000,\"FormLayoutID\":4}")
+                .get("ID").getAsInt();
+        MainScreen main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
+
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.iv_process);
+        ProbabilityBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), ProbabilityBottomSheet.class);
+        RecyclerView stages = sheet.getView().findViewById(R.id.rcv_data);
+        AppSession.await(() -> stages.getAdapter().getItemCount() == 4);
+        Views.click(Views.rowWithText(stages, "Negotiation"), 0);
+
+        AppSession.await(() -> list.commonList.stream().anyMatch(item -> item.getiD() == id
+                && item.getDataObject().has("StageID") && item.getDataObject().get("StageID").getAsInt() == 2));
+        JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals(2, saved.get("StageID").getAsInt());
+        assertEquals("Negotiation", saved.get("StageIDText").getAsString());
+        assertEquals(60, saved.get("Probability").getAsDouble(), 0);
+        assertEquals(600, saved.get("ExpectedRevenue").getAsDouble(), 0);
+    }
+}
