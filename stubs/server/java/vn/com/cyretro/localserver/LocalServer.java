@@ -319,6 +319,10 @@ public class LocalServer {
     }
 
     private Reply dispatchOutsideAreas(Call call) {
+        Reply signIn = dispatchVendorSignIn(call);
+        if (signIn != null) {
+            return signIn;
+        }
         if (call.is("GET", "suggest")) {
             return companyLookup(call.query.getOrDefault("taxCode", ""), true);
         }
@@ -562,6 +566,15 @@ public class LocalServer {
         // it recognises nothing, so the add form opens empty
         if (call.is("POST", "BusinessCard", "base64")) {
             return ok(new JsonObject());
+        }
+        // the parts' own calls, each answered in its region below
+        Reply part = dispatchDashboard(call);
+        part = part != null ? part : dispatchStock(call);
+        part = part != null ? part : dispatchRecordActions(call);
+        part = part != null ? part : dispatchVisits(call);
+        part = part != null ? part : dispatchNotifications(call);
+        if (part != null) {
+            return part;
         }
         // records
         String module = call.path.isEmpty() ? null : storeName(call.seg(0));
@@ -1303,4 +1316,52 @@ public class LocalServer {
             throw new IllegalStateException(ex);
         }
     }
+
+    // region dashboard and reports
+
+    private Reply dispatchDashboard(Call call) {
+        return null;
+    }
+
+    // endregion
+
+    // region stock, products and promotions
+
+    private Reply dispatchStock(Call call) {
+        return null;
+    }
+
+    // endregion
+
+    // region record actions
+
+    private Reply dispatchRecordActions(Call call) {
+        return null;
+    }
+
+    // endregion
+
+    // region routes and visits
+
+    private Reply dispatchVisits(Call call) {
+        return null;
+    }
+
+    // endregion
+
+    // region vendor-ID sign-in
+
+    private Reply dispatchVendorSignIn(Call call) {
+        return null;
+    }
+
+    // endregion
+
+    // region notifications, calls and form side calls
+
+    private Reply dispatchNotifications(Call call) {
+        return null;
+    }
+
+    // endregion
 }
