@@ -115,9 +115,12 @@ public class CommonListFragmentTest {
         BottomSheetFilter sheet = Views.shown(list.getChildFragmentManager(), BottomSheetFilter.class);
         androidx.recyclerview.widget.RecyclerView views = sheet.getView().findViewById(R.id.rcv_filter);
         AppSession.await(() -> views.getAdapter() != null && views.getAdapter().getItemCount() >= 3);
-        Views.click(Views.rowWithText(views, list.getString(R.string.tv_record_view)), 0);
+        View recent = Views.rowWithText(views, "Record view");
+        assertEquals("Record view", Views.findText(recent, "Record view").getText().toString());
+        Views.click(recent, 0);
         AppSession.await(() -> names(list, "LeadName").size() == 1);
         assertEquals("Alpha", names(list, "LeadName").get(0));
+        assertEquals("Record view (1)", list.commonList.get(0).getHeader());
     }
 
     @Test
