@@ -661,6 +661,7 @@ public class LocalServer {
                     }
                 }
             }
+            user = user != null ? user : vendorCrmUser(param);
             if (user == null) {
                 JsonObject body = new JsonObject();
                 body.addProperty("Success", false);
@@ -1351,7 +1352,180 @@ public class LocalServer {
 
     // region vendor-ID sign-in
 
+    /**
+     * The vendor-ID accounts (user name, password, optional two-step code, companies with the CRM
+     * user each maps to) and the CRM users of companies other than users.json's.
+     */
+    private final JsonObject vendorId = loadFixture("vendorid.json").getAsJsonObject();
+    /** access token of a signed-in account to the account */
+    private final Map<String, JsonObject> vendorTokens = new HashMap<>();
+    /** token of an account that still owes its two-step code to the account */
+    private final Map<String, JsonObject> vendorPending = new HashMap<>();
+    /** UserID of an account to the company it is signed in to */
+    private final Map<String, JsonObject> vendorSignedIn = new HashMap<>();
+
+    /**
+     * The vendor-ID sign-in service (paths under APIS/AuthenAPI): password, two-step code and
+     * company (tenant) sign-in, each checked against vendorid.json.
+     */
     private Reply dispatchVendorSignIn(Call call) {
+        if (call.path.size() != 5 || !call.seg(0).equalsIgnoreCase("APIS") || !call.seg(1).equalsIgnoreCase("AuthenAPI")) {
+            return null;
+        }
+        JsonObject param = call.object();
+        if (call.is("POST", "*", "*", "api", "account", "login")) {
+            JsonObject account = null;
+            for (JsonElement element : vendorId.getAsJsonArray("Accounts")) {
+                JsonObject candidate = element.getAsJsonObject();
+                if (string(candidate, "UserName").equalsIgnoreCase(string(param, "UserName"))
+                        && string(candidate, "Password").equals(string(param, "Password"))) {
+                    account = candidate;
+                }
+            }
+            if (account == null) {
+                return json(200, vendorRefusal(102, "102 - Wrong user name or password"));
+            }
+            String token = UUID.randomUUID().toString();
+            if (account.has("TwoStepCode")) {
+                vendorPending.put(token, account);
+                JsonObject data = new JsonObject();
+                data.add("AccessToken", vendorToken(token));
+                data.add("UseEmail", account.get("UseEmail"));
+                data.addProperty("UseAppAuthenticator", false);
+                JsonObject body = vendorRefusal(8, "8 - Two-step code required");
+                body.add("Data", data);
+                return json(200, body);
+            }
+            return vendorSignedInReply(account, token);
+        }
+        if (call.is("POST", "*", "*", "api", "Account", "loginwithotp")) {
+            JsonObject account = vendorPending.get(string(param, "Token"));
+            if (account == null) {
+                return json(200, vendorRefusal(111, "111 - The code has expired"));
+            }
+            if (!string(account, "TwoStepCode").equals(string(param, "OTP"))) {
+                return json(200, vendorRefusal(2, "2-The code is wrong"));
+            }
+            vendorPending.remove(string(param, "Token"));
+            return vendorSignedInReply(account, string(param, "Token"));
+        }
+        if (call.is("POST", "*", "*", "api", "Account", "loginwithotpanotherway")) {
+            JsonObject account = vendorPending.get(string(param, "Token"));
+            if (account == null) {
+                return json(200, vendorRefusal(111, "111 - The code has expired"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("Email", account.get("Email"));
+            data.add("PhoneNumber", account.get("PhoneNumber"));
+            data.add("HasAuthenticatorApp", account.get("HasAuthenticatorApp"));
+            data.add("AccessToken", vendorToken(string(param, "Token")));
+            JsonObject body = new JsonObject();
+            body.addProperty("Success", true);
+            body.add("Data", data);
+            return json(200, body);
+        }
+        if (call.is("POST", "*", "*", "api", "Account", "resendotp")) {
+            // a stand-in sends nothing: the account's code stays as it is
+            JsonObject body = new JsonObject();
+            body.addProperty("Success", vendorPending.containsKey(string(param, "Token")));
+            return json(200, body);
+        }
+        if (call.is("POST", "*", "*", "api", "Account", "loginwithtenant")) {
+            JsonObject account = vendorTokens.get(string(param, "AccessToken"));
+            JsonObject tenant = account == null || !string(account, "MISAID").equals(string(param, "MISAID")) ? null
+                    : vendorTenant(account, string(param, "TenantID"));
+            if (tenant == null) {
+                return json(200, vendorRefusal(3, "3 - Not signed in to this company"));
+            }
+            vendorSignedIn.put(string(account, "UserID"), tenant);
+            JsonObject data = new JsonObject();
+            data.add("User", vendorUser(account, tenant));
+            return ok(data);
+        }
+        return json(404, fail("Not found: " + String.join("/", call.path), 404));
+    }
+
+    /**
+     * An account signed in with its password (and code): its one company is signed in at once, an
+     * account of more companies chooses one next (loginwithtenant).
+     */
+    private Reply vendorSignedInReply(JsonObject account, String token) {
+        vendorTokens.put(token, account);
+        JsonArray tenants = account.getAsJsonArray("Tenants");
+        JsonObject data = new JsonObject();
+        data.add("AccessToken", vendorToken(token));
+        data.add("MISAID", account.get("MISAID"));
+        data.addProperty("IsMultiTenants", tenants.size() > 1);
+        JsonArray list = new JsonArray();
+        for (JsonElement tenant : tenants) {
+            JsonObject item = new JsonObject();
+            item.add("TenantID", tenant.getAsJsonObject().get("TenantID"));
+            item.add("TenantCode", tenant.getAsJsonObject().get("TenantCode"));
+            item.add("TenantName", tenant.getAsJsonObject().get("TenantName"));
+            list.add(item);
+        }
+        data.add("ListTenant", list);
+        vendorSignedIn.remove(string(account, "UserID"));
+        if (tenants.size() == 1) {
+            vendorSignedIn.put(string(account, "UserID"), tenants.get(0).getAsJsonObject());
+            data.add("User", vendorUser(account, tenants.get(0).getAsJsonObject()));
+        }
+        return ok(data);
+    }
+
+    private static JsonObject vendorRefusal(int subCode, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("Success", false);
+        body.addProperty("SubCode", subCode);
+        body.addProperty("SystemMessage", message);
+        body.add("Data", JsonNull.INSTANCE);
+        return body;
+    }
+
+    private static JsonObject vendorToken(String token) {
+        JsonObject accessToken = new JsonObject();
+        accessToken.addProperty("Token", token);
+        return accessToken;
+    }
+
+    private static JsonObject vendorTenant(JsonObject account, String tenantId) {
+        for (JsonElement tenant : account.getAsJsonArray("Tenants")) {
+            if (string(tenant.getAsJsonObject(), "TenantID").equalsIgnoreCase(tenantId)) {
+                return tenant.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject vendorUser(JsonObject account, JsonObject tenant) {
+        JsonObject user = new JsonObject();
+        user.add("UserID", account.get("UserID"));
+        user.add("UserName", account.get("UserName"));
+        user.add("TenantID", tenant.get("TenantID"));
+        user.add("TenantCode", tenant.get("TenantCode"));
+        user.add("Applications", tenant.get("Applications"));
+        return user;
+    }
+
+    /**
+     * The CRM user of a vendor-ID account's CRM sign-in (crm/api/auth/mobile): the account must be
+     * signed in to the company it names; null otherwise.
+     */
+    private JsonObject vendorCrmUser(JsonObject param) {
+        JsonObject tenant = vendorSignedIn.get(string(param, "UserId"));
+        if (tenant == null || !string(tenant, "TenantCode").equalsIgnoreCase(string(param, "CompanyCode"))) {
+            return null;
+        }
+        List<JsonElement> crmUsers = new ArrayList<>();
+        users.forEach(crmUsers::add);
+        vendorId.getAsJsonArray("CrmUsers").forEach(crmUsers::add);
+        for (JsonElement element : crmUsers) {
+            JsonObject user = element.getAsJsonObject();
+            if (string(user, "CompanyCode").equalsIgnoreCase(string(tenant, "TenantCode"))
+                    && string(user, "UserName").equalsIgnoreCase(string(tenant, "CrmUserName"))) {
+                return user;
+            }
+        }
         return null;
     }
 

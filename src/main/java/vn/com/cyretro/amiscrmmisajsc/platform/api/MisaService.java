@@ -3,6 +3,7 @@ package vn.com.cyretro.amiscrmmisajsc.platform.api;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.preference.PreSettingManager;
+import vn.com.cyretro.amiscrmmisajsc.worker.service.base.entities.configs.APIConfig;
 
 /**
  * Keys that getServiceURL maps to API paths under the cached DOMAIN.
@@ -21,7 +22,7 @@ public class MisaService {
 
     public static String getServiceURL(String endPoint){
         String domain = CacheLogin.getInstance().getString("DOMAIN", "app.example");
-        String server = "https://" + domain;
+        String server = CacheLogin.getInstance().getString("HTTP_PREFIX", APIConfig.HTTP_PREFIX) + domain;
         switch (endPoint){
             case API_RECRUITMENT:
                 server += "/apis/recruitmentmobileapi/"  ;

@@ -791,6 +791,8 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
             tvForgotPassword.setOnClickListener(forgotPassListener);
 
             lnAMISVN.setOnClickListener(loginModeListener);
+            lnPlatform.setOnClickListener(loginModeListener);
+            ivInfo.setOnClickListener(accInfoListener);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
