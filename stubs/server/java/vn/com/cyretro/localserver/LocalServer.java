@@ -447,7 +447,7 @@ public class LocalServer {
             sentEmails.add(call.object());
             return ok(null);
         }
-        // the records a grouped notification is about, and the activities behind a dashboard count
+        // the records a grouped notification is about
         if (call.is("POST", "Notification", "ListData")) {
             String store = storeName(string(call.object(), "LayoutCode"));
             JsonArray list = new JsonArray();
@@ -461,21 +461,6 @@ public class LocalServer {
                 }
             }
             return ok(list);
-        }
-        if (call.is("POST", "Dashboard", "GetDataOverByName")) {
-            JsonObject param = call.object();
-            String layout = string(param, "LayoutName");
-            String store = storeName(layout);
-            JsonObject type = new JsonObject();
-            type.addProperty("ModuleType", layout);
-            JsonObject paging = new JsonObject();
-            if (param.has("Start") && param.has("Limit")) {
-                paging.add("Start", param.get("Start"));
-                paging.add("PageSize", param.get("Limit"));
-            }
-            JsonObject data = new JsonObject();
-            data.add("ListData", store == null ? new JsonArray() : pageArray(ofActivityType(store, type), paging));
-            return ok(data);
         }
         // the route schedule: visits (Route records) whose name or address has the keyword
         if (call.is("POST", "Routing", "RoutingAccount", "*")) {
@@ -529,38 +514,6 @@ public class LocalServer {
                 }
             }
             return ok(ids);
-        }
-        // sales by employee: each owner of sale orders with the sum of their orders' TotalSummary
-        if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerExpectedAmountStatus")) {
-            JsonArray rows = new JsonArray();
-            double sum = 0;
-            for (JsonElement user : users) {
-                JsonObject owner = user.getAsJsonObject().getAsJsonObject("Owner");
-                double amount = 0;
-                boolean sold = false;
-                for (JsonObject order : table("SaleOrder").values()) {
-                    if (string(order, "OwnerID").equals(string(owner, "ID"))) {
-                        sold = true;
-                        String total = string(order, "TotalSummary");
-                        amount += total.isEmpty() ? 0 : Double.parseDouble(total);
-                    }
-                }
-                if (sold) {
-                    JsonObject row = new JsonObject();
-                    row.add("ID", owner.get("ID"));
-                    row.add("EmployeeID", owner.get("EmployeeID"));
-                    row.add("FullName", owner.get("FullName"));
-                    row.addProperty("CurrentAmount", amount);
-                    row.addProperty("TargetAmount", 0);
-                    rows.add(row);
-                    sum += amount;
-                }
-            }
-            JsonObject data = new JsonObject();
-            data.add("EmployeeData", rows);
-            data.addProperty("SummaryCurrentAmount", sum);
-            data.addProperty("SummaryTargetAmount", 0);
-            return ok(data);
         }
         // reading a business card needs a text-recognition service this server does not have:
         // it recognises nothing, so the add form opens empty
@@ -1319,8 +1272,427 @@ public class LocalServer {
 
     // region dashboard and reports
 
+    /**
+     * The home cards, their drill-downs and the reports, computed from the stored records of the
+     * period (FromDate/ToDate, alone or in TimePeriod, DateData or Data) and the scope (EmployeeID,
+     * OrganizationUnitID, else the signed-in user) of the request.
+     */
     private Reply dispatchDashboard(Call call) {
+        if (!(call.is("POST", "Dashboard", "*") || call.is("POST", "Dashboard", "*", "*") || call.is("POST", "SaleOrder", "summary")
+                || call.is("POST", "Report", "reportPaging"))) {
+            return null;
+        }
+        JsonObject param = reportParam(call.object());
+        JsonObject user = call.user.getAsJsonObject("Owner");
+        String[] period = period(param);
+        if (call.is("POST", "Dashboard", "GetOverview")) {
+            String[] old = previousPeriod(period);
+            JsonObject data = new JsonObject();
+            addOverview(data, "SaleOrder", sum(inScope("SaleOrder", param, user, period)), sum(inScope("SaleOrder", param, user, old)));
+            addOverview(data, "AccountNew", inScope("Account", param, user, period).size(), inScope("Account", param, user, old).size());
+            addOverview(data, "AccountPurchased", purchasers(inScope("SaleOrder", param, user, period)).size(),
+                    purchasers(inScope("SaleOrder", param, user, old)).size());
+            addOverview(data, "Activity", inScope("Activity", param, user, period).size(), inScope("Activity", param, user, old).size());
+            return ok(data);
+        }
+        if (call.is("POST", "Dashboard", "GetOverviewActivity")) {
+            List<JsonObject> activities = inScope("Activity", param, user, period);
+            JsonObject data = new JsonObject();
+            String[] keys = {"Mission", "Call", "Schedule", "Routing"};
+            for (int type = 0; type < keys.length; type++) {
+                data.addProperty(keys[type], ofModuleType(activities, String.valueOf(type)).size());
+            }
+            return ok(data);
+        }
+        if (call.is("POST", "Dashboard", "GetOverviewSaleOrder")) {
+            List<JsonObject> orders = inScope("SaleOrder", param, user, period);
+            double received = sum(orders, "TotalReceiptedAmount");
+            JsonObject data = new JsonObject();
+            data.addProperty("SaleOrder", orders.size());
+            data.addProperty("PayStatus", withValue(orders, "PayStatusID", "2").size());
+            data.addProperty("DeliveryStatus", withValue(orders, "DeliveryStatusID", "2").size());
+            data.addProperty("SaleOrderAmount", sum(orders));
+            data.addProperty("SaleOrderAmountRecorded", sum(orders));
+            data.addProperty("TotalReceiptedAmount", received);
+            data.addProperty("BalanceReceiptAmount", sum(orders) - received);
+            return ok(data);
+        }
+        if (call.is("POST", "Dashboard", "SaleEmployee", "RevenueStatus")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("CurrentAmount", sum(inScope("SaleOrder", param, user, period)));
+            data.addProperty("TargetAmount", 0);
+            data.addProperty("TargetEmpty", true);
+            return ok(data);
+        }
+        // sales by employee: each owner in scope with the sum of their orders of the period
+        if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerExpectedAmountStatus")) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : byEmployee(inScope("SaleOrder", param, user, period))) {
+                row.add("CurrentAmount", row.remove("Revenue"));
+                row.addProperty("TargetAmount", 0);
+                rows.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("EmployeeData", rows);
+            data.addProperty("SummaryCurrentAmount", sum(inScope("SaleOrder", param, user, period)));
+            data.addProperty("SummaryTargetAmount", 0);
+            return ok(data);
+        }
+        if (call.is("POST", "Dashboard", "SaleEmployee", "GetReportExcellentStaff")) {
+            List<JsonObject> rows = byEmployee(inScope("SaleOrder", param, user, period));
+            rows.sort(Comparator.comparingDouble((JsonObject row) -> row.get("Revenue").getAsDouble()).reversed());
+            int count = (int) number(param, "DisplayCount");
+            return ok(pageArray(rows.subList(0, count > 0 ? Math.min(count, rows.size()) : rows.size()), new JsonObject()));
+        }
+        if (call.is("POST", "Dashboard", "SaleManager", "ReportOverview")) {
+            String[] old = previousPeriod(period);
+            boolean orders = "2".equals(string(param, "ModuleType"));
+            JsonObject newData = overviewFigures(inScope(orders ? "SaleOrder" : "Opportunity", param, user, period), orders);
+            JsonObject oldData = overviewFigures(inScope(orders ? "SaleOrder" : "Opportunity", param, user, old), orders);
+            JsonObject data = new JsonObject();
+            data.add("NewData", newData);
+            data.add("OldData", oldData);
+            String[] names = {"First", "Second", "Third", "Fourth"};
+            for (String name : names) {
+                data.addProperty(name + "ResultDifRatio", rate(newData.get(name + "Result").getAsDouble(), oldData.get(name + "Result").getAsDouble()));
+            }
+            return ok(data);
+        }
+        if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerOpportunityOnPeriod")) {
+            List<JsonObject> opportunities = inScope("Opportunity", param, user, period);
+            JsonArray rows = new JsonArray();
+            for (JsonElement element : settings.getAsJsonArray("GET StageProbability/*")) {
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                List<JsonObject> inStage = withValue(opportunities, "StageID", string(row, "ID"));
+                row.add("StageID", row.get("ID"));
+                row.add("StageName", row.get("Text"));
+                row.addProperty("Quantity", inStage.size());
+                row.addProperty("Amount", sum(inStage, "Amount"));
+                row.addProperty("Rate", opportunities.isEmpty() ? 0 : inStage.size() * 100.0 / opportunities.size());
+                rows.add(row);
+            }
+            return ok(rows);
+        }
+        if (call.is("POST", "Dashboard", "SaleManager", "ReportRevenueByProduct")) {
+            List<JsonObject> orders = inScope("SaleOrder", param, user, period);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject product : table("Product").values()) {
+                double revenue = sum(withValue(orders, "ProductID", string(product, "ID")));
+                if (revenue > 0) {
+                    JsonObject row = new JsonObject();
+                    row.add("ID", product.get("ID"));
+                    row.add("Code", product.get("ProductCode"));
+                    row.add("Name", product.get("ProductName"));
+                    row.addProperty("Revenue", revenue);
+                    rows.add(row);
+                }
+            }
+            rows.sort(Comparator.comparingDouble((JsonObject row) -> row.get("Revenue").getAsDouble()).reversed());
+            return ok(pageArray(rows, new JsonObject()));
+        }
+        // revenue of each month (TimeBy 1) or quarter (TimeBy 2) of the year
+        if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerRevenueTime")) {
+            boolean quarters = "2".equals(string(param, "TimeBy"));
+            String year = string(param, "Year");
+            double[] revenue = new double[quarters ? 4 : 12];
+            for (JsonObject order : inScope("SaleOrder", param, user, new String[]{year + "-01-01", year + "-12-31"})) {
+                int month = Integer.parseInt(orderDay(order).substring(5, 7));
+                revenue[quarters ? (month - 1) / 3 : month - 1] += amount(order);
+            }
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < revenue.length; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("MonthOrQuater", (quarters ? "Q" : "T") + (i + 1));
+                row.addProperty("Revenue", revenue[i]);
+                rows.add(row);
+            }
+            return ok(rows);
+        }
+        // an account's orders: the sums of the columns asked for
+        if (call.is("POST", "SaleOrder", "summary")) {
+            List<JsonObject> orders = related("SaleOrder", "AccountID", filterValue(param, "AccountID"));
+            JsonObject data = new JsonObject();
+            JsonObject aggs = param.has("Aggs") && param.get("Aggs").isJsonObject() ? param.getAsJsonObject("Aggs") : new JsonObject();
+            for (String column : aggs.keySet()) {
+                data.addProperty(column, column.equals("SaleOrderAmount") ? sum(orders) : sum(orders, column));
+            }
+            return ok(data);
+        }
+        // the products an account bought in the period: the product of each of its orders
+        if (call.is("POST", "Report", "reportPaging")) {
+            JsonObject paging = param.has("CustomPagingData") && param.get("CustomPagingData").isJsonObject() ? reportParam(param.getAsJsonObject("CustomPagingData")) : new JsonObject();
+            String[] bought = period(paging);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : related("SaleOrder", "AccountID", string(paging, "AccountID"))) {
+                String day = orderDay(order);
+                if (!string(order, "ProductID").isEmpty() && day.compareTo(bought[0]) >= 0 && day.compareTo(bought[1]) <= 0) {
+                    JsonObject row = new JsonObject();
+                    for (String key : new String[]{"ProductID", "ProductCode", "ProductIDText", "SaleOrderQuantity", "UnitIDText", "Price", "TotalSummary"}) {
+                        row.add(key, order.get(key));
+                    }
+                    row.add("SaleOrderID", order.get("ID"));
+                    rows.add(row);
+                }
+            }
+            return ok(pageArray(rows, param));
+        }
+        // the records behind a home card: activities (with their count per module) or orders and accounts
+        if (call.is("POST", "Dashboard", "GetDataOverByName")) {
+            String layout = string(param, "LayoutName");
+            List<JsonObject> found;
+            JsonObject data = new JsonObject();
+            if (layout.equals("SaleOrder") || layout.equals("SaleOrderPay") || layout.equals("SaleOrderDelivery")) {
+                found = inScope("SaleOrder", param, user, period);
+                found = layout.equals("SaleOrderPay") ? withValue(found, "PayStatusID", "2")
+                        : layout.equals("SaleOrderDelivery") ? withValue(found, "DeliveryStatusID", "2") : found;
+            } else if (layout.equals("AccountNew")) {
+                found = inScope("Account", param, user, period);
+            } else if (layout.equals("AccountPurchase")) {
+                found = new ArrayList<>();
+                for (String id : purchasers(inScope("SaleOrder", param, user, period))) {
+                    JsonObject account = id.matches("\\d+") ? table("Account").get(Integer.parseInt(id)) : null;
+                    if (account != null) {
+                        found.add(account);
+                    }
+                }
+            } else {
+                List<JsonObject> activities = inScope("Activity", param, user, period);
+                String[] modules = {"Mission", "Call", "Event", "Routing"};
+                JsonArray amounts = new JsonArray();
+                JsonObject all = new JsonObject();
+                all.addProperty("ModuleName", "Activity");
+                all.addProperty("Count", activities.size());
+                amounts.add(all);
+                for (String module : new String[]{"Call", "Event", "Mission", "Routing"}) {
+                    JsonObject amount = new JsonObject();
+                    amount.addProperty("ModuleName", module);
+                    amount.addProperty("Count", ofModuleType(activities, String.valueOf(Arrays.asList(modules).indexOf(module))).size());
+                    amounts.add(amount);
+                }
+                data.add("AllAmountActivity", amounts);
+                found = Arrays.asList(modules).contains(layout) ? ofModuleType(activities, String.valueOf(Arrays.asList(modules).indexOf(layout))) : activities;
+            }
+            List<JsonObject> matching = new ArrayList<>();
+            JsonObject keyword = new JsonObject();
+            keyword.add("Filters", param.get("Filters"));
+            for (JsonObject record : found) {
+                if (filters(keyword, false).isEmpty() || matchesAny(record, filters(keyword, false))) {
+                    matching.add(record);
+                }
+            }
+            JsonObject paging = new JsonObject();
+            paging.add("Start", param.get("Start"));
+            paging.add("PageSize", param.get("Limit"));
+            data.add("ListData", pageArray(matching, param.has("Limit") ? paging : new JsonObject()));
+            return ok(data);
+        }
         return null;
+    }
+
+    /**
+     * The body with the fields of its Data, TimePeriod and DateData objects on top.
+     */
+    private static JsonObject reportParam(JsonObject body) {
+        JsonObject param = body.deepCopy();
+        for (String key : new String[]{"Data", "TimePeriod", "DateData"}) {
+            if (body.has(key) && body.get(key).isJsonObject()) {
+                body.getAsJsonObject(key).entrySet().forEach(entry -> param.add(entry.getKey(), entry.getValue()));
+            }
+        }
+        return param;
+    }
+
+    /**
+     * The local day of a date as yyyy-MM-dd: a time with an offset is moved to this machine's zone.
+     */
+    private static String day(String value) {
+        if (value.length() > 10 && value.charAt(10) == 'T' && value.matches(".*(Z|[+-]\\d\\d:?\\d\\d)$")) {
+            return java.time.OffsetDateTime.parse(value.replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2"))
+                    .atZoneSameInstant(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+        }
+        return value.length() < 10 ? "" : value.substring(0, 10).replace('/', '-');
+    }
+
+    /**
+     * First and last day of the request's period; no date leaves that end open.
+     */
+    private static String[] period(JsonObject param) {
+        String from = day(string(param, "FromDate"));
+        String to = day(string(param, "ToDate"));
+        return new String[]{from.isEmpty() ? "0000-00-00" : from, to.isEmpty() ? "9999-99-99" : to};
+    }
+
+    /**
+     * The period of the same length just before the given one.
+     */
+    private static String[] previousPeriod(String[] period) {
+        if (period[0].startsWith("0000") || period[1].startsWith("9999")) {
+            return new String[]{"", ""};
+        }
+        java.time.LocalDate from = java.time.LocalDate.parse(period[0]);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(from, java.time.LocalDate.parse(period[1])) + 1;
+        return new String[]{from.minusDays(days).toString(), from.minusDays(1).toString()};
+    }
+
+    /**
+     * An order counts on its SaleOrderDate, any other record on the day it was created.
+     */
+    private static String orderDay(JsonObject record) {
+        return day(string(record, "SaleOrderDate").isEmpty() ? string(record, "CreatedDate") : string(record, "SaleOrderDate"));
+    }
+
+    /**
+     * Records of the store in the period whose owner is the employee asked for, an employee of the
+     * unit asked for (unless the analysis is the user's own, type 1), or else the signed-in user.
+     */
+    private List<JsonObject> inScope(String store, JsonObject param, JsonObject user, String[] period) {
+        List<String> owners = new ArrayList<>();
+        String unit = string(param, "OrganizationUnitID");
+        if (string(param, "EmployeeID").isEmpty() && !unit.isEmpty() && !"1".equals(string(param, "AnalysisType"))) {
+            for (JsonElement element : users) {
+                JsonObject owner = element.getAsJsonObject().getAsJsonObject("Owner");
+                if (string(owner, "OrganizationUnitID").equals(unit)) {
+                    owners.add(string(owner, "ID"));
+                }
+            }
+        } else {
+            owners.add(string(param, "EmployeeID").isEmpty() ? string(user, "ID") : string(param, "EmployeeID"));
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : table(store).values()) {
+            String day = orderDay(record);
+            if (owners.contains(string(record, "OwnerID")) && day.compareTo(period[0]) >= 0 && day.compareTo(period[1]) <= 0) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    private static List<JsonObject> withValue(List<JsonObject> records, String field, String value) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (string(record, field).equals(value)) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Activities of a module type (0 task, 1 call, 2 event, 3 visit).
+     */
+    private static List<JsonObject> ofModuleType(List<JsonObject> activities, String moduleType) {
+        return withValue(activities, "ModuleType", moduleType);
+    }
+
+    private static double number(JsonObject record, String field) {
+        String value = string(record, field);
+        return value.matches("-?\\d+(\\.\\d+)?(E-?\\d+)?") ? Double.parseDouble(value) : 0;
+    }
+
+    /**
+     * An order's amount: SaleOrderAmount, or its TotalSummary when it has none.
+     */
+    private static double amount(JsonObject order) {
+        return string(order, "SaleOrderAmount").isEmpty() ? number(order, "TotalSummary") : number(order, "SaleOrderAmount");
+    }
+
+    private static double sum(List<JsonObject> orders) {
+        return orders.stream().mapToDouble(LocalServer::amount).sum();
+    }
+
+    private static double sum(List<JsonObject> records, String field) {
+        return records.stream().mapToDouble(record -> number(record, field)).sum();
+    }
+
+    /**
+     * IDs of the accounts of the orders, each once.
+     */
+    private static List<String> purchasers(List<JsonObject> orders) {
+        List<String> accounts = new ArrayList<>();
+        for (JsonObject order : orders) {
+            if (!string(order, "AccountID").isEmpty() && !accounts.contains(string(order, "AccountID"))) {
+                accounts.add(string(order, "AccountID"));
+            }
+        }
+        return accounts;
+    }
+
+    /**
+     * Change from the old figure to the new one in percent; from nothing to something is 100.
+     */
+    private static double rate(double current, double old) {
+        return old == 0 ? (current == 0 ? 0 : 100) : (current - old) * 100 / old;
+    }
+
+    private static void addOverview(JsonObject data, String key, double current, double old) {
+        data.addProperty(key, current);
+        data.addProperty(key + "Old", old);
+        data.addProperty(key + "Rate", rate(current, old));
+    }
+
+    /**
+     * The overview report's four figures: for orders their number, amount, received and still to
+     * receive; for opportunities their number, amount, amount weighted by the stage's probability
+     * and the share won.
+     */
+    private JsonObject overviewFigures(List<JsonObject> records, boolean orders) {
+        double[] figures = new double[4];
+        figures[0] = records.size();
+        if (orders) {
+            figures[1] = sum(records);
+            figures[2] = sum(records, "TotalReceiptedAmount");
+            figures[3] = figures[1] - figures[2];
+        } else {
+            int won = 0;
+            for (JsonElement element : settings.getAsJsonArray("GET StageProbability/*")) {
+                JsonObject stage = element.getAsJsonObject();
+                List<JsonObject> inStage = withValue(records, "StageID", string(stage, "ID"));
+                figures[2] += sum(inStage, "Amount") * number(stage, "Probability") / 100;
+                won += "2".equals(string(stage, "ForecastType")) ? inStage.size() : 0;
+            }
+            figures[1] = sum(records, "Amount");
+            figures[3] = records.isEmpty() ? 0 : won * 100.0 / records.size();
+        }
+        JsonObject data = new JsonObject();
+        String[] names = {"First", "Second", "Third", "Fourth"};
+        for (int i = 0; i < names.length; i++) {
+            data.addProperty(names[i] + "Result", figures[i]);
+        }
+        return data;
+    }
+
+    /**
+     * One row per employee with orders: ID, EmployeeID, FullName, unit and Revenue.
+     */
+    private List<JsonObject> byEmployee(List<JsonObject> orders) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : users) {
+            JsonObject owner = element.getAsJsonObject().getAsJsonObject("Owner");
+            List<JsonObject> own = withValue(orders, "OwnerID", string(owner, "ID"));
+            if (!own.isEmpty()) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"ID", "EmployeeID", "FullName", "OrganizationUnitID"}) {
+                    row.add(key, owner.get(key));
+                }
+                row.add("OrganizationUnitIDText", owner.get("OrganizationUnitName"));
+                row.addProperty("Revenue", sum(own));
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The value of the list filter on the field, or "".
+     */
+    private static String filterValue(JsonObject param, String field) {
+        for (JsonObject filter : filters(param, false)) {
+            if (string(filter, "Property").equals(field)) {
+                return string(filter, "Value");
+            }
+        }
+        return "";
     }
 
     // endregion

@@ -300,10 +300,12 @@ public class ReportFragment extends BaseFragment {
                     listContainer.get(i).setVisibility(View.VISIBLE);
                     // Each call to getFragmentWithType builds a new fragment and overwrites the
                     // matching field. The fields used by updateReportChart and
-                    // updatePeriodAllReport always point at the fragment placed last. Committing
-                    // with state loss allowed lets this run after the state has been saved. The
-                    // price is that the transaction may not be restored.
-                    getChildFragmentManager().beginTransaction().replace(listContainer.get(i).getId(), getFragmentWithType(listChart.get(i).getReportType())).commitAllowingStateLoss();
+                    // updatePeriodAllReport always point at the fragment placed last. The
+                    // transaction runs at once, so the charts are created (their filters read)
+                    // before updateReportChart reaches them. Committing with state loss allowed
+                    // lets this run after the state has been saved. The price is that the
+                    // transaction may not be restored.
+                    getChildFragmentManager().beginTransaction().replace(listContainer.get(i).getId(), getFragmentWithType(listChart.get(i).getReportType())).commitNowAllowingStateLoss();
                 }
             }
             swipeMain.setEnabled(true);

@@ -25,6 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeJobsTest;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
 
 /**
@@ -42,6 +43,9 @@ public class ReportJobsTest {
     @Before
     public void setUp() throws Exception {
         session = SignedInSession.signIn();
+    }
+
+    private void openReports() {
         controller = AppScreens.openMain();
         HomeV2Fragment home = AppScreens.await(controller.get(), HomeV2Fragment.class);
         AppScreens.tap(home.getView().findViewById(R.id.msReport));
@@ -80,20 +84,27 @@ public class ReportJobsTest {
     }
 
     /**
-     * The chart of the given type sits in its container, asked the server for its data and, as the
-     * server has none, shows its empty-chart state.
+     * With the sales of {@link HomeJobsTest#storeSales} stored, the chart of the given type sits in
+     * its container, asked the server for its data and shows it rather than its empty state; the
+     * chart is returned.
      */
-    private void assertChartLoadedEmpty(int position, Class<? extends Fragment> type, String request) {
+    private Fragment assertChartShowsSales(int position, Class<? extends Fragment> type, String request) throws Exception {
+        HomeJobsTest.storeSales(session);
+        openReports();
         Fragment chart = chartIn(CONTAINERS[position]);
         assertNotNull(chart);
         assertEquals(type, chart.getClass());
         assertTrue(request, session.awaitRequest(request));
         View empty = chart.getView().findViewById(R.id.lnErrorView);
-        assertTrue(type.getSimpleName(), SignedInSession.waitFor(() -> empty.getVisibility() == View.VISIBLE));
+        View loading = chart.getView().findViewById(R.id.frmLoading);
+        assertTrue(type.getSimpleName(), SignedInSession.waitFor(() -> loading.getVisibility() != View.VISIBLE));
+        assertTrue(type.getSimpleName(), empty.getVisibility() != View.VISIBLE);
+        return chart;
     }
 
     @Test
     public void hubShowsAllManagerChartsAndSwitchesToOwnReportsWhenMeIsChosen() {
+        openReports();
         TextView organization = hubTitle();
         assertEquals("Head office", organization.getText().toString());
         for (int container : CONTAINERS) {
@@ -121,6 +132,7 @@ public class ReportJobsTest {
 
     @Test
     public void listSettingOpensTheChartOrderScreenForTheManagerList() {
+        openReports();
         AppScreens.tap(reports.getView().findViewById(R.id.ivListSetting));
         Intent settings = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ReportFilterActivity.class.getName(), settings.getComponent().getClassName());
@@ -136,42 +148,45 @@ public class ReportJobsTest {
     }
 
     @Test
-    public void overviewChartLoads() {
-        assertChartLoadedEmpty(0, ReportOverviewFragment.class, "POST Dashboard/SaleManager/ReportOverview");
+    public void overviewChartShowsTheStoredSales() throws Exception {
+        Fragment chart = assertChartShowsSales(0, ReportOverviewFragment.class, "POST Dashboard/SaleManager/ReportOverview");
+        // this month's two orders or opportunities
+        assertEquals("2", ((TextView) chart.getView().findViewById(R.id.tvNewOpportunityValue)).getText().toString());
     }
 
     @Test
-    public void ownSalePerformanceChartLoads() {
-        assertChartLoadedEmpty(1, SalePerformanceFragment.class, "POST Dashboard/SaleEmployee/RevenueStatus");
+    public void ownSalePerformanceChartShowsTheStoredSales() throws Exception {
+        assertChartShowsSales(1, SalePerformanceFragment.class, "POST Dashboard/SaleEmployee/RevenueStatus");
     }
 
     @Test
-    public void teamSalePerformanceChartLoads() {
-        assertChartLoadedEmpty(2, SalePerformanceManagerFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
+    public void teamSalePerformanceChartShowsTheStoredSales() throws Exception {
+        assertChartShowsSales(2, SalePerformanceManagerFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
     }
 
     @Test
-    public void revenueByOrganizationChartLoads() {
-        assertChartLoadedEmpty(3, RevenueByOrganizationFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
+    public void revenueByOrganizationChartShowsTheStoredSales() throws Exception {
+        assertChartShowsSales(3, RevenueByOrganizationFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
     }
 
     @Test
-    public void revenueByProductChartLoads() {
-        assertChartLoadedEmpty(4, RevenueByProductFragment.class, "POST Dashboard/SaleManager/ReportRevenueByProduct");
+    public void revenueByProductChartShowsTheStoredSales() throws Exception {
+        assertChartShowsSales(4, RevenueByProductFragment.class, "POST Dashboard/SaleManager/ReportRevenueByProduct");
     }
 
     @Test
-    public void opportunitiesByStageChartLoads() {
-        assertChartLoadedEmpty(5, OpportunityByStageFragment.class, "POST Dashboard/SaleManager/ReportManagerOpportunityOnPeriod");
+    public void opportunitiesByStageChartShowsTheStoredSales() throws Exception {
+        assertChartShowsSales(5, OpportunityByStageFragment.class, "POST Dashboard/SaleManager/ReportManagerOpportunityOnPeriod");
     }
 
     @Test
-    public void bestStaffChartLoads() {
-        assertChartLoadedEmpty(6, ReportExcellentStaffFragment.class, "POST Dashboard/SaleEmployee/GetReportExcellentStaff");
+    public void bestStaffChartShowsTheStoredSales() throws Exception {
+        Fragment chart = assertChartShowsSales(6, ReportExcellentStaffFragment.class, "POST Dashboard/SaleEmployee/GetReportExcellentStaff");
+        assertEquals(1, ((RecyclerView) chart.getView().findViewById(R.id.rcvData)).getAdapter().getItemCount());
     }
 
     @Test
-    public void revenueByTimeChartLoads() {
-        assertChartLoadedEmpty(7, RevenueByTimeFragment.class, "POST Dashboard/SaleManager/ReportManagerRevenueTime");
+    public void revenueByTimeChartShowsTheStoredSales() throws Exception {
+        assertChartShowsSales(7, RevenueByTimeFragment.class, "POST Dashboard/SaleManager/ReportManagerRevenueTime");
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -38,6 +39,7 @@ import vn.com.cyretro.amiscrmmisajsc.preference.PreSettingManager;
 import vn.com.cyretro.amiscrmmisajsc.utils.FragmentUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.GsonHelper;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailoverview.ActivityDetailOverviewFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailoverview.moduleactivity.ModuleActivityFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.binder.HomeActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.binder.HomeActivityBinder;
@@ -49,6 +51,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.binder.HomeSalesTa
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.binder.HomeSalesTargetBinder;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.binder.callback.ItemClick;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.dialog.ChooseOrganizeFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.orderdetailoverview.OrderDetailOverviewFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.notification.NotificationFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.report.ReportFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.CallUtils;
@@ -137,22 +140,22 @@ public class HomeV2Fragment extends BaseFragment implements HomeV2Contracts.View
                         }, new HomeOverViewBinder.IDetailOverview() {
                     @Override
                     public void iClickDetailActivity() {
-
+                        openDetail(ActivityDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOverView()));
                     }
 
                     @Override
                     public void iClickDetailOrder() {
-
+                        openDetail(OrderDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOverView(), EModule.SaleOrder.getNameModule()));
                     }
 
                     @Override
                     public void iClickCustomerNew() {
-
+                        openDetail(OrderDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOverView(), EModule.AccountNew.getNameModule()));
                     }
 
                     @Override
                     public void iClickCustomerOrder() {
-
+                        openDetail(OrderDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOverView(), EModule.AccountPurchase.getNameModule()));
                     }
                 })
                 );
@@ -244,17 +247,17 @@ public class HomeV2Fragment extends BaseFragment implements HomeV2Contracts.View
                         }, new HomeOrderStatisticsBinder.IClickDetail() {
                     @Override
                     public void iClickSaleOrder() {
-
+                        openDetail(OrderDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOrderStatistic(), EModule.SaleOrder.getNameModule()));
                     }
 
                     @Override
                     public void iClickSaleOrderDelivery() {
-
+                        openDetail(OrderDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOrderStatistic(), EModule.SaleOrderDelivery.getNameModule()));
                     }
 
                     @Override
                     public void iClickSaleOrderPay() {
-
+                        openDetail(OrderDetailOverviewFragment.newInstance(mPresenter.getTimePeriodOrderStatistic(), EModule.SaleOrderPay.getNameModule()));
                     }
                 })
 
@@ -417,6 +420,13 @@ public class HomeV2Fragment extends BaseFragment implements HomeV2Contracts.View
         ModuleActivityFragment fragment =
                 ModuleActivityFragment.newInstance(mPresenter.getTimePeriodActivity(), moduleActivity);
         fragment.setShowToolbar(true);
+        openDetail(fragment);
+    }
+
+    /**
+     * Opens a drill-down screen over the home cards.
+     */
+    private void openDetail(Fragment fragment) {
         FragmentUtils.addFragment(getChildFragmentManager(), R.id.frmDirectionalMain, TypeAnimFragment.TYPE_NONE,
                 fragment, fragment.getClass().getSimpleName(), true);
         EventBus.getDefault().post(new HideTabEventBus(false));

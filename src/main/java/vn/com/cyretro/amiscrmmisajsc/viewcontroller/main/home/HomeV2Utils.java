@@ -313,16 +313,18 @@ public class HomeV2Utils {
     }
 
     /**
-     * Stays null if parsing throws. The presenter treats null as "no organization selected" and
-     * filters by the current employee instead.
+     * Stays null for the personal-mode marker "empty" (as the report screen reads it) or if parsing
+     * throws. The presenter treats null as "no organization selected" and filters by the current
+     * employee instead.
      */
     public static OrganizationEntity getOrganizationEntityCache() {
         OrganizationEntity organizationEntityCache =
                 null;
         try {
-            organizationEntityCache = GsonHelper.getInstance()
-                    .fromJson(PreSettingManager.getInstance()
-                            .getString(EKeyCache.cacheReportOrganizationAccess.name(), ""), OrganizationEntity.class);
+            String cache = PreSettingManager.getInstance().getString(EKeyCache.cacheReportOrganizationAccess.name(), "");
+            if (!cache.equalsIgnoreCase("empty")) {
+                organizationEntityCache = GsonHelper.getInstance().fromJson(cache, OrganizationEntity.class);
+            }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

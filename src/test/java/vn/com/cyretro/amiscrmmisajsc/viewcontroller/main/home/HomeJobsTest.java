@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +23,10 @@ import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailoverview.ActivityDetailOverviewFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailoverview.moduleactivity.ModuleActivityFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.dialog.ChooseOrganizeFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.orderdetailoverview.OrderDetailOverviewFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.notification.NotificationFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.report.ReportFragment;
 
@@ -39,9 +43,52 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         session = SignedInSession.signIn();
+    }
+
+    private void openHome() {
         controller = AppScreens.openMain();
         home = AppScreens.await(controller.get(), HomeV2Fragment.class);
         assertNotNull(home);
+    }
+
+    /**
+     * Stores, as the signed-in user of the server's one unit: two accounts; this month two orders
+     * (1,000,000 paid, delivered, 400,000 received, of a product; 500,000) and last month one
+     * (300,000); a prospecting and a won opportunity; two tasks and a call.
+     */
+    public static void storeSales(SignedInSession session) throws Exception {
+        String today = java.time.LocalDate.now().toString();
+        String lastMonth = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(15).toString();
+        JsonObject product = session.save("Product", record("ProductCode", "P1", "ProductName", "Pen"));
+        JsonObject first = session.save("Account", record("AccountName", "First account"));
+        JsonObject second = session.save("Account", record("AccountName", "Second account"));
+        session.save("SaleOrder", record("SaleOrderNo", "DH1", "SaleOrderDate", today, "SaleOrderAmount", "1000000", "AccountID",
+                first.get("ID").getAsString(), "PayStatusID", "2", "DeliveryStatusID", "2", "TotalReceiptedAmount", "400000",
+                "ProductID", product.get("ID").getAsString()));
+        session.save("SaleOrder", record("SaleOrderNo", "DH2", "SaleOrderDate", today, "SaleOrderAmount", "500000", "AccountID",
+                second.get("ID").getAsString()));
+        session.save("SaleOrder", record("SaleOrderNo", "DH3", "SaleOrderDate", lastMonth, "SaleOrderAmount", "300000", "AccountID",
+                first.get("ID").getAsString()));
+        session.save("Opportunity", record("OpportunityName", "Prospect", "StageID", "1", "Amount", "2000000"));
+        session.save("Opportunity", record("OpportunityName", "Won", "StageID", "3", "Amount", "1000000"));
+        session.save("Activity", record("Subject", "Task one", "ModuleType", "0"));
+        session.save("Activity", record("Subject", "Task two", "ModuleType", "0"));
+        session.save("Activity", record("Subject", "Call one", "ModuleType", "1"));
+    }
+
+    private static JsonObject record(String... keysAndValues) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            record.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return record;
+    }
+
+    /**
+     * The number shown by a figure of a card.
+     */
+    private static String figure(View card, int widget) {
+        return ((TextView) card.findViewById(widget).findViewById(R.id.tvNumber)).getText().toString();
     }
 
     @After
@@ -52,6 +99,7 @@ public class HomeJobsTest {
 
     @Test
     public void homeLoadsItsFourCardsAndItsShortcutsOpenNotificationsAndReports() {
+        openHome();
         RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
         assertEquals(4, cards.getAdapter().getItemCount());
         assertTrue(session.awaitRequest("POST Dashboard/GetOverview"));
@@ -69,6 +117,7 @@ public class HomeJobsTest {
 
     @Test
     public void choosingOwnScopeSwitchesTheHomeTitleToTheUser() {
+        openHome();
         TextView title = home.getView().findViewById(R.id.spnBrandName);
         SignedInSession.waitFor(() -> "Head office".contentEquals(title.getText()));
         AppScreens.tap(home.getView().findViewById(R.id.rlMore));
@@ -86,6 +135,7 @@ public class HomeJobsTest {
 
     @Test
     public void tappingTasksOnTheActivityCardListsThatModulesActivities() {
+        openHome();
         RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
         View activityCard = AppScreens.row(cards, 2);
         AppScreens.tap(activityCard.findViewById(R.id.msMission));
@@ -94,5 +144,50 @@ public class HomeJobsTest {
         assertTrue(session.awaitRequest("POST Dashboard/GetDataOverByName"));
         // the server has no activity: the empty state shows
         assertTrue(SignedInSession.waitFor(() -> list.getView().findViewById(R.id.lnNoData).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void cardsShowTheStoredRecordsOfThePeriodAndLastMonthsOrdersWhenSwitched() throws Exception {
+        storeSales(session);
+        openHome();
+        RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
+        assertTrue(SignedInSession.waitFor(() -> "2".equals(figure(AppScreens.row(cards, 3), R.id.msSaleOrder))));
+        View orders = AppScreens.row(cards, 3);
+        assertEquals("1", figure(orders, R.id.msPayStatus));
+        assertEquals("1", figure(orders, R.id.msDeliveryStatus));
+        assertEquals(home.getString(R.string.saleOrder), ((TextView) orders.findViewById(R.id.msSaleOrder).findViewById(R.id.tvTitle)).getText().toString());
+        View activities = AppScreens.row(cards, 2);
+        assertEquals("2", figure(activities, R.id.msMission));
+        assertEquals("1", figure(activities, R.id.msCall));
+        View overview = AppScreens.row(cards, 0);
+        assertEquals("2", ((TextView) overview.findViewById(R.id.cardAccountNew).findViewById(R.id.tvNumberTitle)).getText().toString());
+        assertEquals(home.getString(R.string.account_new), ((TextView) overview.findViewById(R.id.cardAccountNew).findViewById(R.id.tvTitle)).getText().toString());
+
+        // last month on the order card: its one order
+        AppScreens.tap(orders.findViewById(R.id.msTitle).findViewById(R.id.lnChooseDate));
+        BaseBottomSheet periods = AppScreens.await(controller.get(), BaseBottomSheet.class);
+        AppScreens.tap(AppScreens.row(periods.getView().findViewById(R.id.rcv_data), 4));
+        assertTrue(SignedInSession.waitFor(() -> "1".equals(figure(AppScreens.row(cards, 3), R.id.msSaleOrder))));
+        assertEquals("0", figure(AppScreens.row(cards, 3), R.id.msPayStatus));
+    }
+
+    @Test
+    public void tappingTheCardsFiguresOpensTheirDrillDownsWithTheirRows() throws Exception {
+        storeSales(session);
+        openHome();
+        RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
+        SignedInSession.waitFor(() -> "2".equals(figure(AppScreens.row(cards, 3), R.id.msSaleOrder)));
+        AppScreens.tap(AppScreens.row(cards, 3).findViewById(R.id.msPayStatus));
+        OrderDetailOverviewFragment paid = AppScreens.await(controller.get(), OrderDetailOverviewFragment.class);
+        assertNotNull(paid);
+        RecyclerView rows = paid.getView().findViewById(R.id.rvData);
+        assertTrue(SignedInSession.waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter().getItemCount() == 1));
+
+        AppScreens.tap(AppScreens.row(cards, 0).findViewById(R.id.cardActivity));
+        ActivityDetailOverviewFragment activities = AppScreens.await(controller.get(), ActivityDetailOverviewFragment.class);
+        assertNotNull(activities);
+        com.google.android.material.tabs.TabLayout tabs = activities.getView().findViewById(R.id.tbTab);
+        assertTrue(SignedInSession.waitFor(() -> tabs.getTabCount() == 5 && String.valueOf(tabs.getTabAt(0).getText()).endsWith("(3)")));
+        assertTrue(String.valueOf(tabs.getTabAt(3).getText()).endsWith("(2)"));
     }
 }
