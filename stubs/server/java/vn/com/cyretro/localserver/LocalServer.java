@@ -1343,8 +1343,202 @@ public class LocalServer {
 
     // region routes and visits
 
+    /**
+     * What the web app sets up for visits: the routes a customer can be added to and the photo
+     * types.
+     */
+    private final JsonObject visits = loadFixture("visits.json").getAsJsonObject();
+
+    /**
+     * A visit is the check-in activity (module type 3) of a customer; the customer's stops in the
+     * schedule (Route records) show their last visit. Stock rows counted at a visit are kept in
+     * their sub-form table, photos as attachments of layout RoutingImage.
+     */
     private Reply dispatchVisits(Call call) {
+        if (call.is("GET", "Common", "GetDBOptionByKey", "*")) {
+            for (JsonElement option : settings.getAsJsonArray("DBOptions")) {
+                if (string(option.getAsJsonObject(), "OptionID").equalsIgnoreCase(call.seg(2))) {
+                    return ok(option);
+                }
+            }
+            return null;
+        }
+        if (call.is("POST", "Activity") && "3".equals(string(call.object(), "ModuleType"))) {
+            Reply reply = save("Activity", call.object(), call.user);
+            showOnStops(table("Activity").lastEntry().getValue());
+            return reply;
+        }
+        if (call.is("POST", "Routing", "Checkout") || call.is("POST", "Routing", "UpdateDescription") || call.is("POST", "Routing", "UpdateOpenStatus")) {
+            Reply reply = update("Activity", call.object());
+            JsonObject activity = table("Activity").get(call.object().get("ID").getAsInt());
+            if (activity != null) {
+                showOnStops(activity);
+            }
+            return reply;
+        }
+        // the user's last visit not checked out yet
+        if (call.is("GET", "Routing", "GetNearestRoutingUncheckout")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject activity : table("Activity").descendingMap().values()) {
+                if (isVisitOf(activity, "", "", string(call.user.getAsJsonObject("Owner"), "ID")) && string(activity, "CheckOutTime").isEmpty()) {
+                    list.add(visitView(activity));
+                    break;
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("GET", "Routing", "CameHistory")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject activity : table("Activity").descendingMap().values()) {
+                if (isVisitOf(activity, call.query.getOrDefault("layoutCode", ""), call.query.getOrDefault("masterID", ""), call.query.getOrDefault("employeeID", ""))) {
+                    list.add(activity);
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("GET", "Routing", "AccountInfo", "*", "*") && storeName(call.seg(2)) != null) {
+            JsonObject record = table(storeName(call.seg(2))).get(Integer.parseInt(call.seg(3)));
+            return record == null ? json(200, fail("Record not found", 404)) : ok(call.seg(2).equalsIgnoreCase("Activity") ? visitView(record) : record);
+        }
+        // sub-form rows of a visit (the stock counted there), per table asked for
+        if (call.is("POST", "Routing", "GetDataSubFormByID", "*")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : call.array()) {
+                JsonObject subForm = element.getAsJsonObject().deepCopy();
+                JsonArray rows = new JsonArray();
+                table(string(subForm, "TableName")).values().stream()
+                        .filter(row -> string(row, string(subForm, "ParentIDKey")).equals(call.seg(2))).forEach(rows::add);
+                subForm.add("DataFieldSubForm", rows);
+                subForm.add("DataAggregateSubForm", new JsonArray());
+                list.add(subForm);
+            }
+            return ok(list);
+        }
+        // stock rows added (1), edited (2) or removed (3)
+        if (call.is("POST", "Routing", "UpdateStockTable")) {
+            for (JsonElement element : call.array()) {
+                JsonObject row = element.getAsJsonObject().deepCopy();
+                String state = string(row, "MISAEntityState");
+                row.remove("MISAEntityState");
+                int id = state.equals("1") ? lastIds.merge("route_product", 1, Integer::sum) : row.get("ID").getAsInt();
+                row.addProperty("ID", id);
+                if (state.equals("3")) {
+                    table("route_product").remove(id);
+                } else {
+                    table("route_product").put(id, row);
+                }
+            }
+            return ok(null);
+        }
+        if (call.is("GET", "Attachment", "GetRoutingImage", "*")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject attachment : attachments) {
+                if (string(attachment, "LayoutCode").equals("RoutingImage") && string(attachment, "MasterID").equals(call.seg(2))) {
+                    JsonObject image = new JsonObject();
+                    image.add("ID", attachment.get("ID"));
+                    image.add("FileName", attachment.get("FileName"));
+                    image.add("FileExtention", attachment.get("FileExtention"));
+                    for (JsonElement type : visits.getAsJsonArray("RoutingImage")) {
+                        if (string(type.getAsJsonObject(), "ID").equals(string(attachment, "Type"))) {
+                            image.add("Text", type.getAsJsonObject().get("Text"));
+                        }
+                    }
+                    list.add(image);
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("GET", "Dictionary", "RoutingImage")) {
+            return ok(visits.getAsJsonArray("RoutingImage"));
+        }
+        // the routes a customer can be added to
+        if (call.is("POST", "Routing", "grid")) {
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement route : visits.getAsJsonArray("Routes")) {
+                List<JsonObject> typed = filters(call.object(), true);
+                if (typed.isEmpty() || matchesAny(route.getAsJsonObject(), typed)) {
+                    found.add(route.getAsJsonObject());
+                }
+            }
+            return ok(pageArray(found, call.object()));
+        }
+        // a customer added to (1) or taken off (3) a route: a stop of the schedule
+        if (call.is("POST", "Routing", "ExecuteData", "2", "Routing")) {
+            String layout = string(call.object(), "LayoutDes");
+            for (JsonElement element : call.object().getAsJsonArray("Data")) {
+                JsonObject item = element.getAsJsonObject();
+                String customerId = string(item, layout + "ID");
+                table("Route").values().removeIf(stop -> string(stop, "LayoutCode").equals(layout) && string(stop, "EntityID").equals(customerId)
+                        && string(stop, "RoutingID").equals(string(item, "RoutingID")));
+                JsonObject customer = storeName(layout) == null ? null : table(storeName(layout)).get(Integer.parseInt(customerId));
+                if (!"1".equals(string(item, "MISAEntityState")) || customer == null) {
+                    continue;
+                }
+                JsonObject stop = item.deepCopy();
+                stop.remove("MISAEntityState");
+                int id = lastIds.merge("Route", 1, Integer::sum);
+                stop.addProperty("ID", id);
+                stop.addProperty("MappingID", id);
+                stop.addProperty("LayoutCode", layout);
+                stop.addProperty("EntityID", Integer.parseInt(customerId));
+                stop.add("Name", customer.get(layout + "Name"));
+                for (String field : new String[]{"Address", "BillingAddress", "MailingAddress"}) {
+                    if (!stop.has("Address") && !string(customer, field).isEmpty()) {
+                        stop.add("Address", customer.get(field));
+                    }
+                }
+                stop.add("ShippingAddress", customer.get("ShippingAddress"));
+                stop.add("OwnerID", call.user.getAsJsonObject("Owner").get("ID"));
+                stop.addProperty("ModifiedDate", now());
+                table("Route").put(id, stop);
+            }
+            return ok(null);
+        }
+        // the phone's position, kept per employee
+        if (call.is("POST", "Routing", "UpdateLocation")) {
+            JsonObject position = call.object().deepCopy();
+            position.addProperty("ModifiedDate", now());
+            table("EmployeeLocation").put(position.get("EmployeeID").getAsInt(), position);
+            return ok(null);
+        }
         return null;
+    }
+
+    /**
+     * A visit (check-in activity) of the customer by the employee; an empty value matches any.
+     */
+    private static boolean isVisitOf(JsonObject activity, String layoutCode, String customerId, String ownerId) {
+        return string(activity, "ModuleType").equals("3") && (layoutCode.isEmpty() || string(activity, "ContactIDLayout").equalsIgnoreCase(layoutCode))
+                && (customerId.isEmpty() || string(activity, "ContactID").equals(customerId)) && (ownerId.isEmpty() || string(activity, "OwnerID").equals(ownerId));
+    }
+
+    /**
+     * A visit as a schedule stop reads it: the customer, the visit's ID and its position.
+     */
+    private static JsonObject visitView(JsonObject activity) {
+        JsonObject visit = activity.deepCopy();
+        visit.add("ActivityID", activity.get("ID"));
+        visit.add("Name", activity.get("ContactIDText"));
+        visit.add("LayoutCode", activity.get("ContactIDLayout"));
+        visit.add("EntityID", activity.get("ContactID"));
+        visit.add("Address", activity.get("RouteAddress"));
+        visit.add("Latitude", activity.get("Lat"));
+        visit.add("Longitude", activity.get("Long"));
+        return visit;
+    }
+
+    private void showOnStops(JsonObject activity) {
+        JsonObject visit = visitView(activity);
+        for (JsonObject stop : table("Route").values()) {
+            if (string(stop, "LayoutCode").equalsIgnoreCase(string(visit, "LayoutCode")) && string(stop, "EntityID").equals(string(visit, "EntityID"))) {
+                for (String key : new String[]{"ActivityID", "CheckInTime", "CheckOutTime", "WorkDuration", "IsOpen", "Distance", "BatteryStatus",
+                        "RouteAddress", "IsCorrectRoute", "Description"}) {
+                    if (visit.has(key)) {
+                        stop.add(key, visit.get(key));
+                    }
+                }
+            }
+        }
     }
 
     // endregion

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.job.JobInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -32,20 +34,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import crm.vn.com.misa.imageselect.utils.Image;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
+import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
+import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamSelectData;
 import vn.com.cyretro.amiscrmmisajsc.model.routing.RoutingEntity;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detairouting.AddRoutingFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherFragmentV2;
@@ -84,7 +103,14 @@ public class RoutingJobsTest {
 
     /** Opens Routing from the Other tab's grid, as the user does. */
     private void openRoutingFromOther() {
-        controller = AppScreens.openMain();
+        openFromOther("Routing");
+    }
+
+    /** Opens the module from the Other tab's grid of the main screen (opened first if it is not). */
+    private void openFromOther(String module) {
+        if (controller == null) {
+            controller = AppScreens.openMain();
+        }
         MainFragment main = AppScreens.find(controller.get(), MainFragment.class);
         ((BottomNavigationView) main.getView().findViewById(R.id.navBottomView)).setSelectedItemId(4);
         OtherFragmentV2 other = AppScreens.await(controller.get(), OtherFragmentV2.class);
@@ -92,12 +118,12 @@ public class RoutingJobsTest {
         SignedInSession.waitFor(() -> grid.getAdapter().getItemCount() > 0);
         List<MenuDetailObject> items = ((OtherV2Adapter) grid.getAdapter()).getList();
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getNameField().equals("Routing")) {
+            if (items.get(i).getNameField().equals(module)) {
                 AppScreens.tap(AppScreens.row(grid, i).findViewById(R.id.rootView));
                 return;
             }
         }
-        throw new AssertionError("Routing is not in the Other menu");
+        throw new AssertionError(module + " is not in the Other menu");
     }
 
     private RoutingListFragment openOwnSchedule() {
@@ -197,71 +223,220 @@ public class RoutingJobsTest {
         faker.applicationInfo.category = ApplicationInfo.CATEGORY_MAPS;
         shadowOf(controller.get().getPackageManager()).installPackage(faker);
 
-        // the battery state the phone broadcasts
-        controller.get().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
-        RoutingEntity visit = new Gson().fromJson(visit("Visit Tran", "12 Hang Bai"), RoutingEntity.class);
-        SignedInSession.Calls calls = new SignedInSession.Calls();
-        new RoutingPresenter(new CompositeDisposable(), SignedInSession.view(IRoutingContract.View.class, calls), controller.get())
-                .checkIn(visit, 12.5, 1, 21.0245, 105.8412, "12 Hang Bai");
-        assertTrue(SignedInSession.waitFor(() -> calls.has("checkInOrCheckOutDone")));
-        Object[] done = calls.argsOf("checkInOrCheckOutDone");
-        assertEquals(true, done[0]);
-        int activityId = (Integer) done[1];
+        int activityId = checkIn(visit("Visit Tran", "12 Hang Bai"));
         JsonObject stored = session.record("Activity", activityId);
         assertEquals(true, stored.get("IsFakeGps").getAsBoolean());
         assertTrue(stored.has("CheckInTime"));
-        assertEquals(visit.getEntityID(), stored.get("ContactID").getAsInt());
+        assertEquals(1, stored.get("ContactID").getAsInt());
     }
 
+    /** H8: a lead added to a route, picked as the lead's related tab picks it, shows in the schedule. */
     @Test
-    public void addingACustomerToARouteSendsTheSchedule() {
+    public void customerAddedToARouteShowsInTheSchedule() throws Exception {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("LeadName", "Le Customer");
+        lead.addProperty("Address", "3 Trang Tien");
+        int leadId = session.save("Lead", lead).get("ID").getAsInt();
         controller = AppScreens.openMain();
-        AddRoutingFragment add = AddRoutingFragment.getInstance("Lead", 5, "9", "Lead", "", "");
-        boolean[] closed = {false};
-        add.setCallBack(() -> closed[0] = true);
-        controller.get().replaceFragment(add, TypeAnimFragment.TYPE_1, AddRoutingFragment.class.getName(), true);
-        AppScreens.await(controller.get(), AddRoutingFragment.class);
+        SelectDataFragment routes = SelectDataFragment.newInstance(new ParamSelectData(20, "Lead", "Routing", new ArrayList<>(), "Routing", true, leadId, null));
+        boolean[] added = {false};
+        routes.setCallBackData(new SelectDataFragment.CallBackData() {
+            @Override
+            public void callBackData(java.util.LinkedHashMap<Integer, ItemCommonObject> listData, vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem columnItem) {
+            }
+
+            @Override
+            public void updateRoutingDone() {
+                added[0] = true;
+            }
+        });
+        controller.get().replaceFragment(routes, TypeAnimFragment.TYPE_1, SelectDataFragment.class.getSimpleName(), true);
+        AppScreens.await(controller.get(), SelectDataFragment.class);
+        RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+        AppScreens.tap(AppScreens.row(rows, 0));
+        AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
+        AddRoutingFragment add = AppScreens.await(controller.get(), AddRoutingFragment.class);
         AppScreens.tap(add.getView().findViewById(R.id.btn_done));
-        assertTrue(session.awaitRequest("POST Routing/ExecuteData/2/Routing"));
+        assertTrue(SignedInSession.waitFor(() -> added[0]));
         String body = session.bodyOf("POST Routing/ExecuteData/2/Routing");
-        assertTrue(body, body.contains("\"LeadID\":5") && body.contains("\"RoutingID\":\"9\""));
-        assertTrue(SignedInSession.waitFor(() -> closed[0]));
+        assertTrue(body, body.contains("\"LeadID\":" + leadId) && body.contains("\"RoutingID\":\"1\""));
+
+        RoutingListFragment schedule = openOwnSchedule();
+        RecyclerView stops = schedule.getView().findViewById(R.id.rcvData);
+        assertTrue(SignedInSession.waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 1));
+        String name = ((TextView) AppScreens.row(stops, 0).findViewById(R.id.tvName)).getText().toString();
+        assertTrue(name, name.endsWith("Le Customer"));
     }
 
-    /** Opens the detail of a visit that was checked in (not out), as the schedule's row does. */
+    /**
+     * Checks in at the stop's customer the way the check-in screen does once it has the phone's
+     * position (which comes from Google Play services, missing on this host); returns the visit's ID.
+     */
+    private int checkIn(JsonObject stop) {
+        if (controller == null) {
+            controller = AppScreens.openMain();
+        }
+        // the battery state the phone broadcasts
+        controller.get().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 80).putExtra(android.os.BatteryManager.EXTRA_SCALE, 100));
+        SignedInSession.Calls calls = new SignedInSession.Calls();
+        new RoutingPresenter(new CompositeDisposable(), SignedInSession.view(IRoutingContract.View.class, calls), controller.get())
+                .checkIn(new Gson().fromJson(stop, RoutingEntity.class), 0.2, 1, 21.0245, 105.8412, "12 Hang Bai");
+        assertTrue(SignedInSession.waitFor(() -> calls.has("checkInOrCheckOutDone")));
+        assertEquals(true, calls.argsOf("checkInOrCheckOutDone")[0]);
+        return (Integer) calls.argsOf("checkInOrCheckOutDone")[1];
+    }
+
+    /** A visit checked in (not out), opened from its row of the schedule. */
     private ActivityController<DetailActivity> openVisitedVisit() throws Exception {
-        controller = AppScreens.openMain();
-        JsonObject saved = visit("Visit Tran", "12 Hang Bai");
-        saved.addProperty("ActivityID", 41);
-        saved.addProperty("CheckInTime", "2024-05-02T09:15:00");
-        RoutingEntity entity = new Gson().fromJson(saved, RoutingEntity.class);
-        Intent open = new Intent(controller.get(), DetailActivity.class).putExtra("datakey", new ParamDetail("Routing", entity));
+        checkIn(visit("Visit Tran", "12 Hang Bai"));
+        RoutingListFragment list = openOwnSchedule();
+        RecyclerView rows = list.getView().findViewById(R.id.rcvData);
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        AppScreens.tap(AppScreens.row(rows, 0));
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
         return Robolectric.buildActivity(DetailActivity.class, open).setup();
     }
 
+    /** H4: a checked-in visit shows its check-in, its result, related and stock tabs, and check-out. */
     @Test
-    public void visitedVisitLoadsItsPhotosAndOpensTheAddPhotoScreen() throws Exception {
+    public void visitedVisitShowsItsCheckInAndTabs() throws Exception {
         ActivityController<DetailActivity> detail = openVisitedVisit();
         try {
             RoutingDetailFragment visit = AppScreens.await(detail.get(), RoutingDetailFragment.class);
+            assertEquals("Visit Tran", ((TextView) visit.getView().findViewById(R.id.tvName)).getText().toString());
+            assertEquals(View.VISIBLE, visit.getView().findViewById(R.id.lnTime).getVisibility());
             assertEquals(View.VISIBLE, visit.getView().findViewById(R.id.ln_bottom_tab).getVisibility());
-            RoutingVisitedFragment result = AppScreens.await(detail.get(), RoutingVisitedFragment.class);
-            assertTrue(session.awaitRequest("GET Attachment/GetRoutingImage/41"));
-            assertTrue(session.awaitRequest("GET Dictionary/RoutingImage"));
-            AppScreens.tap(result.getView().findViewById(R.id.ivAddImage));
-            assertNotNull(AppScreens.await(detail.get(), AddRoutingImageFragment.class));
+            assertEquals(3, ((RecyclerView) visit.getView().findViewById(R.id.rcvTab)).getAdapter().getItemCount());
+            assertNotNull(AppScreens.await(detail.get(), RoutingVisitedFragment.class));
         } finally {
             AppScreens.close(detail);
         }
     }
 
+    /** H6 */
     @Test
-    public void visitedVisitLoadsTheStockCountedThere() throws Exception {
+    public void twoPhotosOfAVisitAreSavedAndListedWithTheirType() throws Exception {
         ActivityController<DetailActivity> detail = openVisitedVisit();
         try {
-            assertNotNull(AppScreens.await(detail.get(), RoutingStockFragment.class));
-            assertTrue(session.awaitRequest("POST Routing/GetDataSubFormByID/41"));
+            RoutingVisitedFragment result = AppScreens.await(detail.get(), RoutingVisitedFragment.class);
+            assertTrue(session.awaitRequest("GET Dictionary/RoutingImage"));
+            AppScreens.tap(result.getView().findViewById(R.id.ivAddImage));
+            // two photo types are in use (the third is inactive): the user picks one
+            BaseBottomSheet types = AppScreens.await(detail.get(), BaseBottomSheet.class);
+            RecyclerView typeRows = types.getView().findViewById(R.id.rcv_data);
+            assertEquals(2, typeRows.getAdapter().getItemCount());
+            AppScreens.tap(AppScreens.row(typeRows, 1));
+            AddRoutingImageFragment add = AppScreens.await(detail.get(), AddRoutingImageFragment.class);
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            AppScreens.tap(add.getView().findViewById(R.id.btn_choose_gallery));
+            ShadowActivity.IntentForResult gallery = shadowOf(detail.get()).getNextStartedActivityForResult();
+            ArrayList<Image> picked = new ArrayList<>();
+            for (String name : new String[]{"front.jpg", "shelf.jpg"}) {
+                File file = new File(detail.get().getFilesDir(), name);
+                Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
+                picked.add(new Image(file.getPath()));
+            }
+            shadowOf(detail.get()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", picked));
+            assertTrue(SignedInSession.waitFor(() -> session.requests().stream().filter(r -> r.endsWith("upload/3")).count() == 2));
+            SignedInSession.settle(1000);
+            AppScreens.tap(add.getView().findViewById(R.id.rl_save));
+
+            assertTrue(session.awaitRequest("POST Attachment/savemulti"));
+            assertTrue(SignedInSession.waitFor(() -> result.getView().findViewById(R.id.lnImage2).getVisibility() == View.VISIBLE));
+            assertEquals("Shelf display", ((TextView) result.getView().findViewById(R.id.tvImage1)).getText().toString());
+            assertEquals("Shelf display", ((TextView) result.getView().findViewById(R.id.tvImage2)).getText().toString());
+        } finally {
+            AppScreens.close(detail);
+        }
+    }
+
+    private static ItemCommonObject product(String code, String name, int amount) {
+        JsonObject data = new JsonObject();
+        data.addProperty("ProductCode", code);
+        data.addProperty("ProductName", name);
+        data.addProperty("Amount", amount);
+        data.addProperty("UsageUnitID", 1);
+        data.addProperty("UsageUnitIDText", "Box");
+        ItemCommonObject item = new ItemCommonObject();
+        item.setDataObject(data);
+        return item;
+    }
+
+    /** Texts of the products listed in the stock tab. */
+    private static List<String> stockRows(RecyclerView groups) {
+        RecyclerView products = AppScreens.row(groups, 0).findViewById(R.id.rcv_body);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < products.getAdapter().getItemCount(); i++) {
+            View row = AppScreens.row(products, i);
+            rows.add(((TextView) row.findViewById(R.id.tvName)).getText() + " " + ((TextView) row.findViewById(R.id.tvQuantity)).getText());
+        }
+        return rows;
+    }
+
+    /** H7 */
+    @Test
+    public void stockCheckAddsTwoProductsAndKeepsAnEditedQuantity() throws Exception {
+        ActivityController<DetailActivity> detail = openVisitedVisit();
+        try {
+            RoutingStockFragment stock = AppScreens.await(detail.get(), RoutingStockFragment.class);
+            assertTrue(session.awaitRequest("POST Routing/GetDataSubFormByID/1"));
+            RecyclerView groups = stock.getView().findViewById(R.id.rcvData);
+            AppScreens.tap(AppScreens.row(groups, 0).findViewById(R.id.rl_add_product));
+            SelectDataFragment picker = AppScreens.await(detail.get(), SelectDataFragment.class);
+            // two products picked with their counts (the picker's list of products with their
+            // stock is another part's: Stock/productLedger/Paging)
+            @SuppressWarnings("unchecked")
+            Map<Integer, ItemCommonObject> picks = (Map<Integer, ItemCommonObject>) Views.field(picker, "dataItemSelected");
+            picks.put(7, product("P7", "Green tea", 5));
+            picks.put(8, product("P8", "Black tea", 3));
+            AppScreens.tap(picker.getView().findViewById(R.id.btn_done));
+            assertTrue(SignedInSession.waitFor(() -> stockRows(groups).size() == 2));
+            assertTrue(stockRows(groups).toString(), stockRows(groups).containsAll(List.of("Green tea 5 Box", "Black tea 3 Box")));
+
+            View green = AppScreens.row((RecyclerView) AppScreens.row(groups, 0).findViewById(R.id.rcv_body), stockRows(groups).indexOf("Green tea 5 Box"));
+            AppScreens.tap(green);
+            RoutingProductInfoFragment info = AppScreens.await(detail.get(), RoutingProductInfoFragment.class);
+            ((EditText) info.getView().findViewById(R.id.etStockAmount)).setText("12");
+            AppScreens.tap(info.getView().findViewById(R.id.btn_done));
+            assertTrue(SignedInSession.waitFor(() -> stockRows(groups).contains("Green tea 12 Box")));
+            assertTrue(stockRows(groups).contains("Black tea 3 Box"));
+        } finally {
+            AppScreens.close(detail);
+        }
+    }
+
+    /** H5: check-in at a record while an earlier visit is not checked out opens that visit to close it. */
+    @Test
+    public void checkInFromARecordOpensTheVisitLeftOpen() throws Exception {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("LeadName", "Le Customer");
+        lead.addProperty("Address", "3 Trang Tien");
+        int leadId = session.save("Lead", lead).get("ID").getAsInt();
+        checkIn(visit("Visit Tran", "12 Hang Bai"));
+
+        openFromOther("Lead");
+        CommonListFragment list = AppScreens.await(controller.get(), CommonListFragment.class);
+        assertTrue(SignedInSession.waitFor(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0));
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == leadId), R.id.rl_item);
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        try {
+            assertTrue(SignedInSession.waitFor(() -> DetailTestSupport.detailFragment(detail.get()) != null
+                    && DetailTestSupport.detailFragment(detail.get()).valueItem != null
+                    && DetailTestSupport.detailFragment(detail.get()).customBottomTabDisplay != null));
+            DetailTestSupport.tapAction(detail.get(), MenuDetailObject.checkin);
+            assertTrue(session.awaitRequest("GET Common/GetDBOptionByKey/DistanceCheckInRouting"));
+            // the earlier visit is not checked out: the app asks to go to it
+            assertTrue(SignedInSession.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BaseDialogView && ShadowDialog.getLatestDialog().isShowing()));
+            assertEquals(detail.get().getString(R.string.have_nearest_routing_un_checkout),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+            DetailTestSupport.agree();
+            RoutingDetailFragment open = AppScreens.await(detail.get(), RoutingDetailFragment.class);
+            assertNotNull(open);
+            assertEquals("Visit Tran", ((TextView) open.getView().findViewById(R.id.tvName)).getText().toString());
+            assertEquals(View.VISIBLE, open.getView().findViewById(R.id.ln_bottom_tab).getVisibility());
         } finally {
             AppScreens.close(detail);
         }
