@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -342,6 +343,10 @@ public class RoutingJobsTest {
             shadowOf(detail.get()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", picked));
             assertTrue(SignedInSession.waitFor(() -> session.requests().stream().filter(r -> r.endsWith("upload/3")).count() == 2));
             SignedInSession.settle(1000);
+            // uploaded: no upload error on the rows
+            View row = AppScreens.row(add.getView().findViewById(R.id.rcv_attachment), 0);
+            assertTrue(row.findViewById(R.id.iv_image).isShown());
+            assertFalse(row.findViewById(R.id.tv_upload_error).isShown());
             AppScreens.tap(add.getView().findViewById(R.id.rl_save));
 
             assertTrue(session.awaitRequest("POST Attachment/savemulti"));
