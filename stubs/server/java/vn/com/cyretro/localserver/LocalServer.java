@@ -329,6 +329,10 @@ public class LocalServer {
         if (call.is("GET", "autocomplete")) {
             return companyLookup(call.query.getOrDefault("input", ""), false);
         }
+        Reply avatar = employeeAvatar(call);
+        if (avatar != null) {
+            return avatar;
+        }
         return json(404, fail("Not found: " + String.join("/", call.path), 404));
     }
 
@@ -366,11 +370,19 @@ public class LocalServer {
             return json(200, fail("Organization unit not found", 404));
         }
         if (call.is("POST", "employee", "OwnerGridPaging") || call.is("POST", "Owner", "GetOwner")) {
-            JsonArray owners = new JsonArray();
+            // the owner picker pages by start and page_size and filters by the typed text
+            JsonObject param = call.object();
+            List<JsonObject> owners = new ArrayList<>();
             for (JsonElement user : users) {
-                owners.add(user.getAsJsonObject().get("Owner"));
+                JsonObject owner = user.getAsJsonObject().getAsJsonObject("Owner");
+                if (string(owner, "FullName").toLowerCase(Locale.ROOT).contains(string(param, "text_search").toLowerCase(Locale.ROOT))) {
+                    owners.add(owner);
+                }
             }
-            return ok(owners);
+            JsonObject paging = new JsonObject();
+            paging.add("Start", param.get("start"));
+            paging.add("PageSize", param.get("page_size"));
+            return ok(pageArray(owners, param.has("start") && param.has("page_size") ? paging : new JsonObject()));
         }
         if (call.is("POST", "DBOption", "getDBOptionByOptionIDs")) {
             return ok(dbOptions(call.array()));
@@ -435,8 +447,19 @@ public class LocalServer {
             JsonObject param = call.object();
             String field = string(param, "FieldName");
             String value = string(param, "IDSource");
-            List<JsonObject> found = related("Activity", field.isEmpty() ? "RelatedToID" : field, value.isEmpty() ? string(param, "RelatedID") : value);
-            found.retainAll(ofActivityType("Activity", param));
+            String id = value.isEmpty() ? string(param, "RelatedID") : value;
+            // a lead, contact or account is linked through ContactID, other records through the
+            // related field; each link keeps its record's module in <field>Layout
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject record : ofActivityType("Activity", param)) {
+                for (String link : new String[]{field.isEmpty() ? "RelatedToID" : field, "ContactID"}) {
+                    String linkLayout = string(record, link + "Layout");
+                    if (!id.isEmpty() && string(record, link).equals(id) && (linkLayout.isEmpty() || linkLayout.equalsIgnoreCase(string(param, "ModuleSource")))) {
+                        found.add(record);
+                        break;
+                    }
+                }
+            }
             return ok(pageArray(found, param));
         }
         if (call.is("POST", "*", "Related")) {
@@ -702,6 +725,8 @@ public class LocalServer {
         }
         JsonObject data = new JsonObject();
         data.add("PermissionModule", list);
+        // the address the user's e-mails are sent from
+        data.add("EmailSender", user.getAsJsonObject("Owner").get("Email"));
         return data;
     }
 
@@ -1359,8 +1384,183 @@ public class LocalServer {
 
     // region notifications, calls and form side calls
 
+    /** the stored notifications, each for the user its UserID names */
+    private final List<JsonObject> notifications = new ArrayList<>();
+    /** module to its field dependencies, each with the values its source values allow */
+    private final JsonObject fieldDependancies = loadFixture("dependencies.json").getAsJsonObject();
+
+    {
+        loadFixture("notifications.json").getAsJsonArray().forEach(item -> notifications.add(item.getAsJsonObject()));
+    }
+
     private Reply dispatchNotifications(Call call) {
+        String userId = string(call.user.getAsJsonObject("Owner"), "ID");
+        if (call.is("POST", "Notification", "getNotificationPaging")) {
+            List<JsonObject> mine = notificationsOf(userId);
+            mine.sort(Comparator.comparing((JsonObject item) -> string(item, "CreatedDate")).reversed());
+            return ok(pageArray(mine, call.object()));
+        }
+        if (call.is("GET", "Notification", "newNotificationItemsCount")) {
+            return ok(new JsonPrimitive(notificationsOf(userId).stream().filter(item -> string(item, "Status").equals("0")).count()));
+        }
+        if (call.is("PUT", "Notification", "markAllAsRead") || call.is("PUT", "Notification", "updateNotificationAsRead", "*")) {
+            for (JsonObject item : notificationsOf(userId)) {
+                if (call.path.size() == 2 || string(item, "Md5Id").equals(call.seg(2))) {
+                    item.addProperty("Status", 1);
+                }
+            }
+            return ok(null);
+        }
+        // a call made from the app, logged as a Call activity about the record called (the body's ID)
+        if (call.is("POST", "VCall", "callactivity")) {
+            JsonObject param = call.object().deepCopy();
+            JsonElement called = param.remove("ID");
+            if (called != null && fieldValue(param, "RelatedToID").isEmpty() && fieldValue(param, "ContactID").isEmpty()) {
+                param.add("RelatedToID", called);
+            }
+            return save("Activity", withLayoutFields(param), call.user);
+        }
+        // events and calls also keep their start and end as the activity's StartTime and EndTime
+        if (call.is("POST", "Activity") && "Event".equalsIgnoreCase(string(call.object(), "ChildrenLayoutCode"))) {
+            JsonObject param = call.object().deepCopy();
+            if (!fieldValue(param, "EventStart").isEmpty()) {
+                param.addProperty("StartTime", fieldValue(param, "EventStart"));
+                param.addProperty("EndTime", fieldValue(param, "EventEnd"));
+            }
+            return save("Activity", withLayoutFields(param), call.user);
+        }
+        // the caller of an incoming call: records of each asked module whose phone fields hold the number
+        if (call.is("POST", "Account", "GetInforByPhoneNumber")) {
+            JsonArray found = new JsonArray();
+            for (JsonElement element : call.array()) {
+                JsonObject paging = element.getAsJsonObject();
+                String store = storeName(string(paging, "LayoutCode"));
+                List<JsonObject> phones = filters(paging, false);
+                phones.removeIf(filter -> string(filter, "Property").equals("ID"));
+                for (JsonObject record : store == null || phones.isEmpty() ? new ArrayList<JsonObject>() : table(store).values()) {
+                    if (matchesAny(record, phones)) {
+                        JsonObject info = new JsonObject();
+                        info.add("ID", record.get("ID"));
+                        info.addProperty("LayoutCode", string(paging, "LayoutCode"));
+                        info.add("FullName", record.get(string(paging, "LayoutCode") + "Name"));
+                        info.add("Avatar", record.get("Avatar"));
+                        info.add("OrganizationName", record.get("OrganizationUnitIDText"));
+                        found.add(info);
+                    }
+                }
+            }
+            return ok(found);
+        }
+        // field dependencies of a module (any of its layouts), and the values a source value allows
+        if (call.is("GET", "FieldDependancy", "Value", "*", "*")) {
+            for (JsonObject dependency : dependencies(null)) {
+                if (string(dependency, "ID").equals(call.seg(2)) && dependency.getAsJsonObject("Values").has(call.seg(3))) {
+                    return ok(dependency.getAsJsonObject("Values").get(call.seg(3)));
+                }
+            }
+            return ok(new JsonArray());
+        }
+        if (call.is("GET", "FieldDependancy", "*", "*", "*")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject dependency : dependencies(call.seg(1))) {
+                JsonObject item = dependency.deepCopy();
+                item.remove("Values");
+                list.add(item);
+            }
+            return ok(list);
+        }
+        // an account's contacts: all of them as main contacts (the main one first), and those marked for shipping
+        if (call.is("GET", "Contact", "GetContactOfAccount", "*")) {
+            List<JsonObject> contacts = related("Contact", "AccountNameID", call.seg(2));
+            contacts.sort(Comparator.comparing((JsonObject contact) -> !string(contact, "IsMainContact").equals("true")));
+            JsonArray groups = new JsonArray();
+            for (String group : new String[]{"MainContact", "ShippingContact", "InvoiceContact"}) {
+                JsonArray members = new JsonArray();
+                contacts.stream().filter(contact -> group.equals("MainContact") || string(contact, "Is" + group).equals("true")).forEach(members::add);
+                JsonObject item = new JsonObject();
+                item.addProperty("FieldName", group);
+                item.add("ContactOfAccounts", members);
+                groups.add(item);
+            }
+            return ok(groups);
+        }
         return null;
+    }
+
+    private List<JsonObject> notificationsOf(String userId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject item : notifications) {
+            if (string(item, "UserID").equals(userId)) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The field dependencies of the module, or of every module when it is null.
+     */
+    private List<JsonObject> dependencies(String module) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> entry : fieldDependancies.entrySet()) {
+            if (module == null || entry.getKey().equalsIgnoreCase(module)) {
+                entry.getValue().getAsJsonArray().forEach(item -> list.add(item.getAsJsonObject()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A field's value in a save request: its flat copy, else its entry in Fields.
+     */
+    private static String fieldValue(JsonObject param, String name) {
+        if (param.has(name) || !param.has("Fields") || !param.get("Fields").isJsonArray()) {
+            return string(param, name);
+        }
+        for (JsonElement field : param.getAsJsonArray("Fields")) {
+            if (string(field.getAsJsonObject(), "FieldName").equals(name)) {
+                return string(field.getAsJsonObject(), "Value");
+            }
+        }
+        return "";
+    }
+
+    /**
+     * The activity to add with every field of its layout: those the form left empty are stored as null.
+     */
+    private JsonObject withLayoutFields(JsonObject param) {
+        JsonObject module = "2".equals(string(param, "MISAEntityState")) ? null : findModule(string(param, "ChildrenLayoutCode"));
+        Map<String, JsonElement> sent = new HashMap<>();
+        if (param.has("Fields") && param.get("Fields").isJsonArray()) {
+            param.getAsJsonArray("Fields").forEach(field -> sent.put(string(field.getAsJsonObject(), "FieldName"), field));
+        }
+        for (JsonElement element : module == null ? new JsonArray() : module.getAsJsonArray("Fields")) {
+            String name = string(element.getAsJsonObject(), "FieldName");
+            if (!param.has(name) && !sent.containsKey(name)) {
+                param.add(name, JsonNull.INSTANCE);
+            }
+        }
+        return param;
+    }
+
+    /**
+     * An employee's stored avatar, asked for by the image loader (no sign-in) with the employee's
+     * ID and ".jpg".
+     */
+    private Reply employeeAvatar(Call call) {
+        if (!call.is("GET", "*", "ImagesAmis")) {
+            return null;
+        }
+        JsonObject owner = findOwner(call.query.getOrDefault("id", "").replaceFirst("\\.jpg$", ""));
+        InputStream in = owner == null ? null : LocalServer.class.getResourceAsStream("/localserver/" + string(owner, "Avatar"));
+        if (in == null) {
+            return json(404, fail("Avatar not found", 404));
+        }
+        try (InputStream image = in) {
+            return new Reply(200, readAll(image), "image/png");
+        } catch (IOException ex) {
+            throw new IllegalStateException(ex);
+        }
     }
 
     // endregion

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -101,5 +105,28 @@ public class AddRecordFragmentTest {
         assertEquals(id, saved.get("ID").getAsInt());
         assertEquals("Alpha Prime", saved.get("LeadName").getAsString());
         assertEquals("0901", saved.get("Mobile").getAsString());
+    }
+
+    @Test
+    public void pickedAccountFillsItsMainContactOnAFormWithFieldDependencies() throws Exception {
+        int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
+        int binh = session.save("Contact", "{\"ContactName\":\"Binh\",\"AccountNameID\":" + acme + "}").get("ID").getAsInt();
+        int deal = session.save("Opportunity", "{\"OpportunityName\":\"Deal\"}").get("ID").getAsInt();
+        main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == deal), R.id.tvLeft2);
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        AppSession.await(() -> form.form.getIdFeildDependancy("ReasonWinLostID") != null);
+
+        form.showAllFields();
+        Views.click(form.row("AccountID"), R.id.rl_type2);
+        SelectDataFragment select = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView accounts = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> accounts.getAdapter() != null && accounts.getAdapter().getItemCount() >= 1);
+        View row = Views.rowWithText(accounts, "Acme");
+        Views.click(row, row.findViewById(R.id.lnItemRoot) != null ? R.id.lnItemRoot : R.id.ln_item);
+        AppSession.await(() -> "Binh".equals(form.column("ContactID").getValueShow()));
+        assertEquals(String.valueOf(binh), form.column("ContactID").getIdShow());
     }
 }

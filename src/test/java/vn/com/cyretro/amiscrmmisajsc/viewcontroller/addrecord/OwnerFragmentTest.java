@@ -64,4 +64,29 @@ public class OwnerFragmentTest {
         JsonObject saved = session.list("Account").get(0).getAsJsonObject();
         assertEquals(1, saved.get("OwnerID").getAsInt());
     }
+
+    @Test
+    public void secondOwnerFoundByTypedTextIsPickedAndSaved() throws Exception {
+        int id = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
+        MainScreen main = MainScreen.open();
+        CommonListFragment accounts = main.openTab("Account");
+        AppSession.await(() -> CommonListFragmentTest.names(accounts, "AccountName").contains("Acme"));
+        Views.click(Views.row(accounts.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.showAllFields();
+
+        Views.click(form.row("OwnerID"), R.id.rl_type2);
+        OwnerFragment owners = Views.shown(form.activity.getSupportFragmentManager(), OwnerFragment.class);
+        RecyclerView list = owners.getView().findViewById(R.id.rvOwnerList);
+        AppSession.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        owners.bsvSearchOwner.setSearchContent("sales");
+        AppSession.await(() -> list.getAdapter().getItemCount() == 1);
+        Views.click(Views.rowWithText(list, "Sales Person"), R.id.rl_item);
+        AppSession.await(() -> !owners.isAdded());
+        assertEquals("2", form.column("OwnerID").getIdShow());
+
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        assertEquals(2, session.list("Account").get(0).getAsJsonObject().get("OwnerID").getAsInt());
+    }
 }

@@ -86,6 +86,7 @@ public class ListSettingsTest {
         Views.click(Views.rowWithText(fields, "Name"), 0);
         TypingNumberTypeBottomSheet typing = Views.shown(activityFragments(), TypingNumberTypeBottomSheet.class);
         ((EditText) typing.getView().findViewById(R.id.edtFromText)).setText("alpha");
+        assertTrue(typing.getView().findViewById(R.id.tvDone).isEnabled());
         typing.getView().findViewById(R.id.tvDone).performClick();
         filter.getView().findViewById(R.id.tvApply).performClick();
 

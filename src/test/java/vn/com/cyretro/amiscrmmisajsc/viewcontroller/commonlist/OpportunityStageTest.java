@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
@@ -55,5 +56,31 @@ public class OpportunityStageTest {
         assertEquals("Negotiation", saved.get("StageIDText").getAsString());
         assertEquals(60, saved.get("Probability").getAsDouble(), 0);
         assertEquals(600, saved.get("ExpectedRevenue").getAsDouble(), 0);
+    }
+
+    @Test
+    public void lostStageIsSavedWithTheReasonPickedForIt() throws Exception {
+        int id = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"StageID\":1,\"Probability\":10,\"Amount\":1000,\"FormLayoutID\":4}")
+                .get("ID").getAsInt();
+        MainScreen main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
+
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.iv_process);
+        ProbabilityBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), ProbabilityBottomSheet.class);
+        RecyclerView stages = sheet.getView().findViewById(R.id.rcv_data);
+        AppSession.await(() -> stages.getAdapter().getItemCount() == 4);
+        Views.click(Views.rowWithText(stages, "Lost"), 0);
+        BaseBottomSheet reasons = Views.shown(main.activity.getSupportFragmentManager(), BaseBottomSheet.class);
+        RecyclerView rows = reasons.getView().findViewById(R.id.rcv_data);
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2);
+        Views.click(Views.rowWithText(rows, "Price too high"), R.id.cb_reason);
+        Views.click(Views.rowWithText(rows, "Price too high"), R.id.tv_title_accept);
+
+        AppSession.await(() -> list.commonList.stream().anyMatch(item -> item.getiD() == id
+                && item.getDataObject().has("StageID") && item.getDataObject().get("StageID").getAsInt() == 4));
+        JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals("Lost", saved.get("StageIDText").getAsString());
+        assertEquals("Price too high", saved.get("ReasonWinLostIDText").getAsString());
     }
 }

@@ -34,6 +34,7 @@ import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AssignUserFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.ModuleSettingDetailFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.sendemail.SendEmailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.SettingDetailAdapter;
 
 /**
@@ -223,14 +224,13 @@ public class DetailActionsTest {
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].endsWith("WRITE_CONTACTS"));
     }
 
-    /** D16: e-mail without a configured sender says so; a text message to the picked number goes to the phone's SMS app. */
+    /** D16, F4: e-mail opens its sending form (the user has a sender); a text message to the picked number goes to the phone's SMS app. */
     @Test
     public void mailAndTextMessageActions() throws Exception {
         int id = seed("Lead", object("LeadName", "Reach me", "Mobile", "090-123-4567", "Email", "a@b.test")).get("ID").getAsInt();
         DetailActivity activity = openLoaded("Lead", id);
         tapAction(activity, MenuDetailObject.email);
-        assertEquals(activity.getString(R.string.send_email_no_config),
-                shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        assertNotNull(shown(activity, SendEmailFragment.class));
         shadowOf(activity).clearNextStartedActivities();
         tapAction(activity, MenuDetailObject.sendTextMessage);
         BaseBottomSheet phones = shown(activity, BaseBottomSheet.class);

@@ -51,6 +51,9 @@ import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.ILoginContact;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.LoginPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.IMainContact;
@@ -286,6 +289,28 @@ public final class DetailTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The Relate tab of the detail screen, once its sections are listed.
+     */
+    public static RelatedFragment relateTab(DetailActivity activity) {
+        waitFor("relate tab", () -> Views.field(detailFragment(activity), "relatedFragment") != null
+                && ((RelatedFragment) Views.field(detailFragment(activity), "relatedFragment")).getRelateList() != null
+                && !((RelatedFragment) Views.field(detailFragment(activity), "relatedFragment")).getRelateList().isEmpty());
+        return (RelatedFragment) Views.field(detailFragment(activity), "relatedFragment");
+    }
+
+    /**
+     * Taps "add" in the module's section of the Relate tab and returns the add form it opens.
+     */
+    public static AddForm addFromRelateTab(DetailActivity activity, String module) {
+        RelatedFragment related = relateTab(activity);
+        RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+        layout(sections);
+        int section = related.getRelateList().indexOf(related.getRelateList().stream().filter(item -> item.isModule(module)).findFirst().get());
+        sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rl_first).performClick();
+        return AddForm.open(shadowOf(activity).getNextStartedActivity());
     }
 
     public static void layout(View view) {

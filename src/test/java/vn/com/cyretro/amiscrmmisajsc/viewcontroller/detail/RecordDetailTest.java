@@ -19,11 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.call.ModuleDetailCallFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailaccount.ModuleDetailAccountFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailcampaign.ModuleDetailCampaign;
@@ -32,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailticket.ModuleDe
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.events.ModuleDetailEventFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.infordetail.InfoInfoDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.infordetail.adapter.InfoDetailAdapter;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 
 /**
  * D1 and D2: a record's detail screen, opened the way a list row opens it, against the local server.
@@ -121,5 +125,24 @@ public class RecordDetailTest {
         DetailActivity activity = openLoaded("Opportunity", id);
         activity.findViewById(R.id.fl_body_detail_opportunity).performClick();
         assertNotNull(shown(activity, InfoInfoDetailFragment.class));
+    }
+
+    /** F1: tasks added from a lead's Relate tab are linked to it and listed under it. */
+    @Test
+    public void tasksAddedFromTheRelateTabShowUnderTheLead() throws Exception {
+        int id = seed("Lead", object("LeadName", "Pham E")).get("ID").getAsInt();
+        for (String task : new String[]{"Send the quote", "Call back"}) {
+            AddForm form = addFromRelateTab(openLoaded("Lead", id), "Mission");
+            form.showAllFields();
+            form.type("MissionName", task);
+            form.save();
+            waitFor("saved", () -> form.activity.isFinishing());
+        }
+        RelatedFragment related = relateTab(openLoaded("Lead", id));
+        int tasks = related.getRelateList().stream().filter(item -> item.isModule("Mission")).findFirst().get().getiD();
+        waitFor("two tasks", () -> {
+            Map<?, ?> lists = (Map<?, ?>) Views.field(related, "dataOfModuleByIdRelate");
+            return lists.get(tasks) != null && ((List<?>) lists.get(tasks)).size() == 2;
+        });
     }
 }

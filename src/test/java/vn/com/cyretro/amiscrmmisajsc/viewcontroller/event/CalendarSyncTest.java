@@ -27,10 +27,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.enums.SaveCallAuto;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 
 /**
@@ -72,7 +74,12 @@ public class CalendarSyncTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
+            if (!uri.equals(CalendarContract.Events.CONTENT_URI)) {
+                return null;
+            }
+            long id = 100 + EVENTS.size();
+            EVENTS.put(id, values.getAsInteger(CalendarContract.Events.ORIGINAL_SYNC_ID));
+            return ContentUris.withAppendedId(uri, id);
         }
 
         @Override
@@ -106,5 +113,23 @@ public class CalendarSyncTest {
         agree();
         waitFor("screen closed", activity::isFinishing);
         assertEquals(Collections.singleton(8L), DeviceCalendar.EVENTS.keySet());
+    }
+
+    @Test
+    public void eventsSavedWithAutoSaveOnAreAddedToTheDeviceCalendar() throws Exception {
+        CacheSetting.getInstance().putString(SettingEnum.generalSettingSyncCalendar.getKeyCache(), SaveCallAuto.autosave.name());
+        DeviceCalendar.EVENTS.clear();
+        int lead = seed("Lead", object("LeadName", "Pham E")).get("ID").getAsInt();
+        for (String name : new String[]{"Kick-off", "Review"}) {
+            AddForm form = addFromRelateTab(openLoaded("Lead", lead), "Event");
+            form.showAllFields();
+            form.type("EventName", name);
+            form.save();
+            waitFor("saved", () -> form.activity.isFinishing());
+        }
+        assertEquals(2, DeviceCalendar.EVENTS.size());
+        for (int id : DeviceCalendar.EVENTS.values()) {
+            assertEquals("Event", stored("Event", id).get("ChildrenLayoutCode").getAsString());
+        }
     }
 }

@@ -41,6 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.notification.adapter.NotificationAdapter;
 import vn.com.cyretro.ismaclibrary.notification.NotificationEntity;
 import vn.com.cyretro.ismaclibrary.notification.XMLHelper;
 
@@ -96,17 +97,35 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void emptyListShowsTheEmptyStateAndCheckAllMarksEverythingRead() {
+    public void storedNotificationsAreListedOpenTheirRecordAndAreMarkedRead() throws Exception {
+        JsonObject lead = new JsonObject();
+        lead.addProperty("LeadName", "Nguyen");
+        int first = session.save("Lead", lead).get("ID").getAsInt();
+        session.save("Lead", lead);
         NotificationFragment list = openFromHomeBell();
-        assertTrue(session.awaitRequest("POST Notification/getNotificationPaging"));
-        assertTrue(SignedInSession.waitFor(() -> list.lnErrorView.getVisibility() == View.VISIBLE));
+        RecyclerView rows = list.getView().findViewById(R.id.rv_notification);
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+
+        // the older one is about the first lead; opening it marks it read
+        AppScreens.tap(AppScreens.row(rows, 1).findViewById(R.id.item_notification));
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(first, ((ParamDetail) open.getSerializableExtra("datakey")).getIdRecord());
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, open).setup();
+        try {
+            assertTrue(session.awaitRequest("PUT Notification/updateNotificationAsRead/5f1a0c2e7b9d4e21a3c8f60b1d2e3f41"));
+        } finally {
+            AppScreens.close(detail);
+        }
         AppScreens.tap(list.getView().findViewById(R.id.iv_checkall));
         assertTrue(session.awaitRequest("PUT Notification/markAllAsRead"));
+        assertTrue(SignedInSession.waitFor(() -> ((NotificationAdapter) rows.getAdapter()).getData().stream().allMatch(item -> item.getStatus() == 1)));
     }
 
     @Test
     public void pushAboutOneRecordPostsANotificationJoinsTheListAndOpensTheRecord() throws Exception {
         NotificationFragment list = openFromHomeBell();
+        RecyclerView rows = list.getView().findViewById(R.id.rv_notification);
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter().getItemCount() == 2));
         JsonObject lead = new JsonObject();
         lead.addProperty("LeadName", "Nguyen");
         int id = session.save("Lead", lead).get("ID").getAsInt();
@@ -120,8 +139,7 @@ public class NotificationJobsTest {
         assertEquals("Lead", param.getTypeModule());
         assertEquals(id, param.getIdRecord());
 
-        RecyclerView rows = list.getView().findViewById(R.id.rv_notification);
-        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(3, rows.getAdapter().getItemCount());
         AppScreens.tap(AppScreens.row(rows, 0).findViewById(R.id.item_notification));
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());

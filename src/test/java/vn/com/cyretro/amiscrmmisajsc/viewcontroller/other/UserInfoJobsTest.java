@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,6 +105,16 @@ public class UserInfoJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains("[local]"));
+    }
+
+    @Test
+    public void feedbackHistoryOpensItsPageInASheet() {
+        tapRow(EUserInfoType.FEEDBACK);
+        DeveloperSuggestionsFragment feedback = AppScreens.await(controller.get(), DeveloperSuggestionsFragment.class);
+        AppScreens.tap(feedback.getView().findViewById(R.id.rl_bottom_suggest_history));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(((TextView) sheet.findViewById(R.id.tv_title)).getText().toString().startsWith("https://feedback.example/"));
     }
 
     @Test

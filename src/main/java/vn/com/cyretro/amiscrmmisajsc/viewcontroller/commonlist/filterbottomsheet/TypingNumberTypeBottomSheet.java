@@ -91,8 +91,8 @@ public class TypingNumberTypeBottomSheet extends BottomSheetDialogFragment {
             }
         });
 
-        // Validation reruns only on edits to edtFrom.
-        binding.edtFrom.addTextChangedListener(new TextWatcher() {
+        // Validation reruns on edits to either field (edtFromText holds a text condition).
+        TextWatcher validateOnEdit = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -107,7 +107,9 @@ public class TypingNumberTypeBottomSheet extends BottomSheetDialogFragment {
             public void afterTextChanged(Editable editable) {
                 validateValue();
             }
-        });
+        };
+        binding.edtFrom.addTextChangedListener(validateOnEdit);
+        binding.edtFromText.addTextChangedListener(validateOnEdit);
 
         binding.ivClearText.setOnClickListener(new View.OnClickListener() {
             @Override
