@@ -1420,7 +1420,8 @@ public class LocalServer {
             }
             return save("Activity", withLayoutFields(param), call.user);
         }
-        // events and calls also keep their start and end as the activity's StartTime and EndTime
+        // an event also keeps its start and end as the activity's StartTime and EndTime (the device
+        // calendar's copy is made from them)
         if (call.is("POST", "Activity") && "Event".equalsIgnoreCase(string(call.object(), "ChildrenLayoutCode"))) {
             JsonObject param = call.object().deepCopy();
             if (!fieldValue(param, "EventStart").isEmpty()) {
@@ -1435,6 +1436,7 @@ public class LocalServer {
             for (JsonElement element : call.array()) {
                 JsonObject paging = element.getAsJsonObject();
                 String store = storeName(string(paging, "LayoutCode"));
+                // the phone fields only; an ID condition names the record the number is checked for
                 List<JsonObject> phones = filters(paging, false);
                 phones.removeIf(filter -> string(filter, "Property").equals("ID"));
                 for (JsonObject record : store == null || phones.isEmpty() ? new ArrayList<JsonObject>() : table(store).values()) {

@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,9 @@ import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
 import vn.com.cyretro.amiscrmmisajsc.model.owner.OwnerData;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.preference.PrefrenceSetting;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.EUserInfoType;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.UserInfoSection1;
@@ -111,6 +115,14 @@ public class MainActivityTest {
         backedOut.onBackPressed();
         assertTrue(backedOut.isFinishing());
         assertEquals(EnterPinActivity.RESULT_BACK, shadowOf(backedOut).getResultCode());
+    }
+
+    @Test
+    public void aModuleListStartsItsPerformanceTrace() throws Exception {
+        MainActivity main = AppRun.open(toMain);
+        ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(2);
+        AppRun.await("the list", () -> AppScreens.find(main, CommonListFragment.class) != null);
+        assertNotNull(Views.field(AppScreens.find(main, CommonListFragment.class), "mTrace"));
     }
 
     @Test
