@@ -10,7 +10,9 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,11 +20,13 @@ import androidx.core.content.FileProvider;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,6 +67,22 @@ public final class AppRun {
     private static LocalServer server;
 
     private AppRun() {
+    }
+
+    /**
+     * Gives every test the order of a device: there the first frame, which lays out a new screen,
+     * always comes before a network reply; under Robolectric a reply can reach the main thread
+     * first. So the main-thread scheduler delivers each reply after the next frame. Robolectric
+     * runs this before each test (META-INF/services/org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin).
+     */
+    public static final class DeviceOrder implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(command -> {
+                Handler main = new Handler(Looper.getMainLooper());
+                main.post(() -> Choreographer.getInstance().postFrameCallback(time -> main.post(command)));
+            }));
+        }
     }
 
     /**

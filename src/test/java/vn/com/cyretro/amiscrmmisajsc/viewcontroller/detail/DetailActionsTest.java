@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.SettingDe
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActionsTest {
-
-    @After
-    public void tearDown() {
-        reset();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
@@ -19,9 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -74,10 +71,6 @@ public final class DetailTestSupport {
      * Points the app at the local server and logs in (again whenever the stored login is not this one).
      */
     public static synchronized LocalServer login() throws Exception {
-        // Replies reach the main thread 50 ms (of the looper's clock) after they arrive, as over a
-        // network: a screen is laid out before its data comes, as on a device.
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(
-                command -> new Handler(Looper.getMainLooper()).postDelayed(command, 50)));
         if (server != null && CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "").equals(loginInfo)
                 && server.getDomain().equals(CacheLogin.getInstance().getString("DOMAIN", ""))) {
             return server;
@@ -127,14 +120,6 @@ public final class DetailTestSupport {
         waitFor("number format", () -> MSApplication.Companion.getGlobalSeparator() != null);
         loginInfo = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
         return server;
-    }
-
-    /**
-     * Undoes the reply delay of login(), so that other test classes get the app's own main-thread
-     * scheduler.
-     */
-    public static void reset() {
-        RxAndroidPlugins.reset();
     }
 
     public interface Call {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.infordetail.adapter.I
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailTest {
-
-    @After
-    public void tearDown() {
-        reset();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -15,7 +15,6 @@ import android.provider.CalendarContract;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,11 +78,6 @@ public class CalendarSyncTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
-    }
-
-    @After
-    public void tearDown() {
-        reset();
     }
 
     @Before
