@@ -1335,8 +1335,522 @@ public class LocalServer {
 
     // region record actions
 
+    /** Approval state per record ("LayoutCode/ID"): Status, ApprovedStatus, IsFinal, IsAllowEditRecord. */
+    private final Map<String, JsonObject> approvals = new HashMap<>();
+    /** Approval history per record: one step per process, with its approvers' decisions. */
+    private final Map<String, JsonArray> approvalHistory = new HashMap<>();
+    /** Discussion messages, each with its record's LayoutCode and MasterID. */
+    private final List<JsonObject> conversations = new ArrayList<>();
+    private final JsonObject recordActions = loadFixture("record-actions.json").getAsJsonObject();
+
     private Reply dispatchRecordActions(Call call) {
+        // options read one at a time: the DBOptions entry, or no data when there is none
+        if (call.is("GET", "Common", "GetDBOptionByKey", "*")) {
+            for (JsonElement option : settings.getAsJsonArray("DBOptions")) {
+                if (string(option.getAsJsonObject(), "OptionID").equalsIgnoreCase(call.seg(2))) {
+                    return ok(option);
+                }
+            }
+            return ok(null);
+        }
+        // the rows of a record's sub-forms (its product lines), as saved in its CustomTables
+        if (call.is("POST", "*", "GetDataSubFormByID", "*") && storeName(call.seg(0)) != null) {
+            JsonArray rows = new JsonArray();
+            JsonObject record = table(storeName(call.seg(0))).get(Integer.parseInt(call.seg(2)));
+            JsonElement tables = record == null ? null : record.get("CustomTables");
+            if (tables != null && tables.isJsonArray()) {
+                for (JsonElement subForm : tables.getAsJsonArray()) {
+                    JsonElement data = subForm.getAsJsonObject().get("Data");
+                    if (data != null && data.isJsonArray()) {
+                        rows.addAll(data.getAsJsonArray());
+                    }
+                }
+            }
+            return ok(rows);
+        }
+        // a task ticked done (or not): its status is kept and the record answered
+        if (call.is("PUT", "Activity", "UpdateMissionStatus")) {
+            JsonObject task = table("Activity").get(call.object().get("id").getAsInt());
+            if (task == null) {
+                return json(200, fail("Record not found", 404));
+            }
+            boolean done = call.object().get("is_completed").getAsBoolean();
+            task.addProperty("StatusID", done ? 4 : 1);
+            task.addProperty("StatusIDText", done ? "Completed" : "Not started");
+            if (done) {
+                task.add("EndDate", call.object().get("end_date"));
+            }
+            task.addProperty("ModifiedDate", now());
+            return ok(task);
+        }
+        // approval: per record, from sending through the approver's decision, with its history
+        if (call.is("POST", "ApprovalProcess", "CheckApprover")) {
+            return ok(approvalOf(string(call.object(), "LayoutCode"), string(call.object(), "ObjectId")));
+        }
+        if (call.is("POST", "ApprovalProcess", "CreatedApprovedProcessInstance", "*", "*")
+                || call.is("POST", "ApprovalProcess", "ReCreatedProcessInstance", "*", "*")) {
+            return ok(new JsonPrimitive(sendForApproval(call.seg(2), call.seg(3), call.user)));
+        }
+        if (call.is("POST", "ApprovalProcess", "ActionApprovedProcess", "*", "*")) {
+            return ok(new JsonPrimitive(decide(call.seg(2), call.seg(3), 1, string(call.object(), "Description"), call.user)));
+        }
+        if (call.is("POST", "ApprovalProcess", "ActionRejectProcess", "*", "*")) {
+            return ok(new JsonPrimitive(decide(call.seg(2), call.seg(3), 0, string(call.object(), "Description"), call.user)));
+        }
+        if (call.is("POST", "ApprovalProcess", "ActionAuthorityProcess", "*", "*", "*")) {
+            return ok(new JsonPrimitive(decide(call.seg(2), call.seg(3), 2, string(call.object(), "Description"), call.user)));
+        }
+        if (call.is("GET", "ApprovalProcess", "HistoryApprovalProcess", "*", "*")) {
+            return ok(approvalHistory.getOrDefault(approvalKey(call.seg(2), call.seg(3)), new JsonArray()));
+        }
+        // a sale order whose revenue is recorded (status 2) is cancelled
+        if (call.is("GET", "SaleOrderLedger", "CancelSaleOrder", "*")) {
+            JsonObject order = table("SaleOrder").get(Integer.parseInt(call.seg(2)));
+            if (order == null || !"2".equals(string(order, "RevenueStatusID"))) {
+                return json(200, fail("The sale order cannot be cancelled", 400));
+            }
+            order.addProperty("RevenueStatusID", 3);
+            order.addProperty("RevenueStatusIDText", "Cancelled");
+            order.addProperty("ModifiedDate", now());
+            return ok(new JsonPrimitive(true));
+        }
+        // the accounting system's debt of each account: the sum of its sale orders not cancelled
+        if (call.is("POST", "ACT", "GetDebtFromACT")) {
+            JsonArray debts = new JsonArray();
+            for (JsonElement id : call.object().getAsJsonArray("ListID")) {
+                JsonObject debt = new JsonObject();
+                debt.add("AccountID", id);
+                debt.addProperty("DebitAmount", debtOf(id.getAsString()));
+                debts.add(debt);
+            }
+            return ok(debts);
+        }
+        if (call.is("GET", "Account", "*") && call.query.getOrDefault("columns", "").contains("Debt")) {
+            JsonObject account = table("Account").get(Integer.parseInt(call.seg(1)));
+            if (account == null) {
+                return json(200, fail("Record not found", 404));
+            }
+            JsonObject debt = new JsonObject();
+            debt.add("ID", account.get("ID"));
+            debt.addProperty("Debt", debtOf(call.seg(1)));
+            debt.addProperty("DebtLimit", account.has("DebtLimit") ? account.get("DebtLimit").getAsDouble() : 0);
+            return ok(debt);
+        }
+        // taking tickets: each is the user's, in progress
+        if (call.is("POST", "Ticket", "getProcess")) {
+            JsonObject owner = call.user.getAsJsonObject("Owner");
+            for (JsonElement id : call.array()) {
+                JsonObject ticket = table("Ticket").get(id.getAsInt());
+                if (ticket == null) {
+                    return json(200, fail("Record not found", 404));
+                }
+                ticket.add("OwnerID", owner.get("ID"));
+                ticket.add("OwnerIDText", owner.get("FullName"));
+                ticket.addProperty("StatusID", 2);
+                ticket.addProperty("StatusIDText", "In progress");
+                ticket.addProperty("ModifiedDate", now());
+            }
+            return ok(new JsonPrimitive(true));
+        }
+        // a record's photo: the picture is kept as a file and becomes the record's Avatar
+        if (call.is("POST", "*", "QuickUpload") && storeName(call.seg(0)) != null) {
+            JsonObject record = table(storeName(call.seg(0))).get(call.object().get("ID").getAsInt());
+            if (record == null) {
+                return json(200, fail("Record not found", 404));
+            }
+            String id = UUID.randomUUID().toString();
+            files.put(id, java.util.Base64.getMimeDecoder().decode(string(call.object(), "base64Image")));
+            record.addProperty("Avatar", id);
+            record.addProperty("ModifiedDate", now());
+            return ok(new JsonPrimitive(id));
+        }
+        // discussion of a record
+        if (call.is("POST", "conversation", "SaveConversation")) {
+            JsonObject message = new JsonObject();
+            JsonObject owner = call.user.getAsJsonObject("Owner");
+            message.addProperty("ID", lastIds.merge("conversation", 1, Integer::sum));
+            message.add("MasterID", call.object().get("MasterID"));
+            message.add("LayoutCode", call.object().get("LayoutCode"));
+            message.add("ChatContent", call.object().get("ChatContent"));
+            message.add("UserID", owner.get("ID"));
+            message.add("FullName", owner.get("FullName"));
+            message.addProperty("CreatedDate", now());
+            conversations.add(message);
+            return ok(message);
+        }
+        if (call.is("GET", "conversation", "GetConversationsByID", "*", "*")) {
+            JsonArray list = new JsonArray();
+            for (JsonObject message : conversations) {
+                if (string(message, "MasterID").equals(call.seg(3)) && storeName(string(message, "LayoutCode")) != null
+                        && storeName(string(message, "LayoutCode")).equals(storeName(call.seg(2)))) {
+                    list.add(message);
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("DELETE", "conversation")) {
+            return deleted(removeById(conversations, call.array(), "ID"));
+        }
+        // converting a record: the default layout of each module, the layouts of each target,
+        // the fields mapped by name, and the stored new records
+        if (call.is("GET", "formlayout", "SettingDefaultFormLayout")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement module : modules) {
+                JsonObject item = new JsonObject();
+                item.addProperty("ID", list.size() + 1);
+                item.add("LayoutCode", module.getAsJsonObject().get("LayoutCode"));
+                item.add("LayoutName", module.getAsJsonObject().get("DisplayName"));
+                list.add(item);
+            }
+            return ok(list);
+        }
+        if (call.is("GET", "Convert", "data")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("CountAttachment", 0);
+            data.add("FormLayoutAccounts", layoutsOf("Account"));
+            data.add("FormLayoutContacts", layoutsOf("Contact"));
+            data.add("FormLayoutOpportunitys", layoutsOf("Opportunity"));
+            return ok(data);
+        }
+        if (call.is("GET", "Convert", "Mapping")) {
+            String source = storeName(call.query.getOrDefault("module_source", "").replace("opportunity_pool", "OpportunityPool"));
+            JsonObject data = new JsonObject();
+            for (String target : new String[]{"Opportunity", "Account", "Contact"}) {
+                data.add(target + "Mapping", mapping(source, target));
+            }
+            return ok(data);
+        }
+        if (call.is("POST", "convert", "single")) {
+            return ok(convert(call.object(), call.user));
+        }
+        // document templates of a layout, and a document merged from one of them
+        if (call.is("GET", "DocumentTemplate", "GetDocumentTemplateByLayoutCode", "*", "*")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement template : recordActions.getAsJsonArray("DocumentTemplates")) {
+                if (string(template.getAsJsonObject(), "LayoutCode").equalsIgnoreCase(call.seg(2))) {
+                    list.add(template);
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("POST", "DocumentTemplate", "DownloadMergedTemplate", "PDF", "*", "*")) {
+            return mergedPdf(call.seg(3), Integer.parseInt(call.seg(4)), call.object());
+        }
+        // an offer's target customers (leads and contacts, or accounts), their statuses, and
+        // a change of a target's status or its removal
+        if (call.is("POST", "Campaign", "*", "*") && (call.seg(1).equalsIgnoreCase("customers") || call.seg(1).equalsIgnoreCase("account"))) {
+            List<JsonObject> targets = new ArrayList<>();
+            for (String store : call.seg(1).equalsIgnoreCase("account") ? new String[]{"Account"} : new String[]{"Lead", "Contact"}) {
+                for (JsonObject record : table(store).values()) {
+                    if (string(record, "OfferID").equals(call.seg(2))) {
+                        JsonObject target = record.deepCopy();
+                        target.addProperty("LayoutCode", store);
+                        target.add("FullName", record.has(store + "Name") ? record.get(store + "Name") : record.get("FullName"));
+                        targets.add(target);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("ListData", pageArray(targets, call.object().has("DataPaging") ? call.object().getAsJsonObject("DataPaging") : call.object()));
+            data.add("ListPermission", new JsonArray());
+            JsonObject body = okBody(data);
+            body.addProperty("Total", targets.size());
+            return json(200, body);
+        }
+        if (call.is("GET", "statusmapping", "all")) {
+            return ok(recordActions.getAsJsonArray("OfferMemberStatuses"));
+        }
+        if (call.is("POST", "Campaign", "ExecuteData", "2", "Campaign")) {
+            String store = storeName(string(call.object(), "LayoutDes"));
+            for (JsonElement element : call.object().getAsJsonArray("Data")) {
+                JsonObject change = element.getAsJsonObject();
+                JsonObject record = store == null ? null : table(store).get(change.get("ID").getAsInt());
+                if (record == null) {
+                    return json(200, fail("Record not found", 404));
+                }
+                if ("3".equals(string(change, "MISAEntityState"))) {
+                    record.remove("OfferID");
+                } else {
+                    for (String key : new String[]{"MemberStatusID", "MemberStatusIDText", "Note"}) {
+                        if (change.has(key)) {
+                            record.add(key, change.get(key));
+                        }
+                    }
+                }
+                record.addProperty("ModifiedDate", now());
+            }
+            return ok(new JsonPrimitive(true));
+        }
         return null;
+    }
+
+    private static String approvalKey(String layoutCode, String id) {
+        return layoutCode.toLowerCase(Locale.ROOT) + "/" + id;
+    }
+
+    /** A record never sent for approval is at step 3 with no decision: it may be sent. */
+    private JsonObject approvalOf(String layoutCode, String id) {
+        return approvals.computeIfAbsent(approvalKey(layoutCode, id), key -> {
+            JsonObject state = new JsonObject();
+            state.addProperty("Status", 3);
+            state.addProperty("ApprovedStatus", -1);
+            state.addProperty("IsFinal", false);
+            state.addProperty("IsAllowEditRecord", true);
+            return state;
+        });
+    }
+
+    /**
+     * Starts a new approval process of the record: the sender's step, then one step whose
+     * approvers are the users of this server; the record waits for them (step 2).
+     */
+    private boolean sendForApproval(String layoutCode, String id, JsonObject user) {
+        JsonObject state = approvalOf(layoutCode, id);
+        if (state.get("Status").getAsInt() != 3 && state.get("ApprovedStatus").getAsInt() != 0) {
+            return false;
+        }
+        state.addProperty("Status", 2);
+        state.addProperty("ApprovedStatus", -1);
+        state.addProperty("IsFinal", false);
+        state.addProperty("IsAllowEditRecord", false);
+        JsonArray history = approvalHistory.computeIfAbsent(approvalKey(layoutCode, id), key -> new JsonArray());
+        JsonObject owner = user.getAsJsonObject("Owner");
+        JsonObject step = new JsonObject();
+        step.addProperty("Id", history.size() + 1);
+        step.addProperty("ApprovedProcessId", lastIds.merge("ApprovalProcess", 1, Integer::sum));
+        step.addProperty("SortOrder", 1);
+        step.add("Sender", owner.get("ID"));
+        step.add("FullName", owner.get("FullName"));
+        step.add("EmployeeCode", owner.get("EmployeeCode"));
+        step.addProperty("CreatedDate", now());
+        step.addProperty("IsAnyOne", true);
+        step.addProperty("IsFinal", true);
+        JsonArray approvers = new JsonArray();
+        for (JsonElement each : users) {
+            JsonObject approverOwner = each.getAsJsonObject().getAsJsonObject("Owner");
+            JsonObject approver = new JsonObject();
+            approver.add("EmployeeId", approverOwner.get("ID"));
+            approver.add("ApproverName", approverOwner.get("FullName"));
+            approver.add("ApproverCode", approverOwner.get("EmployeeCode"));
+            approver.addProperty("Level", 1);
+            approvers.add(approver);
+        }
+        step.add("Employees", approvers);
+        history.add(step);
+        return true;
+    }
+
+    /**
+     * The user's decision on the waiting process: 1 approves, 0 declines (both final), 2 hands
+     * the decision on (the record keeps waiting).
+     */
+    private boolean decide(String layoutCode, String id, int decision, String description, JsonObject user) {
+        JsonObject state = approvalOf(layoutCode, id);
+        JsonArray history = approvalHistory.get(approvalKey(layoutCode, id));
+        if (state.get("Status").getAsInt() != 2 || history == null) {
+            return false;
+        }
+        String userId = string(user.getAsJsonObject("Owner"), "ID");
+        for (JsonElement approver : history.get(history.size() - 1).getAsJsonObject().getAsJsonArray("Employees")) {
+            if (string(approver.getAsJsonObject(), "EmployeeId").equals(userId)) {
+                approver.getAsJsonObject().addProperty("Status", String.valueOf(decision));
+                approver.getAsJsonObject().addProperty("Description", description);
+                approver.getAsJsonObject().addProperty("ModifiedDate", now());
+            }
+        }
+        if (decision != 2) {
+            state.addProperty("Status", 4);
+            state.addProperty("ApprovedStatus", decision);
+            state.addProperty("IsFinal", true);
+            state.addProperty("IsAllowEditRecord", decision == 0);
+        }
+        return true;
+    }
+
+    private double debtOf(String accountId) {
+        double debt = 0;
+        for (JsonObject order : table("SaleOrder").values()) {
+            String total = string(order, "TotalSummary");
+            if (string(order, "AccountID").equals(accountId) && !"3".equals(string(order, "RevenueStatusID")) && !total.isEmpty()) {
+                debt += Double.parseDouble(total);
+            }
+        }
+        return debt;
+    }
+
+    /** The one form layout of a module, as formLayout numbers it. */
+    private JsonArray layoutsOf(String layoutCode) {
+        JsonObject module = findModule(layoutCode);
+        JsonObject layout = new JsonObject();
+        layout.addProperty("ID", modules.asList().indexOf(module) + 1);
+        layout.add("LayoutCode", module.get("LayoutCode"));
+        layout.add("LayoutName", module.get("DisplayName"));
+        JsonArray list = new JsonArray();
+        list.add(layout);
+        return list;
+    }
+
+    /**
+     * The fields of the target filled from the source: those of the same name, the target's name
+     * from the source's name and, for an account, from the source's company.
+     */
+    private JsonArray mapping(String source, String target) {
+        JsonArray list = new JsonArray();
+        JsonObject sourceModule = source == null ? null : findModule(source);
+        if (sourceModule == null) {
+            return list;
+        }
+        Map<String, String> sourceTexts = new HashMap<>();
+        for (JsonElement field : sourceModule.getAsJsonArray("Fields")) {
+            sourceTexts.put(string(field.getAsJsonObject(), "FieldName"), string(field.getAsJsonObject(), "Text"));
+        }
+        for (JsonElement element : findModule(target).getAsJsonArray("Fields")) {
+            JsonObject field = element.getAsJsonObject();
+            String name = string(field, "FieldName");
+            String from = name.equals(target + "Name") ? (target.equals("Account") && sourceTexts.containsKey("CompanyName") ? "CompanyName" : source + "Name") : name;
+            if (sourceTexts.containsKey(from)) {
+                JsonObject map = new JsonObject();
+                map.addProperty("ID", list.size() + 1);
+                map.addProperty("SourceFieldName", from);
+                map.addProperty("SourceDisplayText", sourceTexts.getOrDefault(from, from));
+                map.addProperty("DestinationFieldName", name);
+                map.add("DestinationDisplayText", field.get("Text"));
+                map.add("InputType", field.get("TypeControl"));
+                list.add(map);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Converts a lead (or a pool opportunity): the record the form sent is stored, with an account
+     * and a contact made from the source (when the form makes neither), all linked; the source is
+     * marked converted.
+     */
+    private JsonObject convert(JsonObject param, JsonObject user) {
+        boolean fromPool = param.has("opportunity_pool") && param.get("opportunity_pool").isJsonObject();
+        String sourceStore = fromPool ? "OpportunityPool" : "Lead";
+        JsonObject source = table(sourceStore).get(param.get("id").getAsInt());
+        JsonObject result = new JsonObject();
+        if (source == null) {
+            return result;
+        }
+        JsonObject account = param.has("account") && param.get("account").isJsonObject() ? param.getAsJsonObject("account") : null;
+        JsonObject contact = param.has("contact") && param.get("contact").isJsonObject() ? param.getAsJsonObject("contact") : null;
+        JsonObject opportunity = param.has("opportunity") && param.get("opportunity").isJsonObject() ? param.getAsJsonObject("opportunity") : null;
+        if (account == null) {
+            account = fromSource(source, sourceStore, "Account");
+        }
+        JsonObject storedAccount = stored("Account", account, null, user);
+        if (contact == null) {
+            contact = fromSource(source, sourceStore, "Contact");
+        }
+        JsonObject links = new JsonObject();
+        links.add("AccountNameID", storedAccount.get("ID"));
+        links.add("AccountNameIDText", storedAccount.get("AccountName"));
+        JsonObject storedContact = stored("Contact", contact, links, user);
+        result.add("AccountID", storedAccount.get("ID"));
+        result.add("ContactID", storedContact.get("ID"));
+        if (opportunity != null) {
+            links = new JsonObject();
+            links.add("AccountID", storedAccount.get("ID"));
+            links.add("AccountIDText", storedAccount.get("AccountName"));
+            links.add("ContactID", storedContact.get("ID"));
+            links.add("ContactIDText", storedContact.get("ContactName"));
+            result.add("OpportunityID", stored("Opportunity", opportunity, links, user).get("ID"));
+        }
+        source.addProperty("IsConverted", true);
+        source.add("AccountID", storedAccount.get("ID"));
+        source.add("ContactID", storedContact.get("ID"));
+        source.addProperty("ModifiedDate", now());
+        return result;
+    }
+
+    private JsonObject fromSource(JsonObject source, String sourceStore, String target) {
+        JsonObject record = new JsonObject();
+        for (JsonElement map : mapping(sourceStore, target)) {
+            String from = string(map.getAsJsonObject(), "SourceFieldName");
+            if (!string(source, from).isEmpty()) {
+                record.add(string(map.getAsJsonObject(), "DestinationFieldName"), source.get(from));
+            }
+        }
+        if (target.equals("Account") && !string(source, "CompanyName").isEmpty()) {
+            record.add("AccountName", source.get("CompanyName"));
+        }
+        if (string(record, target + "Name").isEmpty()) {
+            record.add(target + "Name", source.get(sourceStore + "Name"));
+        }
+        return record;
+    }
+
+    /** Saves a record as the add form does (with the links added) and returns it as stored. */
+    private JsonObject stored(String module, JsonObject record, JsonObject links, JsonObject user) {
+        JsonObject param = record.deepCopy();
+        param.remove("ID");
+        param.addProperty("MISAEntityState", 1);
+        if (links != null) {
+            links.entrySet().forEach(link -> param.add(link.getKey(), link.getValue()));
+        }
+        save(module, param, user);
+        return table(module).lastEntry().getValue();
+    }
+
+    /**
+     * The document renderer's stand-in: a one-page PDF listing the record's values under the
+     * template's name, kept as a file and answered by its download path.
+     */
+    private Reply mergedPdf(String layoutCode, int templateId, JsonObject param) {
+        String store = storeName(layoutCode);
+        JsonArray ids = param.getAsJsonArray("MasterIDs");
+        JsonObject record = store == null || ids == null || ids.size() == 0 ? null : table(store).get(ids.get(0).getAsInt());
+        if (record == null) {
+            return json(200, fail("Record not found", 404));
+        }
+        String templateName = layoutCode;
+        for (JsonElement template : recordActions.getAsJsonArray("DocumentTemplates")) {
+            if (template.getAsJsonObject().get("ID").getAsInt() == templateId) {
+                templateName = string(template.getAsJsonObject(), "TemplateName");
+            }
+        }
+        List<String> lines = new ArrayList<>();
+        lines.add(templateName);
+        for (Map.Entry<String, JsonElement> value : record.entrySet()) {
+            if (value.getValue().isJsonPrimitive()) {
+                lines.add(value.getKey() + ": " + value.getValue().getAsString());
+            }
+        }
+        String id = UUID.randomUUID().toString();
+        files.put(id, pdf(lines));
+        return ok(new JsonPrimitive("~/download/pdf/" + id + "/" + layoutCode + "/" + templateName.replaceAll("[^A-Za-z0-9]+", "-") + ".pdf"));
+    }
+
+    /** A valid one-page PDF showing the lines in Helvetica. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 40 800 Td 14 TL");
+        for (String line : lines) {
+            String ascii = line.replaceAll("[^\\x20-\\x7E]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            text.append(" (").append(ascii).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format(Locale.ROOT, "%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     // endregion

@@ -8,22 +8,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport.*;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomtab.BaseBottomTab;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
@@ -32,6 +56,9 @@ import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamFormAdd;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AssignUserFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.ApprovalBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.historyapprove.HistoryApproveFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.discussopportunity.ModuleDiscussFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.ModuleSettingDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.SettingDetailAdapter;
 
@@ -168,13 +195,18 @@ public class DetailActionsTest {
         assertEquals("Opportunity", form.getmModuleRelate());
     }
 
-    /** D11 */
+    /** D11: the ticket taken is the user's and in progress, and its detail shows so. */
     @Test
-    public void processTicketReportsSuccess() throws Exception {
-        int id = seed("Ticket", object("Subject", "Broken")).get("ID").getAsInt();
+    public void processTicketTakesTheTicket() throws Exception {
+        int id = seed("Ticket", object("Subject", "Broken", "OwnerIDText", "Someone", "OwnerID", "99")).get("ID").getAsInt();
         DetailActivity activity = openLoaded("Ticket", id);
         tapAction(activity, MenuDetailObject.processTicket);
         waitFor("toast", () -> activity.getString(R.string.processs_ticket_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, stored("Ticket", id).get("OwnerID").getAsInt());
+        DetailActivity again = openLoaded("Ticket", id);
+        TextView status = again.findViewById(R.id.tv_textTwo);
+        waitFor("status", () -> status.getText().length() > 0);
+        assertEquals("In progress", status.getText().toString());
     }
 
     /** D12 */
@@ -258,5 +290,202 @@ public class DetailActionsTest {
         assertEquals(second, detail.customBottomTabDisplay.get(0).getNameField());
         assertEquals(first, detail.customBottomTabDisplay.get(1).getNameField());
         assertEquals(second, EModule.Account.getToolBarButton("").get(0).getNameField());
+    }
+
+    /** C7: a task ticked done on its detail stays done. */
+    @Test
+    public void taskTickedDoneStaysDone() throws Exception {
+        int id = seed("Mission", object("MissionName", "Call back", "ModuleType", "1")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("Mission", id);
+        CheckBox done = activity.findViewById(R.id.cb_done);
+        assertFalse(done.isChecked());
+        done.performClick();
+        activity.findViewById(R.id.rl_status_mission).performClick();
+        waitFor("stored", () -> "4".equals(storedValue("Mission", id, "StatusID")));
+        assertEquals("Completed", storedValue("Mission", id, "StatusIDText"));
+        DetailActivity again = openLoaded("Mission", id);
+        CheckBox doneAgain = again.findViewById(R.id.cb_done);
+        waitFor("ticked", doneAgain::isChecked);
+    }
+
+    /** D8: a sale order sent for approval waits, its approver approves it in the sheet, and the history lists the decision. */
+    @Test
+    public void saleOrderIsSentApprovedAndItsHistoryShown() throws Exception {
+        int id = seed("SaleOrder", object("SaleOrderName", "Big order", "SaleOrderNo", "SO-1")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("SaleOrder", id);
+        tapAction(activity, MenuDetailObject.approval);
+        waitFor("sent", () -> activity.getString(R.string.approval_success).equals(ShadowToast.getTextOfLatestToast()));
+        TextView state = activity.findViewById(R.id.tvWaitForApproval);
+        View approve = activity.findViewById(R.id.lnApproval);
+        waitFor("waiting", () -> approve.getVisibility() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.wait_for_approval), state.getText().toString());
+        approve.performClick();
+        ApprovalBottomSheet sheet = shown(activity, ApprovalBottomSheet.class);
+        ((EditText) sheet.getView().findViewById(R.id.edContent)).setText("Fine");
+        sheet.getView().findViewById(R.id.lnApproval).performClick();
+        waitFor("approved", () -> activity.getString(R.string.approved).equals(state.getText().toString()));
+        activity.findViewById(R.id.rlApproval).performClick();
+        HistoryApproveFragment history = shown(activity, HistoryApproveFragment.class);
+        assertNotNull(history);
+        ViewPager pages = history.getView().findViewById(R.id.viewPager);
+        waitFor("history", () -> pages.getAdapter().getCount() == 1);
+    }
+
+    /** D9: a sale order with recorded revenue is cancelled. */
+    @Test
+    public void saleOrderIsCancelled() throws Exception {
+        JsonObject order = object("SaleOrderName", "Cancel me", "SaleOrderNo", "SO-2");
+        order.addProperty("RevenueStatusID", 2);
+        int id = seed("SaleOrder", order).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("SaleOrder", id);
+        tapAction(activity, MenuDetailObject.cancelSaleOrder);
+        waitFor("cancelled", () -> activity.getString(R.string.cancel_sale_order_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", storedValue("SaleOrder", id, "RevenueStatusID"));
+    }
+
+    /** D10: the account's debt is the sum of its orders, shown as the accounting system reports it. */
+    @Test
+    public void accountDebtIsShown() throws Exception {
+        int account = seed("Account", object("AccountName", "Debtor")).get("ID").getAsInt();
+        for (String total : new String[]{"1000000", "500000"}) {
+            JsonObject order = object("SaleOrderName", "Order", "SaleOrderNo", "SO-" + total);
+            order.addProperty("AccountID", account);
+            order.addProperty("TotalSummary", Double.parseDouble(total));
+            seed("SaleOrder", order);
+        }
+        DetailActivity activity = openLoaded("Account", account);
+        tapAction(activity, MenuDetailObject.checkDebt);
+        waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String expected = activity.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(1500000.0));
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(expected));
+    }
+
+    /** D18: two messages posted to an opportunity's discussion, one deleted; the server keeps the other. */
+    @Test
+    public void discussionMessagesArePostedAndDeleted() throws Exception {
+        int id = seed("Opportunity", object("OpportunityName", "Talked about")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("Opportunity", id);
+        RecyclerView tabs = activity.findViewById(R.id.rcv_tab);
+        layout(tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (textsOf(tabs.getChildAt(i)).contains(activity.getString(R.string.discuss))) {
+                tabs.getChildAt(i).findViewById(R.id.rl_toggle).performClick();
+            }
+        }
+        ModuleDiscussFragment discuss = null;
+        for (Fragment page : detailFragment(activity).getChildFragmentManager().getFragments()) {
+            discuss = page instanceof ModuleDiscussFragment ? (ModuleDiscussFragment) page : discuss;
+        }
+        RecyclerView messages = discuss.getView().findViewById(R.id.rcv_chat);
+        for (String text : new String[]{"First", "Second"}) {
+            ((EditText) discuss.getView().findViewById(R.id.edt_content)).setText(text);
+            discuss.getView().findViewById(R.id.iv_send_comment).performClick();
+            waitFor(text + " stored", () -> messagesOf(id).toString().contains(text));
+        }
+        waitFor("two messages", () -> messages.getAdapter().getItemCount() == 2);
+        layout(messages);
+        messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_body).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_animation).performClick();
+        waitFor("deleted", () -> messagesOf(id).size() == 1);
+        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        JsonArray kept = messagesOf(id);
+        assertEquals(1, kept.size());
+        assertEquals("Second", kept.get(0).getAsJsonObject().get("ChatContent").getAsString());
+    }
+
+    /** D13: a photo picked from the gallery becomes the contact's stored photo. */
+    @Test
+    public void photoPickedFromTheGalleryIsStored() throws Exception {
+        int id = seed("Contact", object("ContactName", "Smiling")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("Contact", id);
+        tapAction(activity, MenuDetailObject.uploadPhoto);
+        BaseBottomSheet sheet = shown(activity, BaseBottomSheet.class);
+        RecyclerView rows = sheet.getView().findViewById(R.id.rcv_data);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_item).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).peekNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Robolectric.setupContentProvider(Gallery.class, "gallery.test");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/photo.png")));
+        waitFor("photo stored", () -> !storedValue("Contact", id, "Avatar").isEmpty());
+        assertEquals(storedValue("Contact", id, "Avatar"), detailFragment(activity).valueItem.get("Avatar").getAsString());
+    }
+
+    /** The phone's gallery: one picture, with its name. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME});
+            cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File photo = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.getMessage());
+            }
+            return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static String storedValue(String module, int id, String field) {
+        try {
+            JsonObject record = stored(module, id);
+            return record == null || !record.has(field) || record.get(field).isJsonNull() ? "" : record.get(field).getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The discussion of the opportunity as the server keeps it. */
+    private static JsonArray messagesOf(int id) {
+        try {
+            return call("GET", "conversation/GetConversationsByID/Opportunity/" + id, null).getAsJsonArray("Data");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Every text shown under the view, joined. */
+    private static String textsOf(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.append(textsOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts.toString();
     }
 }

@@ -500,7 +500,7 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
         try {
             // Removes the entry recorded in mPosition when its delete was requested.
             dataItemDiscussList.remove(mPosition);
-            adapter.notifyItemChanged(mPosition);
+            adapter.notifyItemRemoved(mPosition);
             ToastUtils.showToastTop(getString(R.string.delete_success));
         } catch (Exception e) {
             MISACommon.handleException(e);
