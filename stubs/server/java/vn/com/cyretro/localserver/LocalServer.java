@@ -1496,11 +1496,7 @@ public class LocalServer {
         if (call.is("GET", "formlayout", "SettingDefaultFormLayout")) {
             JsonArray list = new JsonArray();
             for (JsonElement module : modules) {
-                JsonObject item = new JsonObject();
-                item.addProperty("ID", list.size() + 1);
-                item.add("LayoutCode", module.getAsJsonObject().get("LayoutCode"));
-                item.add("LayoutName", module.getAsJsonObject().get("DisplayName"));
-                list.add(item);
+                list.addAll(layoutsOf(string(module.getAsJsonObject(), "LayoutCode")));
             }
             return ok(list);
         }
@@ -1678,15 +1674,16 @@ public class LocalServer {
         return debt;
     }
 
-    /** The one form layout of a module, as formLayout numbers it. */
+    /** The form layouts of a module (its ID, code and name), as formLayout gives them. */
     private JsonArray layoutsOf(String layoutCode) {
-        JsonObject module = findModule(layoutCode);
-        JsonObject layout = new JsonObject();
-        layout.addProperty("ID", modules.asList().indexOf(module) + 1);
-        layout.add("LayoutCode", module.get("LayoutCode"));
-        layout.add("LayoutName", module.get("DisplayName"));
         JsonArray list = new JsonArray();
-        list.add(layout);
+        for (JsonElement element : formLayout(findModule(layoutCode)).getAsJsonArray("FormLayouts")) {
+            JsonObject layout = new JsonObject();
+            for (String key : new String[]{"ID", "LayoutCode", "LayoutName"}) {
+                layout.add(key, element.getAsJsonObject().get(key));
+            }
+            list.add(layout);
+        }
         return list;
     }
 
@@ -1758,6 +1755,7 @@ public class LocalServer {
             links.add("ContactID", storedContact.get("ID"));
             links.add("ContactIDText", storedContact.get("ContactName"));
             result.add("OpportunityID", stored("Opportunity", opportunity, links, user).get("ID"));
+            source.add("OpportunityID", result.get("OpportunityID"));
         }
         source.addProperty("IsConverted", true);
         source.add("AccountID", storedAccount.get("ID"));

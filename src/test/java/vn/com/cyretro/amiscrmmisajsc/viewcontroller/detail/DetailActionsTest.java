@@ -32,6 +32,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +49,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
+import vn.com.cyretro.amiscrmmisajsc.business.ServiceBusiness;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomtab.BaseBottomTab;
@@ -54,7 +58,9 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamFormAdd;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
+import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AssignUserFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.ApprovalBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.historyapprove.HistoryApproveFragment;
@@ -180,6 +186,32 @@ public class DetailActionsTest {
             assertEquals(row[1], form.getGenerateData().getModuleSource());
             assertEquals(id, form.getGenerateData().getIdSource());
         }
+    }
+
+    /** D6: the opportunity form fed by the lead saves an account, a contact and the opportunity, linked, and opens the account. */
+    @Test
+    public void leadIsConvertedToALinkedAccountContactAndOpportunity() throws Exception {
+        int id = seed("Lead", object("LeadName", "Tran Van C", "CompanyName", "Cong ty D", "Mobile", "0909")).get("ID").getAsInt();
+        // the main screen's Opportunity tab has cached the opportunity form at start
+        ServiceBusiness.newInstance().checkAndSaveCache(EModule.Opportunity.name(), new CompositeDisposable());
+        waitFor("opportunity form layout", () -> EModule.Opportunity.getFormLayoutCache() != null);
+        DetailActivity activity = openLoaded("Lead", id);
+        tapAction(activity, MenuDetailObject.convertOpportunity);
+        AddForm form = AddForm.open(shadowOf(activity).getNextStartedActivity());
+        waitFor("name fed by the lead", () -> "Tran Van C".equals(form.column("OpportunityName").getValueShow()));
+        form.save();
+        Intent opened = AppRun.awaitStarted(DetailActivity.class);
+        ParamDetail account = (ParamDetail) opened.getSerializableExtra(DetailActivity.DATA_KEY);
+        assertEquals("Account", account.getTypeModule());
+        assertEquals("Cong ty D", storedValue("Account", account.getIdRecord(), "AccountName"));
+        JsonObject lead = stored("Lead", id);
+        String contact = lead.get("ContactID").getAsString();
+        assertEquals("Tran Van C", storedValue("Contact", Integer.parseInt(contact), "ContactName"));
+        assertEquals(String.valueOf(account.getIdRecord()), storedValue("Contact", Integer.parseInt(contact), "AccountNameID"));
+        JsonObject deal = stored("Opportunity", lead.get("OpportunityID").getAsInt());
+        assertEquals("Tran Van C", deal.get("OpportunityName").getAsString());
+        assertEquals(account.getIdRecord(), deal.get("AccountID").getAsInt());
+        assertEquals(contact, deal.get("ContactID").getAsString());
     }
 
     /** D7 */
