@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport.*;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -241,13 +243,23 @@ public class DetailActionsTest {
         assertEquals("In progress", status.getText().toString());
     }
 
-    /** D12 */
+    /** D12: an order's template is picked, and the merged PDF is downloaded and opened in the viewer. */
     @Test
-    public void pdfExportOpensTheTemplateScreen() throws Exception {
-        int id = seed("InvoiceRequest", object("Subject", "Printable")).get("ID").getAsInt();
-        DetailActivity activity = openLoaded("InvoiceRequest", id);
+    public void pdfOfAnOrderOpensInTheViewer() throws Exception {
+        int id = seed("SaleOrder", object("SaleOrderName", "Printable", "SaleOrderNo", "SO-9")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("SaleOrder", id);
         tapAction(activity, MenuDetailObject.pdfExport);
-        assertNotNull(shown(activity, PDFExportFragment.class));
+        PDFExportFragment export = shown(activity, PDFExportFragment.class);
+        RecyclerView templates = export.getView().findViewById(R.id.rcvData);
+        waitFor("templates", () -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        layout(templates);
+        templates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnItem).performClick();
+        PDFViewFragment viewer = shown(activity, PDFViewFragment.class);
+        assertNotNull(viewer);
+        TextView title = viewer.getView().findViewById(R.id.tvTitle);
+        waitFor("PDF downloaded", () -> title.getText().toString().endsWith(".pdf"));
+        assertEquals(View.VISIBLE, viewer.getView().findViewById(R.id.ivShare).getVisibility());
     }
 
     /** D13: the photo sheet offers view and delete only when the record has a photo. */
