@@ -1532,22 +1532,45 @@ public class LocalServer {
         if (call.is("POST", "DocumentTemplate", "DownloadMergedTemplate", "PDF", "*", "*")) {
             return mergedPdf(call.seg(3), Integer.parseInt(call.seg(4)), call.object());
         }
-        // an offer's target customers (leads and contacts, or accounts), their statuses, and
-        // a change of a target's status or its removal
+        // an offer's target customers (leads and contacts, or accounts), grouped by their status
+        // or searched; the statuses a target can take; a change of a target's status, or its
+        // removal from the offer
         if (call.is("POST", "Campaign", "*", "*") && (call.seg(1).equalsIgnoreCase("customers") || call.seg(1).equalsIgnoreCase("account"))) {
+            JsonObject paging = call.object().has("DataPaging") ? call.object().getAsJsonObject("DataPaging") : new JsonObject();
+            List<JsonObject> search = filters(paging, false);
             List<JsonObject> targets = new ArrayList<>();
             for (String store : call.seg(1).equalsIgnoreCase("account") ? new String[]{"Account"} : new String[]{"Lead", "Contact"}) {
                 for (JsonObject record : table(store).values()) {
-                    if (string(record, "OfferID").equals(call.seg(2))) {
-                        JsonObject target = record.deepCopy();
-                        target.addProperty("LayoutCode", store);
-                        target.add("FullName", record.has(store + "Name") ? record.get(store + "Name") : record.get("FullName"));
+                    JsonObject target = record.deepCopy();
+                    target.addProperty("LayoutCode", store);
+                    target.add("FullName", record.has(store + "Name") ? record.get(store + "Name") : record.get("FullName"));
+                    if (string(record, "OfferID").equals(call.seg(2)) && (search.isEmpty() || matchesAny(target, search))) {
                         targets.add(target);
                     }
                 }
             }
+            JsonObject group = call.object().has("Group") && call.object().get("Group").isJsonObject() ? call.object().getAsJsonObject("Group") : null;
+            JsonArray listData = new JsonArray();
+            if (group == null) {
+                listData = pageArray(targets, paging);
+            } else {
+                Map<String, JsonArray> groups = new LinkedHashMap<>();
+                for (JsonObject target : page(targets, paging)) {
+                    groups.computeIfAbsent(string(target, string(group, "FieldName")), title -> new JsonArray()).add(target);
+                }
+                for (Map.Entry<String, JsonArray> entry : groups.entrySet()) {
+                    JsonObject header = new JsonObject();
+                    header.addProperty("Title", entry.getKey());
+                    header.addProperty("Value", entry.getKey());
+                    header.addProperty("Count", entry.getValue().size());
+                    JsonObject item = new JsonObject();
+                    item.add("Group", header);
+                    item.add("Data", entry.getValue());
+                    listData.add(item);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("ListData", pageArray(targets, call.object().has("DataPaging") ? call.object().getAsJsonObject("DataPaging") : call.object()));
+            data.add("ListData", listData);
             data.add("ListPermission", new JsonArray());
             JsonObject body = okBody(data);
             body.addProperty("Total", targets.size());
@@ -1558,6 +1581,7 @@ public class LocalServer {
         }
         if (call.is("POST", "Campaign", "ExecuteData", "2", "Campaign")) {
             String store = storeName(string(call.object(), "LayoutDes"));
+            JsonArray changed = new JsonArray();
             for (JsonElement element : call.object().getAsJsonArray("Data")) {
                 JsonObject change = element.getAsJsonObject();
                 JsonObject record = store == null ? null : table(store).get(change.get("ID").getAsInt());
@@ -1574,8 +1598,9 @@ public class LocalServer {
                     }
                 }
                 record.addProperty("ModifiedDate", now());
+                changed.add(record.get("ID"));
             }
-            return ok(new JsonPrimitive(true));
+            return ok(changed);
         }
         return null;
     }

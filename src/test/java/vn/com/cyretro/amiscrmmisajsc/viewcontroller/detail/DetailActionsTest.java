@@ -64,6 +64,11 @@ import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AssignUserFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailoffer.ModuleDetailOfferFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailoffer.StatusOfferFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.ApprovalBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.historyapprove.HistoryApproveFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.discussopportunity.ModuleDiscussFragment;
@@ -498,6 +503,38 @@ public class DetailActionsTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
+        }
+    }
+
+    /** D19: an offer opened from its list lists its target customers by status, and a target's status is changed. */
+    @Test
+    public void offerListsItsCustomersAndChangesAStatus() throws Exception {
+        JsonObject offer = object("Subject", "Summer promotion");
+        offer.addProperty("OfferObjectID", 1);
+        int offerId = seed("Offer", offer).get("ID").getAsInt();
+        int lead = seed("Lead", object("LeadName", "Pham E", "OfferID", String.valueOf(offerId), "MemberStatusID", "1", "MemberStatusIDText", "Invited")).get("ID").getAsInt();
+        seed("Contact", object("ContactName", "Le F", "OfferID", String.valueOf(offerId), "MemberStatusID", "2", "MemberStatusIDText", "Interested"));
+        seed("Contact", object("ContactName", "Not targeted"));
+        try {
+            MainScreen main = MainScreen.open();
+            CommonListFragment offers = main.openModule("Offer");
+            RecyclerView rows = offers.getView().findViewById(R.id.rv_common);
+            waitFor("offers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            Views.click(Views.rowWithText(rows, "Summer promotion"), R.id.rl_item);
+            ModuleDetailOfferFragment detail = shown(main.activity, ModuleDetailOfferFragment.class);
+            RecyclerView targets = detail.getView().findViewById(R.id.rv_offer_detail);
+            // a header per status, and its customers
+            waitFor("customers", () -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 4);
+            Views.click(Views.rowWithText(targets, "Pham E"), R.id.tvLeft1);
+            StatusOfferFragment status = shown(main.activity, StatusOfferFragment.class);
+            RecyclerView statuses = status.getView().findViewById(R.id.rcv_status);
+            waitFor("statuses", () -> statuses.getAdapter().getItemCount() == 4);
+            Views.rowWithText(statuses, "Bought").performClick();
+            status.getView().findViewById(R.id.btn_done).performClick();
+            waitFor("status stored", () -> "Bought".equals(storedValue("Lead", lead, "MemberStatusIDText")));
+            assertEquals("3", storedValue("Lead", lead, "MemberStatusID"));
+        } finally {
+            MainScreen.closeAll();
         }
     }
 
