@@ -432,6 +432,8 @@ public class DetailActionsTest {
             waitFor(text + " stored", () -> messagesOf(id).toString().contains(text));
         }
         waitFor("two messages", () -> messages.getAdapter().getItemCount() == 2);
+        // the list reloads after each message is kept; the user presses a message once it shows
+        settle();
         layout(messages);
         messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_body).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_animation).performClick();
