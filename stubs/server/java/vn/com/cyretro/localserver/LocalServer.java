@@ -546,8 +546,8 @@ public class LocalServer {
         // the parts' own calls, each answered in its region below
         Reply part = dispatchDashboard(call);
         part = part != null ? part : dispatchStock(call);
-        part = part != null ? part : dispatchRecordActions(call);
         part = part != null ? part : dispatchVisits(call);
+        part = part != null ? part : dispatchRecordActions(call);
         part = part != null ? part : dispatchNotifications(call);
         if (part != null) {
             return part;
@@ -2290,14 +2290,6 @@ public class LocalServer {
      * their sub-form table, photos as attachments of layout RoutingImage.
      */
     private Reply dispatchVisits(Call call) {
-        if (call.is("GET", "Common", "GetDBOptionByKey", "*")) {
-            for (JsonElement option : settings.getAsJsonArray("DBOptions")) {
-                if (string(option.getAsJsonObject(), "OptionID").equalsIgnoreCase(call.seg(2))) {
-                    return ok(option);
-                }
-            }
-            return null;
-        }
         if (call.is("POST", "Activity") && "3".equals(string(call.object(), "ModuleType"))) {
             Reply reply = save("Activity", call.object(), call.user);
             showOnStops(table("Activity").lastEntry().getValue());
