@@ -1812,7 +1812,7 @@ public class LocalServer {
             order.addProperty("ModifiedDate", now());
             return ok(new JsonPrimitive(true));
         }
-        // the accounting system's debt of each account: the sum of its sale orders not cancelled
+        // a plain stand-in of the accounting system: the debt of each account is the sum of its sale orders not cancelled
         if (call.is("POST", "ACT", "GetDebtFromACT")) {
             JsonArray debts = new JsonArray();
             for (JsonElement id : call.object().getAsJsonArray("ListID")) {
@@ -2485,7 +2485,7 @@ public class LocalServer {
     private final Map<String, JsonObject> vendorSignedIn = new HashMap<>();
 
     /**
-     * The vendor-ID sign-in service (paths under APIS/AuthenAPI): password, two-step code and
+     * A plain stand-in of the vendor-ID sign-in service (paths under APIS/AuthenAPI): password, two-step code and
      * company (tenant) sign-in, each checked against vendorid.json.
      */
     private Reply dispatchVendorSignIn(Call call) {
