@@ -784,6 +784,19 @@ public class LocalServer {
         box.add("GroupBoxFields", fields);
         JsonArray config = new JsonArray();
         config.add(box);
+        // the product lines of a module that sells: a second box (type 2) with the line columns
+        if (module.has("ProductFields")) {
+            JsonObject products = new JsonObject();
+            products.addProperty("ID", layoutId * 100);
+            products.addProperty("FormLayoutID", layoutId);
+            products.addProperty("GroupBoxText", "Products");
+            products.addProperty("TypeBox", 2);
+            products.addProperty("TableName", string(module, "LayoutCode") + "Product");
+            products.addProperty("SortOrder", 2);
+            products.addProperty("IsDisplayed", true);
+            products.add("GroupBoxFields", module.get("ProductFields"));
+            config.add(products);
+        }
         JsonObject layout = new JsonObject();
         layout.addProperty("ID", layoutId);
         layout.addProperty("LayoutCode", string(module, "LayoutCode"));
@@ -1327,8 +1340,172 @@ public class LocalServer {
 
     // region stock, products and promotions
 
+    /** Warehouses, units, stock per product code, warehouse and batch, categories, promotions, TMS. */
+    private final JsonObject stock = loadFixture("stock.json").getAsJsonObject();
+    /** "Module/ID" to the product tables (CustomTables) saved with the record */
+    private final Map<String, JsonArray> productTables = new HashMap<>();
+    private final List<JsonObject> tmsPushes = new ArrayList<>();
+
     private Reply dispatchStock(Call call) {
+        if (call.is("POST", "Stock", "productLedger", "Paging")) {
+            return stockPage(call.object());
+        }
+        if (call.is("GET", "Stock", "productLedger", "*")) {
+            return productInStock(Integer.parseInt(call.seg(2)));
+        }
+        if (call.is("GET", "Stock", "*", "*")) {
+            return ok(stock.getAsJsonArray("Stocks"));
+        }
+        // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
+        if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {
+            JsonArray below = new JsonArray();
+            for (JsonElement element : call.array()) {
+                JsonObject product = table("Product").get(element.getAsJsonObject().get("ID").getAsInt());
+                if (product != null && product.has("UnitPrice") && element.getAsJsonObject().get("UnitPrice").getAsDouble() < product.get("UnitPrice").getAsDouble()) {
+                    below.add(product);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Type", below.size() == 0 ? 1 : 2);
+            data.add("Products", below);
+            return ok(data);
+        }
+        if (call.is("POST", "*", "GetDataSubFormByID", "*")) {
+            JsonArray tables = productTables.get(storeName(call.seg(0)) + "/" + call.seg(2));
+            return ok(tables == null ? new JsonArray() : tables);
+        }
+        // a record saved with product lines: stored as any record, its lines kept with it
+        if (call.is("POST", "*") && storeName(call.seg(0)) != null && call.object().has("CustomTables")) {
+            Reply reply = save(storeName(call.seg(0)), call.object(), call.user);
+            JsonElement saved = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject().get("Data");
+            if (saved != null && saved.isJsonObject()) {
+                productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(call.object().getAsJsonArray("CustomTables")));
+            }
+            return reply;
+        }
         return null;
+    }
+
+    /**
+     * The saved product tables as the record's product tab reads them back.
+     */
+    private static JsonArray subForms(JsonArray customTables) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : customTables) {
+            JsonObject table = element.getAsJsonObject();
+            JsonObject subForm = new JsonObject();
+            subForm.add("TableName", table.get("TableName"));
+            subForm.add("IsSystem", table.get("IsSystem"));
+            subForm.add("DataFieldSubForm", table.has("Data") ? table.get("Data") : new JsonArray());
+            JsonArray aggregate = new JsonArray();
+            if (table.has("Summary") && table.get("Summary").isJsonObject()) {
+                aggregate.add(table.get("Summary"));
+            }
+            subForm.add("DataAggregateSubForm", aggregate);
+            list.add(subForm);
+        }
+        return list;
+    }
+
+    private List<JsonObject> ledgerOf(JsonObject product, String stockId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : stock.getAsJsonArray("Ledger")) {
+            JsonObject row = element.getAsJsonObject();
+            if (string(row, "ProductCode").equalsIgnoreCase(string(product, "ProductCode"))
+                    && (stockId.isEmpty() || Arrays.asList(stockId.split(",")).contains(string(row, "StockID")))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static double quantity(List<JsonObject> rows) {
+        return rows.stream().mapToDouble(row -> row.get("Quantity").getAsDouble()).sum();
+    }
+
+    /**
+     * A stored product as a stock row: its quantity over the given warehouses, unit, price and tax.
+     */
+    private JsonObject stockRow(JsonObject product, List<JsonObject> ledger) {
+        JsonObject row = product.deepCopy();
+        String price = string(product, "UnitPrice");
+        row.addProperty("ProductID", product.get("ID").getAsInt());
+        row.addProperty("FormLayoutID", modules.asList().indexOf(findModule("Product")) + 1);
+        row.addProperty("UnitPrice", price.isEmpty() ? 0 : Double.parseDouble(price));
+        row.addProperty("Price", price.isEmpty() ? 0 : Double.parseDouble(price));
+        JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
+        if (string(product, "UsageUnitID").isEmpty()) {
+            row.add("UsageUnitID", unit.get("ID"));
+            row.add("UsageUnitIDText", unit.get("UnitName"));
+        }
+        if (string(product, "TaxID").isEmpty()) {
+            row.addProperty("TaxID", "0");
+            row.addProperty("TaxPercentID", 0);
+        }
+        row.addProperty("Amount", 1);
+        row.addProperty("StockQuantitySummary", quantity(ledger));
+        row.addProperty("QuantitySummary", quantity(ledger));
+        row.addProperty("ShippingAmountSummary", 0);
+        return row;
+    }
+
+    /**
+     * Stored products whose name or code has the typed text, in the asked warehouses (StockID
+     * filter) and categories (ProductCategoryID filter), sorted by name, one page.
+     */
+    private Reply stockPage(JsonObject param) {
+        List<JsonObject> text = filters(param, true);
+        String stockId = "";
+        String categoryId = "";
+        if (param.has("Filters") && param.get("Filters").isJsonArray()) {
+            for (JsonElement element : param.getAsJsonArray("Filters")) {
+                String property = string(element.getAsJsonObject(), "Property");
+                if (property.equals("StockID")) {
+                    stockId = string(element.getAsJsonObject(), "Value");
+                } else if (property.equals("ProductCategoryID")) {
+                    categoryId = string(element.getAsJsonObject(), "Value");
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : table("Product").values()) {
+            List<JsonObject> ledger = ledgerOf(product, stockId);
+            if ((text.isEmpty() || matchesAny(product, text)) && (stockId.isEmpty() || !ledger.isEmpty())
+                    && (categoryId.isEmpty() || Arrays.asList(categoryId.split(",")).contains(string(product, "ProductCategoryID")))) {
+                found.add(stockRow(product, ledger));
+            }
+        }
+        found.sort(Comparator.comparing(row -> string(row, "ProductName")));
+        JsonObject body = okBody(pageArray(found, param));
+        body.addProperty("Total", found.size());
+        return json(200, body);
+    }
+
+    /**
+     * A stored product's stock: the total and a row per warehouse and batch.
+     */
+    private Reply productInStock(int productId) {
+        JsonObject product = table("Product").get(productId);
+        if (product == null) {
+            return json(200, fail("Record not found", 404));
+        }
+        JsonArray detail = new JsonArray();
+        for (JsonObject entry : ledgerOf(product, "")) {
+            JsonObject row = stockRow(product, Arrays.asList(entry));
+            row.add("StockID", entry.get("StockID"));
+            for (JsonElement warehouse : stock.getAsJsonArray("Stocks")) {
+                if (string(warehouse.getAsJsonObject(), "ID").equals(string(entry, "StockID"))) {
+                    row.add("StockName", warehouse.getAsJsonObject().get("StockName"));
+                }
+            }
+            row.add("BatchNumber", entry.get("BatchNumber"));
+            row.add("UnitName", row.get("UsageUnitIDText"));
+            detail.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("Total", stockRow(product, ledgerOf(product, "")));
+        data.add("Detail", detail);
+        return ok(data);
     }
 
     // endregion

@@ -111,6 +111,17 @@ public final class AppSession {
         return reply.getAsJsonObject("Data").getAsJsonArray("ListData");
     }
 
+    /**
+     * The product lines the server keeps with a record (test check only).
+     */
+    public com.google.gson.JsonArray productLines(String module, int id) throws Exception {
+        com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement table : post(module + "/GetDataSubFormByID/" + id, new JsonObject()).getAsJsonArray("Data")) {
+            lines.addAll(table.getAsJsonObject().getAsJsonArray("DataFieldSubForm"));
+        }
+        return lines;
+    }
+
     private JsonObject post(String path, JsonObject body) throws Exception {
         String loginInfo = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
         String token = JsonParser.parseString(loginInfo).getAsJsonObject().getAsJsonObject("Data").get("token").getAsString();

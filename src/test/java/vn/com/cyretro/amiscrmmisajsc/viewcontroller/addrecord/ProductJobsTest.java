@@ -1,0 +1,111 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+
+/**
+ * The product jobs of an order (E5-E9) started from the launcher's main screen against the local
+ * server: the product picker, promotions, bulk edit, the category tree and the TMS sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest {
+    private AppSession session;
+    private MainScreen main;
+
+    @Before
+    public void setUp() throws Exception {
+        session = AppSession.start();
+        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":300}");
+        main = MainScreen.open();
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) {
+            session.stop();
+        }
+    }
+
+    private AddForm newOrder() {
+        ShadowDialog.reset();
+        CommonListFragment orders = main.openTab("SaleOrder");
+        orders.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.type("SaleOrderNo", "SO-1");
+        return form;
+    }
+
+    /**
+     * Opens the picker from the order's product tab and picks the named products.
+     */
+    private void pick(AddForm form, String... names) {
+        form.base.viewPager.setCurrentItem(1);
+        AppSession.await(() -> form.base.productFragment.getView() != null);
+        Views.click(form.base.productFragment.getView(), R.id.rl_add_product);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // the order has no customer yet: agree to add products anyway
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        }
+        SelectDataFragment select = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() >= names.length);
+        for (String name : names) {
+            // the row's plus button puts one of the product on the order
+            Views.click(Views.rowWithText(products, name), R.id.btn_up);
+        }
+        select.getView().findViewById(R.id.btn_done).performClick();
+        AppSession.await(() -> form.base.productFragment.getListProduct().size() == names.length);
+    }
+
+    private static List<String> names(List<ProductItem> lines) {
+        List<String> names = new ArrayList<>();
+        for (ProductItem line : lines) {
+            names.add(line.getProductName());
+        }
+        names.sort(null);
+        return names;
+    }
+
+    @Test
+    public void anOrderIsSavedWithTwoLinesPickedFromTheProducts() throws Exception {
+        AddForm form = newOrder();
+        pick(form, "Oak chair", "Oak table");
+        assertEquals(Arrays.asList("Oak chair", "Oak table"), names(form.base.productFragment.getListProduct()));
+
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        JsonArray orders = session.list("SaleOrder");
+        assertEquals(1, orders.size());
+        JsonArray lines = session.productLines("SaleOrder", orders.get(0).getAsJsonObject().get("ID").getAsInt());
+        List<String> saved = new ArrayList<>();
+        for (JsonElement line : lines) {
+            saved.add(line.getAsJsonObject().get("ProductCode").getAsString());
+        }
+        saved.sort(null);
+        assertEquals(Arrays.asList("CH-1", "TB-1"), saved);
+    }
+}
