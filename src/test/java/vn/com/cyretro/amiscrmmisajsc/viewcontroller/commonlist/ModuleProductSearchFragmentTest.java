@@ -1,32 +1,49 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductSearchEntity;
+import vn.com.cyretro.amiscrmmisajsc.utils.RealmController;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.adapter.ProductSearchAdapter;
 
 /**
- * C9: the product search opened from the product list. The local server keeps no warehouses, so
- * the search takes its no-warehouse branch: the module search by name or code.
+ * C9 and C10: the product search by warehouse stock opened from the product list, and the stock
+ * of a found product per warehouse and batch. The warehouses are those the main screen loads at
+ * start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleProductSearchFragmentTest {
     private AppSession session;
+    private MainScreen main;
+    private ModuleProductSearchFragment search;
 
     @Before
     public void setUp() throws Exception {
         session = AppSession.start();
+        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\"}");
+        session.save("Product", "{\"ProductCode\":\"CH-2\",\"ProductName\":\"Steel chair\"}");
+        main = MainScreen.open();
+        AppSession.await(() -> RealmController.getListStock().blockingFirst().size() == 2);
+        CommonListFragment products = main.openModule("Product");
+        products.getView().findViewById(R.id.lnSearch).performClick();
+        search = Views.shown(main.activity.getSupportFragmentManager(), ModuleProductSearchFragment.class);
     }
 
     @After
@@ -36,24 +53,46 @@ public class ModuleProductSearchFragmentTest {
         }
     }
 
-    @Test
-    public void typedTextFindsProductsWhenNoWarehouseIsKept() throws Exception {
-        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120}");
-        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\"}");
-        session.save("Product", "{\"ProductCode\":\"CH-2\",\"ProductName\":\"Steel chair\"}");
-        MainScreen main = MainScreen.open();
-        CommonListFragment products = main.openModule("Product");
-        products.getView().findViewById(R.id.lnSearch).performClick();
-        ModuleProductSearchFragment search = Views.shown(main.activity.getSupportFragmentManager(), ModuleProductSearchFragment.class);
+    /**
+     * Types the text and waits for the listed products, each with its stock quantity.
+     */
+    private void find(String text, String... expected) {
+        search.bsvSearchModule.getEtSearch().setText(text);
+        ProductSearchAdapter adapter = (ProductSearchAdapter) search.rcvCommon.getAdapter();
+        AppSession.await(() -> List.of(expected).equals(shown(adapter)));
+    }
 
-        search.bsvSearchModule.getEtSearch().setText("chair");
-        ProductSearchAdapter found = (ProductSearchAdapter) search.rcvCommon.getAdapter();
-        AppSession.await(() -> found.getData() != null && found.getData().size() == 2);
+    private static List<String> shown(ProductSearchAdapter adapter) {
         List<String> names = new ArrayList<>();
-        for (ProductSearchEntity product : found.getData()) {
-            names.add(product.getProductName());
+        if (adapter.getData() != null) {
+            for (ProductSearchEntity product : adapter.getData()) {
+                names.add(product.getProductName() + " " + (int) product.getStockQuantitySummary());
+            }
         }
-        names.sort(null);
-        assertEquals(Arrays.asList("Oak chair", "Steel chair"), names);
+        return names;
+    }
+
+    @Test
+    public void productsAreFoundByCodeAndNameInAllOrOneWarehouse() {
+        find("CH-", "Oak chair 17", "Steel chair 8");
+        find("table", "Oak table 3");
+
+        // the North warehouse from the warehouse list: its stock only
+        search.getView().findViewById(R.id.lnStock).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView warehouses = (RecyclerView) popup.getContentView();
+        Views.rowWithText(warehouses, "North warehouse").performClick();
+        find("chair", "Oak chair 12");
+    }
+
+    @Test
+    public void aFoundProductShowsItsStockPerWarehouse() {
+        find("Oak chair", "Oak chair 17");
+        Views.click(Views.rowWithText(search.rcvCommon, "Oak chair"), R.id.tvQuantity);
+        DetailProductInStockBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), DetailProductInStockBottomSheet.class);
+        AppSession.await(() -> sheet.rcvData.getAdapter() != null && sheet.rcvData.getAdapter().getItemCount() == 2);
+        assertEquals("Oak chair", sheet.tvTitle.getText().toString());
+        Views.rowWithText(sheet.rcvData, "North warehouse");
+        Views.rowWithText(sheet.rcvData, "South warehouse");
     }
 }
