@@ -1356,6 +1356,20 @@ public class LocalServer {
         if (call.is("GET", "Stock", "*", "*")) {
             return ok(stock.getAsJsonArray("Stocks"));
         }
+        // the category tree under a category, or the categories whose name or code has the text
+        if (call.is("GET", "ProductCategory", "tree", "*")) {
+            String text = call.query.getOrDefault("textSearch", "").trim().toLowerCase(Locale.ROOT);
+            if (text.isEmpty()) {
+                return ok(categoryTree(call.seg(2)));
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement category : stock.getAsJsonArray("Categories")) {
+                if ((string(category.getAsJsonObject(), "ProductCategoryName") + " " + string(category.getAsJsonObject(), "ProductCategoryCode")).toLowerCase(Locale.ROOT).contains(text)) {
+                    found.add(category);
+                }
+            }
+            return ok(found);
+        }
         // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
         if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {
             JsonArray below = new JsonArray();
@@ -1384,6 +1398,21 @@ public class LocalServer {
             return reply;
         }
         return null;
+    }
+
+    private JsonArray categoryTree(String parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : stock.getAsJsonArray("Categories")) {
+            if (string(element.getAsJsonObject(), "ParentID").equals(parentId)) {
+                JsonObject category = element.getAsJsonObject().deepCopy();
+                JsonArray children = categoryTree(string(category, "ID"));
+                if (children.size() > 0) {
+                    category.add("Children", children);
+                }
+                list.add(category);
+            }
+        }
+        return list;
     }
 
     /**

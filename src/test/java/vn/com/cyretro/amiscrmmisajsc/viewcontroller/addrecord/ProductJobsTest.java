@@ -12,7 +12,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -38,8 +40,8 @@ public class ProductJobsTest {
     @Before
     public void setUp() throws Exception {
         session = AppSession.start();
-        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120}");
-        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":300}");
+        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120,\"ProductCategoryID\":2}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":300,\"ProductCategoryID\":3}");
         main = MainScreen.open();
     }
 
@@ -60,9 +62,9 @@ public class ProductJobsTest {
     }
 
     /**
-     * Opens the picker from the order's product tab and picks the named products.
+     * Opens the product picker from the order's product tab.
      */
-    private void pick(AddForm form, String... names) {
+    private SelectDataFragment openPicker(AddForm form) {
         form.base.viewPager.setCurrentItem(1);
         AppSession.await(() -> form.base.productFragment.getView() != null);
         Views.click(form.base.productFragment.getView(), R.id.rl_add_product);
@@ -70,7 +72,13 @@ public class ProductJobsTest {
             // the order has no customer yet: agree to add products anyway
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         }
-        SelectDataFragment select = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+        return Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+    }
+
+    /**
+     * Picks the named products in the open picker, one of each, and confirms.
+     */
+    private void pick(AddForm form, SelectDataFragment select, String... names) {
         RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
         AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() >= names.length);
         for (String name : names) {
@@ -93,7 +101,7 @@ public class ProductJobsTest {
     @Test
     public void anOrderIsSavedWithTwoLinesPickedFromTheProducts() throws Exception {
         AddForm form = newOrder();
-        pick(form, "Oak chair", "Oak table");
+        pick(form, openPicker(form), "Oak chair", "Oak table");
         assertEquals(Arrays.asList("Oak chair", "Oak table"), names(form.base.productFragment.getListProduct()));
 
         form.save();
@@ -107,5 +115,28 @@ public class ProductJobsTest {
         }
         saved.sort(null);
         assertEquals(Arrays.asList("CH-1", "TB-1"), saved);
+    }
+
+    @Test
+    public void aProductIsPickedThroughTheCategoryTree() {
+        AddForm form = newOrder();
+        SelectDataFragment select = openPicker(form);
+        RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        select.getView().findViewById(R.id.btnFilter).performClick();
+        ActivityController<CommodityActivity> tree = Robolectric.buildActivity(CommodityActivity.class,
+                shadowOf(form.activity).getNextStartedActivity()).setup();
+        MainScreen.track(tree);
+        CommodityFragment categories = Views.shown(tree.get().getSupportFragmentManager(), CommodityFragment.class);
+        RecyclerView rows = categories.getView().findViewById(R.id.rv_list);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Furniture").performClick();
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2 && Views.findText(Views.rowAt(rows, 0), "Seating") != null);
+        Views.rowWithText(rows, "Seating").performClick();
+        AppSession.await(() -> tree.get().isFinishing());
+
+        AppSession.await(() -> products.getAdapter().getItemCount() == 1 && Views.findText(Views.rowAt(products, 0), "Oak chair") != null);
+        pick(form, select, "Oak chair");
+        assertEquals(Arrays.asList("Oak chair"), names(form.base.productFragment.getListProduct()));
     }
 }
