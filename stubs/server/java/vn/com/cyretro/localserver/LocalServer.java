@@ -1370,6 +1370,16 @@ public class LocalServer {
             }
             return ok(found);
         }
+        // the products an account (or contact) bought: the lines of its stored orders, per product
+        if (call.is("POST", "*", "GetProductPurchased")) {
+            JsonObject param = call.object();
+            return ok(pageArray(boughtProducts(string(param, "LayoutCode") + "ID", string(param, "SourceID"), "", ""), param));
+        }
+        if (call.is("POST", "Report", "reportPaging") && call.object().has("CustomPagingData")) {
+            JsonObject param = call.object();
+            JsonObject data = param.getAsJsonObject("CustomPagingData").getAsJsonObject("Data");
+            return ok(pageArray(boughtProducts("AccountID", string(data, "AccountID"), string(data, "FromDate"), string(data, "ToDate")), param));
+        }
         // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
         if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {
             JsonArray below = new JsonArray();
@@ -1398,6 +1408,43 @@ public class LocalServer {
             return reply;
         }
         return null;
+    }
+
+    /**
+     * Per product, the quantity and amounts of the lines of the stored orders whose field holds the
+     * ID, made within the dates when they are given.
+     */
+    private List<JsonObject> boughtProducts(String field, String id, String from, String to) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject order : table("SaleOrder").values()) {
+            String date = string(order, "CreatedDate");
+            if (!string(order, field).equals(id) || (!from.isEmpty() && date.compareTo(from.substring(0, 19)) < 0)
+                    || (!to.isEmpty() && date.compareTo(to.substring(0, 19)) > 0)) {
+                continue;
+            }
+            JsonArray tables = productTables.getOrDefault("SaleOrder/" + string(order, "ID"), new JsonArray());
+            for (JsonElement element : tables) {
+                for (JsonElement item : element.getAsJsonObject().getAsJsonArray("DataFieldSubForm")) {
+                    JsonObject line = item.getAsJsonObject();
+                    JsonObject product = table("Product").get(line.get("ProductID").getAsInt());
+                    JsonObject row = rows.computeIfAbsent(string(line, "ProductID"), key -> {
+                        JsonObject created = new JsonObject();
+                        created.add("ID", line.get("ProductID"));
+                        created.add("ProductCode", line.get("ProductCode"));
+                        created.addProperty("ProductIDText", product == null ? string(line, "ProductCode") : string(product, "ProductName"));
+                        created.add("UnitIDText", line.get("UnitIDText"));
+                        created.add("Price", line.get("Price"));
+                        return created;
+                    });
+                    for (String sum : new String[]{"Amount", "ToCurrency", "Discount", "Tax", "Total"}) {
+                        String value = string(line, sum);
+                        String key = sum.equals("Amount") ? "ProductQuantity" : sum;
+                        row.addProperty(key, (row.has(key) ? row.get(key).getAsDouble() : 0) + (value.isEmpty() ? 0 : Double.parseDouble(value)));
+                    }
+                }
+            }
+        }
+        return new ArrayList<>(rows.values());
     }
 
     private JsonArray categoryTree(String parentId) {

@@ -23,10 +23,15 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProductFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 
 /**
  * The product jobs of an order (E5-E9) started from the launcher's main screen against the local
@@ -138,5 +143,38 @@ public class ProductJobsTest {
         AppSession.await(() -> products.getAdapter().getItemCount() == 1 && Views.findText(Views.rowAt(products, 0), "Oak chair") != null);
         pick(form, select, "Oak chair");
         assertEquals(Arrays.asList("Oak chair"), names(form.base.productFragment.getListProduct()));
+    }
+
+    @Test
+    public void anAccountListsTheProductsItsOrdersBought() throws Exception {
+        int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
+        // an order of Acme with two chairs and a table, as the order form saves it
+        session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-9\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"SaleOrderProduct\","
+                + "\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":2,\"Price\":\"120\",\"ToCurrency\":240},"
+                + "{\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":1,\"Price\":\"300\",\"ToCurrency\":300}]}]}");
+        CommonListFragment accounts = main.openTab("Account");
+        AppSession.await(() -> accounts.rvCommon.getAdapter() != null && accounts.rvCommon.getAdapter().getItemCount() > 0);
+        Views.click(Views.row(accounts.rvCommon, item -> item.getiD() == acme), R.id.rl_item);
+        AppSession.await(() -> shadowOf(main.activity).peekNextStartedActivity() != null);
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
+        MainScreen.track(detail);
+        ModuleDetailFragment record = Views.shown(detail.get().getSupportFragmentManager(), ModuleDetailFragment.class);
+        AppSession.await(() -> Views.field(record, "relatedFragment") != null && ((RelatedFragment) Views.field(record, "relatedFragment")).getView() != null);
+        RelatedFragment related = (RelatedFragment) Views.field(record, "relatedFragment");
+        RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+        AppSession.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 2);
+
+        // the view button of the Products section
+        List<?> items = (List<?>) Views.field(related, "listItem");
+        int products = -1;
+        for (int i = 0; i < items.size(); i++) {
+            products = ((RelatedListItem) items.get(i)).isProductBuyed() ? i : products;
+        }
+        Views.click(Views.rowAt(sections, products), R.id.rlView);
+        BoughtProductFragment bought = Views.shown(detail.get().getSupportFragmentManager(), BoughtProductFragment.class);
+        RecyclerView rows = (RecyclerView) Views.field(bought, "rcvData");
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "CH-1", "Oak chair"));
+        Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "TB-1", "Oak table"));
     }
 }
