@@ -1344,7 +1344,6 @@ public class LocalServer {
     private final JsonObject stock = loadFixture("stock.json").getAsJsonObject();
     /** "Module/ID" to the product tables (CustomTables) saved with the record */
     private final Map<String, JsonArray> productTables = new HashMap<>();
-    private final List<JsonObject> tmsPushes = new ArrayList<>();
 
     private Reply dispatchStock(Call call) {
         if (call.is("POST", "Stock", "productLedger", "Paging")) {
@@ -1379,6 +1378,26 @@ public class LocalServer {
             JsonObject param = call.object();
             JsonObject data = param.getAsJsonObject("CustomPagingData").getAsJsonObject("Data");
             return ok(pageArray(boughtProducts("AccountID", string(data, "AccountID"), string(data, "FromDate"), string(data, "ToDate")), param));
+        }
+        // the outside TMS, a plain stand-in: its projects (departments) with their kanban columns
+        // (groups), and the records pushed to it, kept as sent with the names of what they were
+        // pushed to
+        if (call.is("GET", "Activity", "GetTMSDataForSync")) {
+            JsonObject data = new JsonObject();
+            data.add("Data", stock.getAsJsonArray("TMSProjects"));
+            return ok(data);
+        }
+        if (call.is("POST", "Activity", "PushDataToTMS")) {
+            JsonObject push = call.object();
+            for (JsonElement id : push.getAsJsonArray("IDs")) {
+                JsonObject record = table("Activity").get(id.getAsInt());
+                if (record == null) {
+                    return json(200, fail("Record not found", 404));
+                }
+                record.add("TMSProjectName", push.get("ProjectName"));
+                record.add("TMSKanbanName", push.get("KanbanName"));
+            }
+            return ok(push.getAsJsonArray("IDs"));
         }
         // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
         if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {

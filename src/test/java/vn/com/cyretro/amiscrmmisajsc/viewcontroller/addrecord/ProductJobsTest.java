@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.synchronizedtms.SynchronizedTmsFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
@@ -176,5 +178,41 @@ public class ProductJobsTest {
         AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "CH-1", "Oak chair"));
         Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "TB-1", "Oak table"));
+    }
+
+    /**
+     * Picks the named entry in the TMS choice sheet the row opens.
+     */
+    private static void choose(android.view.View row, String name) {
+        row.performClick();
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.rvData);
+        Views.rowWithText(entries, name).performClick();
+    }
+
+    @Test
+    public void aTaskIsSavedAndPushedToTheTmsWhenTheCompanyIsConnected() throws Exception {
+        CommonListFragment tasks = main.openModule("Mission");
+        tasks.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.type("MissionName", "Call back Acme");
+        form.form.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+        SynchronizedTmsFragment sync = Views.shown(form.activity.getSupportFragmentManager(), SynchronizedTmsFragment.class);
+        AppSession.await(() -> sync.getView().findViewById(R.id.lnData).getVisibility() == android.view.View.VISIBLE);
+        choose(sync.getView().findViewById(R.id.cslDepartment), "Sales department");
+        choose(sync.getView().findViewById(R.id.cslGroupTask), "Retail group");
+        sync.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+
+        AppSession.await(() -> {
+            try {
+                JsonArray saved = session.list("Activity");
+                return saved.size() == 1 && saved.get(0).getAsJsonObject().has("TMSKanbanName");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject task = session.list("Activity").get(0).getAsJsonObject();
+        assertEquals("Call back Acme", task.get("MissionName").getAsString());
+        assertEquals("Sales department", task.get("TMSProjectName").getAsString());
+        assertEquals("Retail group", task.get("TMSKanbanName").getAsString());
     }
 }
