@@ -1399,6 +1399,33 @@ public class LocalServer {
             }
             return ok(push.getAsJsonArray("IDs"));
         }
+        // promotions: per product line those it reaches, or (an Amount body) those the order reaches
+        if (call.is("POST", "SaleOrder", "Promotion", "SaleOrder", "*", "*")) {
+            return ok(call.object().has("Products") ? linePromotions(call.object().getAsJsonArray("Products")) : orderPromotions(call.object().get("Amount").getAsDouble()));
+        }
+        // the units of the asked products, and the product an order discount is booked on
+        if (call.is("POST", "Product", "getProductDetailByProductIDs")) {
+            JsonArray list = new JsonArray();
+            JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
+            for (JsonElement id : call.array()) {
+                JsonObject product = table("Product").get(id.getAsInt());
+                if (product != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("ProductID", product.get("ID"));
+                    row.add("ProductCode", product.get("ProductCode"));
+                    row.add("AsyncID", product.get("ProductCode"));
+                    row.add("UsageUnitID", unit.get("ID"));
+                    row.add("UsageUnitIDText", unit.get("UnitName"));
+                    row.add("ConversionUnitID", unit.get("ID"));
+                    row.add("ConversionUnitIDText", unit.get("UnitName"));
+                    row.addProperty("ConversionRate", 1);
+                    row.addProperty("ConversionOperatorID", 1);
+                    list.add(row);
+                }
+            }
+            list.add(stock.get("OrderDiscountProduct"));
+            return ok(list);
+        }
         // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
         if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {
             JsonArray below = new JsonArray();
@@ -1466,6 +1493,64 @@ public class LocalServer {
         return new ArrayList<>(rows.values());
     }
 
+    /**
+     * A promotion of the data as the order's promotion screen reads it, for the given line (0: the
+     * whole order).
+     */
+    private static JsonObject promotion(JsonObject promotion, int rowId, JsonObject line) {
+        JsonObject entity = promotion.deepCopy();
+        entity.addProperty("RowID", rowId);
+        if (line != null) {
+            entity.add("ProductID", line.get("ProductID"));
+            entity.add("ProductIDText", line.get("ProductIDText"));
+            entity.add("ToCurrency", line.get("ToCurrency"));
+        }
+        return entity;
+    }
+
+    private JsonArray linePromotions(JsonArray products) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : products) {
+            JsonObject line = element.getAsJsonObject();
+            JsonArray reached = new JsonArray();
+            for (JsonElement promotion : stock.getAsJsonArray("Promotions")) {
+                JsonObject candidate = promotion.getAsJsonObject();
+                if (string(candidate, "ProductCode").equalsIgnoreCase(string(line, "ProductCode"))
+                        && line.get("Amount").getAsDouble() >= candidate.get("Quantity").getAsDouble()) {
+                    reached.add(promotion(candidate, line.get("SortOrder").getAsInt(), line));
+                }
+            }
+            if (reached.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.add("ID", line.get("ID"));
+                row.add("ProductID", line.get("ProductID"));
+                row.add("ProductCode", line.get("ProductCode"));
+                row.add("ProductIDText", line.get("ProductIDText"));
+                row.add("Amount", line.get("Amount"));
+                row.add("ToCurrency", line.get("ToCurrency"));
+                row.add("PromotionList", reached);
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private JsonArray orderPromotions(double amount) {
+        JsonArray reached = new JsonArray();
+        for (JsonElement promotion : stock.getAsJsonArray("Promotions")) {
+            JsonObject candidate = promotion.getAsJsonObject();
+            if (!candidate.has("ProductCode") && amount >= candidate.get("Amount").getAsDouble()) {
+                reached.add(promotion(candidate, 0, null));
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("Amount", amount);
+        entry.add("PromotionList", reached);
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        return list;
+    }
+
     private JsonArray categoryTree(String parentId) {
         JsonArray list = new JsonArray();
         for (JsonElement element : stock.getAsJsonArray("Categories")) {
@@ -1519,7 +1604,8 @@ public class LocalServer {
     }
 
     /**
-     * A stored product as a stock row: its quantity over the given warehouses, unit, price and tax.
+     * A stored product as a stock row: its quantity over the given warehouses, unit and price (its
+     * tax, when it has one, is the product's own).
      */
     private JsonObject stockRow(JsonObject product, List<JsonObject> ledger) {
         JsonObject row = product.deepCopy();
@@ -1532,10 +1618,6 @@ public class LocalServer {
         if (string(product, "UsageUnitID").isEmpty()) {
             row.add("UsageUnitID", unit.get("ID"));
             row.add("UsageUnitIDText", unit.get("UnitName"));
-        }
-        if (string(product, "TaxID").isEmpty()) {
-            row.addProperty("TaxID", "0");
-            row.addProperty("TaxPercentID", 0);
         }
         row.addProperty("Amount", 1);
         row.addProperty("StockQuantitySummary", quantity(ledger));

@@ -31,6 +31,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmen
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionFragmentV2;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.order.OrderPromotionFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
@@ -48,7 +50,7 @@ public class ProductJobsTest {
     public void setUp() throws Exception {
         session = AppSession.start();
         session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120,\"ProductCategoryID\":2}");
-        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":300,\"ProductCategoryID\":3}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":450,\"ProductCategoryID\":3}");
         main = MainScreen.open();
     }
 
@@ -214,5 +216,32 @@ public class ProductJobsTest {
         assertEquals("Call back Acme", task.get("MissionName").getAsString());
         assertEquals("Sales department", task.get("TMSProjectName").getAsString());
         assertEquals("Retail group", task.get("TMSKanbanName").getAsString());
+    }
+
+    @Test
+    public void theOrderPromotionTheOrderReachesIsApplied() {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair", "Oak table");
+        Views.click(form.base.productFragment.getView(), R.id.lnPromotion);
+        // the chair line is offered its promotion, chosen at first
+        PromotionFragmentV2 promotions = Views.shown(form.activity.getSupportFragmentManager(), PromotionFragmentV2.class);
+        RecyclerView lines = promotions.getView().findViewById(R.id.rcvPromotion);
+        AppSession.await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        Views.rowWithText(lines, promotions.getString(R.string.bought_product_code_and_name, "KM-CHAIR", "Chairs: 10% off"));
+        promotions.getView().findViewById(R.id.tvContinue).performClick();
+
+        // the order, 108 + 450 after the chair's 10%, reaches the order promotion from 500
+        OrderPromotionFragment order = Views.shown(form.activity.getSupportFragmentManager(), OrderPromotionFragment.class);
+        RecyclerView orderPromotions = order.getView().findViewById(R.id.rcvPromotion);
+        AppSession.await(() -> orderPromotions.getAdapter() != null && orderPromotions.getAdapter().getItemCount() > 0);
+        Views.rowWithText(orderPromotions, order.getString(R.string.bought_product_code_and_name, "KM-ORDER", "Orders from 500: 5% off"));
+        order.getView().findViewById(R.id.tvApply).performClick();
+
+        // 5% of the lines' 570, booked on the order discount line
+        AppSession.await(() -> Views.field(form.base.productFragment, "saleOrderDiscount") != null
+                && ((ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount")).getDiscount() > 0);
+        ProductItem discount = (ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount");
+        assertEquals("CKDH", discount.getProductCode());
+        assertEquals(28.5, discount.getDiscount(), 0.001);
     }
 }
