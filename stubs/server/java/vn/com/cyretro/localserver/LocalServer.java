@@ -1647,7 +1647,10 @@ public class LocalServer {
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject product : table("Product").values()) {
             List<JsonObject> ledger = ledgerOf(product, stockId);
-            if ((text.isEmpty() || matchesAny(product, text)) && (stockId.isEmpty() || !ledger.isEmpty())
+            // a code read by the scanner (operator 11) is the whole code; typed text is a part
+            if ((text.isEmpty() || text.stream().anyMatch(filter -> "11".equals(string(filter, "Operator"))
+                    ? string(product, string(filter, "Property")).equalsIgnoreCase(string(filter, "Value")) : matches(product, filter)))
+                    && (stockId.isEmpty() || !ledger.isEmpty())
                     && (categoryId.isEmpty() || Arrays.asList(categoryId.split(",")).contains(string(product, "ProductCategoryID")))) {
                 found.add(stockRow(product, ledger));
             }
