@@ -3,7 +3,13 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.util.SparseArray;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +37,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmen
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionFragmentV2;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.order.OrderPromotionFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
@@ -243,5 +251,40 @@ public class ProductJobsTest {
         ProductItem discount = (ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount");
         assertEquals("CKDH", discount.getProductCode());
         assertEquals(28.5, discount.getDiscount(), 0.001);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aScannedCodePutsItsProductOnTheOrder() throws Exception {
+        AddForm form = newOrder();
+        form.base.viewPager.setCurrentItem(1);
+        AppSession.await(() -> form.base.productFragment.getView() != null);
+        shadowOf(form.activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Views.click(form.base.productFragment.getView(), R.id.ivBarCode);
+        ActivityController<BarCodeActivity> camera = Robolectric.buildActivity(BarCodeActivity.class, shadowOf(form.activity).getNextStartedActivity()).setup();
+        MainScreen.track(camera);
+        BarCodeFragment scanner = Views.shown(camera.get().getSupportFragmentManager(), BarCodeFragment.class);
+
+        // the camera has read "CH-1": what its detector hands to the scanner
+        java.lang.reflect.Field ready = BarCodeFragment.class.getDeclaredField("canGetBarCode");
+        ready.setAccessible(true);
+        ready.setBoolean(scanner, true);
+        Detector<Barcode> detector = (Detector<Barcode>) Views.field(scanner, "barcodeDetector");
+        Detector.Processor<Barcode> processor = null;
+        for (java.lang.reflect.Field field : Detector.class.getDeclaredFields()) {
+            if (Detector.Processor.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                processor = (Detector.Processor<Barcode>) field.get(detector);
+            }
+        }
+        Barcode code = new Barcode();
+        code.displayValue = "CH-1";
+        SparseArray<Barcode> codes = new SparseArray<>();
+        codes.put(0, code);
+        processor.receiveDetections(new Detector.Detections<>(codes, new Frame.Builder().setBitmap(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)).build().getMetadata(), true));
+
+        AppSession.await(() -> camera.get().isFinishing() && form.base.productFragment.getListProduct().size() == 1);
+        assertEquals(Arrays.asList("Oak chair"), names(form.base.productFragment.getListProduct()));
     }
 }
