@@ -791,7 +791,7 @@ public class LocalServer {
             products.addProperty("FormLayoutID", layoutId);
             products.addProperty("GroupBoxText", "Products");
             products.addProperty("TypeBox", 2);
-            products.addProperty("TableName", string(module, "LayoutCode") + "Product");
+            products.addProperty("TableName", string(module, "LayoutCode").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(Locale.ROOT) + "_product");
             products.addProperty("SortOrder", 2);
             products.addProperty("IsDisplayed", true);
             products.add("GroupBoxFields", module.get("ProductFields"));
@@ -1374,7 +1374,9 @@ public class LocalServer {
             JsonObject param = call.object();
             return ok(pageArray(boughtProducts(string(param, "LayoutCode") + "ID", string(param, "SourceID"), "", ""), param));
         }
-        if (call.is("POST", "Report", "reportPaging") && call.object().has("CustomPagingData")) {
+        // (report 73 of the report paging: the bought products)
+        if (call.is("POST", "Report", "reportPaging") && call.object().has("CustomPagingData")
+                && "73".equals(string(call.object().getAsJsonObject("CustomPagingData"), "ID"))) {
             JsonObject param = call.object();
             JsonObject data = param.getAsJsonObject("CustomPagingData").getAsJsonObject("Data");
             return ok(pageArray(boughtProducts("AccountID", string(data, "AccountID"), string(data, "FromDate"), string(data, "ToDate")), param));
@@ -1444,12 +1446,13 @@ public class LocalServer {
             JsonArray tables = productTables.get(storeName(call.seg(0)) + "/" + call.seg(2));
             return ok(tables == null ? new JsonArray() : tables);
         }
-        // a record saved with product lines: stored as any record, its lines kept with it
-        if (call.is("POST", "*") && storeName(call.seg(0)) != null && call.object().has("CustomTables")) {
+        // a record of a module with product lines: stored as any record, its lines kept with it
+        if (call.is("POST", "*") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
             Reply reply = save(storeName(call.seg(0)), call.object(), call.user);
             JsonElement saved = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject().get("Data");
             if (saved != null && saved.isJsonObject()) {
-                productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(call.object().getAsJsonArray("CustomTables")));
+                JsonElement tables = call.object().get("CustomTables");
+                productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(tables != null && tables.isJsonArray() ? tables.getAsJsonArray() : new JsonArray()));
             }
             return reply;
         }

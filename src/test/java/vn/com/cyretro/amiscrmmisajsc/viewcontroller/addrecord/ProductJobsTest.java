@@ -161,7 +161,7 @@ public class ProductJobsTest {
     public void anAccountListsTheProductsItsOrdersBought() throws Exception {
         int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
         // an order of Acme with two chairs and a table, as the order form saves it
-        session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-9\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"SaleOrderProduct\","
+        session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-9\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"sale_order_product\","
                 + "\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":2,\"Price\":\"120\",\"ToCurrency\":240},"
                 + "{\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":1,\"Price\":\"300\",\"ToCurrency\":300}]}]}");
         CommonListFragment accounts = main.openTab("Account");
