@@ -763,6 +763,19 @@ public class LocalServer {
         box.add("GroupBoxFields", fields);
         JsonArray config = new JsonArray();
         config.add(box);
+        // the product lines of a module that sells: a second box (type 2) with the line columns
+        if (module.has("ProductFields")) {
+            JsonObject products = new JsonObject();
+            products.addProperty("ID", layoutId * 100);
+            products.addProperty("FormLayoutID", layoutId);
+            products.addProperty("GroupBoxText", "Products");
+            products.addProperty("TypeBox", 2);
+            products.addProperty("TableName", string(module, "LayoutCode").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(Locale.ROOT) + "_product");
+            products.addProperty("SortOrder", 2);
+            products.addProperty("IsDisplayed", true);
+            products.add("GroupBoxFields", module.get("ProductFields"));
+            config.add(products);
+        }
         JsonObject layout = new JsonObject();
         layout.addProperty("ID", layoutId);
         layout.addProperty("LayoutCode", string(module, "LayoutCode"));
@@ -1725,8 +1738,355 @@ public class LocalServer {
 
     // region stock, products and promotions
 
+    /** Warehouses, units, stock per product code, warehouse and batch, categories, promotions, TMS. */
+    private final JsonObject stock = loadFixture("stock.json").getAsJsonObject();
+    /** "Module/ID" to the product tables (CustomTables) saved with the record */
+    private final Map<String, JsonArray> productTables = new HashMap<>();
+
     private Reply dispatchStock(Call call) {
+        if (call.is("POST", "Stock", "productLedger", "Paging")) {
+            return stockPage(call.object());
+        }
+        if (call.is("GET", "Stock", "productLedger", "*")) {
+            return productInStock(Integer.parseInt(call.seg(2)));
+        }
+        if (call.is("GET", "Stock", "*", "*")) {
+            return ok(stock.getAsJsonArray("Stocks"));
+        }
+        // the category tree under a category, or the categories whose name or code has the text
+        if (call.is("GET", "ProductCategory", "tree", "*")) {
+            String text = call.query.getOrDefault("textSearch", "").trim().toLowerCase(Locale.ROOT);
+            if (text.isEmpty()) {
+                return ok(categoryTree(call.seg(2)));
+            }
+            JsonArray found = new JsonArray();
+            for (JsonElement category : stock.getAsJsonArray("Categories")) {
+                if ((string(category.getAsJsonObject(), "ProductCategoryName") + " " + string(category.getAsJsonObject(), "ProductCategoryCode")).toLowerCase(Locale.ROOT).contains(text)) {
+                    found.add(category);
+                }
+            }
+            return ok(found);
+        }
+        // the products an account (or contact) bought: the lines of its stored orders, per product
+        if (call.is("POST", "*", "GetProductPurchased")) {
+            JsonObject param = call.object();
+            return ok(pageArray(boughtProducts(string(param, "LayoutCode") + "ID", string(param, "SourceID"), "", ""), param));
+        }
+        // (report 73 of the report paging: the bought products)
+        if (call.is("POST", "Report", "reportPaging") && call.object().has("CustomPagingData")
+                && "73".equals(string(call.object().getAsJsonObject("CustomPagingData"), "ID"))) {
+            JsonObject param = call.object();
+            JsonObject data = param.getAsJsonObject("CustomPagingData").getAsJsonObject("Data");
+            return ok(pageArray(boughtProducts("AccountID", string(data, "AccountID"), string(data, "FromDate"), string(data, "ToDate")), param));
+        }
+        // the outside TMS, a plain stand-in: its projects (departments) with their kanban columns
+        // (groups), and the records pushed to it, kept as sent with the names of what they were
+        // pushed to
+        if (call.is("GET", "Activity", "GetTMSDataForSync")) {
+            JsonObject data = new JsonObject();
+            data.add("Data", stock.getAsJsonArray("TMSProjects"));
+            return ok(data);
+        }
+        if (call.is("POST", "Activity", "PushDataToTMS")) {
+            JsonObject push = call.object();
+            for (JsonElement id : push.getAsJsonArray("IDs")) {
+                JsonObject record = table("Activity").get(id.getAsInt());
+                if (record == null) {
+                    return json(200, fail("Record not found", 404));
+                }
+                record.add("TMSProjectName", push.get("ProjectName"));
+                record.add("TMSKanbanName", push.get("KanbanName"));
+            }
+            return ok(push.getAsJsonArray("IDs"));
+        }
+        // promotions: per product line those it reaches, or (an Amount body) those the order reaches
+        if (call.is("POST", "SaleOrder", "Promotion", "SaleOrder", "*", "*")) {
+            return ok(call.object().has("Products") ? linePromotions(call.object().getAsJsonArray("Products")) : orderPromotions(call.object().get("Amount").getAsDouble()));
+        }
+        // the units of the asked products, and the product an order discount is booked on
+        if (call.is("POST", "Product", "getProductDetailByProductIDs")) {
+            JsonArray list = new JsonArray();
+            JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
+            for (JsonElement id : call.array()) {
+                JsonObject product = table("Product").get(id.getAsInt());
+                if (product != null) {
+                    JsonObject row = new JsonObject();
+                    row.add("ProductID", product.get("ID"));
+                    row.add("ProductCode", product.get("ProductCode"));
+                    row.add("AsyncID", product.get("ProductCode"));
+                    row.add("UsageUnitID", unit.get("ID"));
+                    row.add("UsageUnitIDText", unit.get("UnitName"));
+                    row.add("ConversionUnitID", unit.get("ID"));
+                    row.add("ConversionUnitIDText", unit.get("UnitName"));
+                    row.addProperty("ConversionRate", 1);
+                    row.addProperty("ConversionOperatorID", 1);
+                    list.add(row);
+                }
+            }
+            list.add(stock.get("OrderDiscountProduct"));
+            return ok(list);
+        }
+        // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
+        if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {
+            JsonArray below = new JsonArray();
+            for (JsonElement element : call.array()) {
+                JsonObject product = table("Product").get(element.getAsJsonObject().get("ID").getAsInt());
+                if (product != null && product.has("UnitPrice") && element.getAsJsonObject().get("UnitPrice").getAsDouble() < product.get("UnitPrice").getAsDouble()) {
+                    below.add(product);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Type", below.size() == 0 ? 1 : 2);
+            data.add("Products", below);
+            return ok(data);
+        }
+        if (call.is("POST", "*", "GetDataSubFormByID", "*")) {
+            JsonArray tables = productTables.get(storeName(call.seg(0)) + "/" + call.seg(2));
+            return ok(tables == null ? new JsonArray() : tables);
+        }
+        // a record of a module with product lines: stored as any record, its lines kept with it
+        if (call.is("POST", "*") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
+            Reply reply = save(storeName(call.seg(0)), call.object(), call.user);
+            JsonElement saved = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject().get("Data");
+            if (saved != null && saved.isJsonObject()) {
+                JsonElement tables = call.object().get("CustomTables");
+                productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(tables != null && tables.isJsonArray() ? tables.getAsJsonArray() : new JsonArray()));
+            }
+            return reply;
+        }
         return null;
+    }
+
+    /**
+     * Per product, the quantity and amounts of the lines of the stored orders whose field holds the
+     * ID, made within the dates when they are given.
+     */
+    private List<JsonObject> boughtProducts(String field, String id, String from, String to) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject order : table("SaleOrder").values()) {
+            String date = string(order, "CreatedDate");
+            if (!string(order, field).equals(id) || (!from.isEmpty() && date.compareTo(from.substring(0, 19)) < 0)
+                    || (!to.isEmpty() && date.compareTo(to.substring(0, 19)) > 0)) {
+                continue;
+            }
+            JsonArray tables = productTables.getOrDefault("SaleOrder/" + string(order, "ID"), new JsonArray());
+            for (JsonElement element : tables) {
+                for (JsonElement item : element.getAsJsonObject().getAsJsonArray("DataFieldSubForm")) {
+                    JsonObject line = item.getAsJsonObject();
+                    JsonObject product = table("Product").get(line.get("ProductID").getAsInt());
+                    JsonObject row = rows.computeIfAbsent(string(line, "ProductID"), key -> {
+                        JsonObject created = new JsonObject();
+                        created.add("ID", line.get("ProductID"));
+                        created.add("ProductCode", line.get("ProductCode"));
+                        created.addProperty("ProductIDText", product == null ? string(line, "ProductCode") : string(product, "ProductName"));
+                        created.add("UnitIDText", line.get("UnitIDText"));
+                        created.add("Price", line.get("Price"));
+                        return created;
+                    });
+                    for (String sum : new String[]{"Amount", "ToCurrency", "Discount", "Tax", "Total"}) {
+                        String value = string(line, sum);
+                        String key = sum.equals("Amount") ? "ProductQuantity" : sum;
+                        row.addProperty(key, (row.has(key) ? row.get(key).getAsDouble() : 0) + (value.isEmpty() ? 0 : Double.parseDouble(value)));
+                    }
+                }
+            }
+        }
+        return new ArrayList<>(rows.values());
+    }
+
+    /**
+     * A promotion of the data as the order's promotion screen reads it, for the given line (0: the
+     * whole order).
+     */
+    private static JsonObject promotion(JsonObject promotion, int rowId, JsonObject line) {
+        JsonObject entity = promotion.deepCopy();
+        entity.addProperty("RowID", rowId);
+        if (line != null) {
+            entity.add("ProductID", line.get("ProductID"));
+            entity.add("ProductIDText", line.get("ProductIDText"));
+            entity.add("ToCurrency", line.get("ToCurrency"));
+        }
+        return entity;
+    }
+
+    private JsonArray linePromotions(JsonArray products) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : products) {
+            JsonObject line = element.getAsJsonObject();
+            JsonArray reached = new JsonArray();
+            for (JsonElement promotion : stock.getAsJsonArray("Promotions")) {
+                JsonObject candidate = promotion.getAsJsonObject();
+                if (string(candidate, "ProductCode").equalsIgnoreCase(string(line, "ProductCode"))
+                        && line.get("Amount").getAsDouble() >= candidate.get("Quantity").getAsDouble()) {
+                    reached.add(promotion(candidate, line.get("SortOrder").getAsInt(), line));
+                }
+            }
+            if (reached.size() > 0) {
+                JsonObject row = new JsonObject();
+                row.add("ID", line.get("ID"));
+                row.add("ProductID", line.get("ProductID"));
+                row.add("ProductCode", line.get("ProductCode"));
+                row.add("ProductIDText", line.get("ProductIDText"));
+                row.add("Amount", line.get("Amount"));
+                row.add("ToCurrency", line.get("ToCurrency"));
+                row.add("PromotionList", reached);
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private JsonArray orderPromotions(double amount) {
+        JsonArray reached = new JsonArray();
+        for (JsonElement promotion : stock.getAsJsonArray("Promotions")) {
+            JsonObject candidate = promotion.getAsJsonObject();
+            if (!candidate.has("ProductCode") && amount >= candidate.get("Amount").getAsDouble()) {
+                reached.add(promotion(candidate, 0, null));
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("Amount", amount);
+        entry.add("PromotionList", reached);
+        JsonArray list = new JsonArray();
+        list.add(entry);
+        return list;
+    }
+
+    private JsonArray categoryTree(String parentId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : stock.getAsJsonArray("Categories")) {
+            if (string(element.getAsJsonObject(), "ParentID").equals(parentId)) {
+                JsonObject category = element.getAsJsonObject().deepCopy();
+                JsonArray children = categoryTree(string(category, "ID"));
+                if (children.size() > 0) {
+                    category.add("Children", children);
+                }
+                list.add(category);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The saved product tables as the record's product tab reads them back.
+     */
+    private static JsonArray subForms(JsonArray customTables) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : customTables) {
+            JsonObject table = element.getAsJsonObject();
+            JsonObject subForm = new JsonObject();
+            subForm.add("TableName", table.get("TableName"));
+            subForm.add("IsSystem", table.get("IsSystem"));
+            subForm.add("DataFieldSubForm", table.has("Data") ? table.get("Data") : new JsonArray());
+            JsonArray aggregate = new JsonArray();
+            if (table.has("Summary") && table.get("Summary").isJsonObject()) {
+                aggregate.add(table.get("Summary"));
+            }
+            subForm.add("DataAggregateSubForm", aggregate);
+            list.add(subForm);
+        }
+        return list;
+    }
+
+    private List<JsonObject> ledgerOf(JsonObject product, String stockId) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement element : stock.getAsJsonArray("Ledger")) {
+            JsonObject row = element.getAsJsonObject();
+            if (string(row, "ProductCode").equalsIgnoreCase(string(product, "ProductCode"))
+                    && (stockId.isEmpty() || Arrays.asList(stockId.split(",")).contains(string(row, "StockID")))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static double quantity(List<JsonObject> rows) {
+        return rows.stream().mapToDouble(row -> row.get("Quantity").getAsDouble()).sum();
+    }
+
+    /**
+     * A stored product as a stock row: its quantity over the given warehouses, unit and price (its
+     * tax, when it has one, is the product's own).
+     */
+    private JsonObject stockRow(JsonObject product, List<JsonObject> ledger) {
+        JsonObject row = product.deepCopy();
+        String price = string(product, "UnitPrice");
+        row.addProperty("ProductID", product.get("ID").getAsInt());
+        row.addProperty("FormLayoutID", modules.asList().indexOf(findModule("Product")) + 1);
+        row.addProperty("UnitPrice", price.isEmpty() ? 0 : Double.parseDouble(price));
+        row.addProperty("Price", price.isEmpty() ? 0 : Double.parseDouble(price));
+        JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
+        if (string(product, "UsageUnitID").isEmpty()) {
+            row.add("UsageUnitID", unit.get("ID"));
+            row.add("UsageUnitIDText", unit.get("UnitName"));
+        }
+        row.addProperty("Amount", 1);
+        row.addProperty("StockQuantitySummary", quantity(ledger));
+        row.addProperty("QuantitySummary", quantity(ledger));
+        row.addProperty("ShippingAmountSummary", 0);
+        return row;
+    }
+
+    /**
+     * Stored products whose name or code has the typed text, in the asked warehouses (StockID
+     * filter) and categories (ProductCategoryID filter), sorted by name, one page.
+     */
+    private Reply stockPage(JsonObject param) {
+        List<JsonObject> text = filters(param, true);
+        String stockId = "";
+        String categoryId = "";
+        if (param.has("Filters") && param.get("Filters").isJsonArray()) {
+            for (JsonElement element : param.getAsJsonArray("Filters")) {
+                String property = string(element.getAsJsonObject(), "Property");
+                if (property.equals("StockID")) {
+                    stockId = string(element.getAsJsonObject(), "Value");
+                } else if (property.equals("ProductCategoryID")) {
+                    categoryId = string(element.getAsJsonObject(), "Value");
+                }
+            }
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject product : table("Product").values()) {
+            List<JsonObject> ledger = ledgerOf(product, stockId);
+            // a code read by the scanner (operator 11) is the whole code; typed text is a part
+            if ((text.isEmpty() || text.stream().anyMatch(filter -> "11".equals(string(filter, "Operator"))
+                    ? string(product, string(filter, "Property")).equalsIgnoreCase(string(filter, "Value")) : matches(product, filter)))
+                    && (stockId.isEmpty() || !ledger.isEmpty())
+                    && (categoryId.isEmpty() || Arrays.asList(categoryId.split(",")).contains(string(product, "ProductCategoryID")))) {
+                found.add(stockRow(product, ledger));
+            }
+        }
+        found.sort(Comparator.comparing(row -> string(row, "ProductName")));
+        JsonObject body = okBody(pageArray(found, param));
+        body.addProperty("Total", found.size());
+        return json(200, body);
+    }
+
+    /**
+     * A stored product's stock: the total and a row per warehouse and batch.
+     */
+    private Reply productInStock(int productId) {
+        JsonObject product = table("Product").get(productId);
+        if (product == null) {
+            return json(200, fail("Record not found", 404));
+        }
+        JsonArray detail = new JsonArray();
+        for (JsonObject entry : ledgerOf(product, "")) {
+            JsonObject row = stockRow(product, Arrays.asList(entry));
+            row.add("StockID", entry.get("StockID"));
+            for (JsonElement warehouse : stock.getAsJsonArray("Stocks")) {
+                if (string(warehouse.getAsJsonObject(), "ID").equals(string(entry, "StockID"))) {
+                    row.add("StockName", warehouse.getAsJsonObject().get("StockName"));
+                }
+            }
+            row.add("BatchNumber", entry.get("BatchNumber"));
+            row.add("UnitName", row.get("UsageUnitIDText"));
+            detail.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("Total", stockRow(product, ledgerOf(product, "")));
+        data.add("Detail", detail);
+        return ok(data);
     }
 
     // endregion

@@ -1,0 +1,290 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.util.SparseArray;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.synchronizedtms.SynchronizedTmsFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionFragmentV2;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.order.OrderPromotionFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProductFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
+
+/**
+ * The product jobs of an order (E5-E9) started from the launcher's main screen against the local
+ * server: the product picker, promotions, bulk edit, the category tree and the TMS sync.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobsTest {
+    private AppSession session;
+    private MainScreen main;
+
+    @Before
+    public void setUp() throws Exception {
+        session = AppSession.start();
+        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120,\"ProductCategoryID\":2}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":450,\"ProductCategoryID\":3}");
+        main = MainScreen.open();
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) {
+            session.stop();
+        }
+    }
+
+    private AddForm newOrder() {
+        ShadowDialog.reset();
+        CommonListFragment orders = main.openTab("SaleOrder");
+        orders.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.type("SaleOrderNo", "SO-1");
+        return form;
+    }
+
+    /**
+     * Opens the product picker from the order's product tab.
+     */
+    private SelectDataFragment openPicker(AddForm form) {
+        form.base.viewPager.setCurrentItem(1);
+        AppSession.await(() -> form.base.productFragment.getView() != null);
+        Views.click(form.base.productFragment.getView(), R.id.rl_add_product);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // the order has no customer yet: agree to add products anyway
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        }
+        return Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+    }
+
+    /**
+     * Picks the named products in the open picker, one of each, and confirms.
+     */
+    private void pick(AddForm form, SelectDataFragment select, String... names) {
+        RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() >= names.length);
+        for (String name : names) {
+            // the row's plus button puts one of the product on the order
+            Views.click(Views.rowWithText(products, name), R.id.btn_up);
+        }
+        select.getView().findViewById(R.id.btn_done).performClick();
+        AppSession.await(() -> form.base.productFragment.getListProduct().size() == names.length);
+    }
+
+    private static List<String> names(List<ProductItem> lines) {
+        List<String> names = new ArrayList<>();
+        for (ProductItem line : lines) {
+            names.add(line.getProductName());
+        }
+        names.sort(null);
+        return names;
+    }
+
+    @Test
+    public void anOrderIsSavedWithTwoLinesPickedFromTheProducts() throws Exception {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair", "Oak table");
+        assertEquals(Arrays.asList("Oak chair", "Oak table"), names(form.base.productFragment.getListProduct()));
+
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        JsonArray orders = session.list("SaleOrder");
+        assertEquals(1, orders.size());
+        JsonArray lines = session.productLines("SaleOrder", orders.get(0).getAsJsonObject().get("ID").getAsInt());
+        List<String> saved = new ArrayList<>();
+        for (JsonElement line : lines) {
+            saved.add(line.getAsJsonObject().get("ProductCode").getAsString());
+        }
+        saved.sort(null);
+        assertEquals(Arrays.asList("CH-1", "TB-1"), saved);
+    }
+
+    @Test
+    public void aProductIsPickedThroughTheCategoryTree() {
+        AddForm form = newOrder();
+        SelectDataFragment select = openPicker(form);
+        RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        select.getView().findViewById(R.id.btnFilter).performClick();
+        ActivityController<CommodityActivity> tree = Robolectric.buildActivity(CommodityActivity.class,
+                shadowOf(form.activity).getNextStartedActivity()).setup();
+        MainScreen.track(tree);
+        CommodityFragment categories = Views.shown(tree.get().getSupportFragmentManager(), CommodityFragment.class);
+        RecyclerView rows = categories.getView().findViewById(R.id.rv_list);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Furniture").performClick();
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2 && Views.findText(Views.rowAt(rows, 0), "Seating") != null);
+        Views.rowWithText(rows, "Seating").performClick();
+        AppSession.await(() -> tree.get().isFinishing());
+
+        AppSession.await(() -> products.getAdapter().getItemCount() == 1 && Views.findText(Views.rowAt(products, 0), "Oak chair") != null);
+        pick(form, select, "Oak chair");
+        assertEquals(Arrays.asList("Oak chair"), names(form.base.productFragment.getListProduct()));
+    }
+
+    @Test
+    public void anAccountListsTheProductsItsOrdersBought() throws Exception {
+        int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
+        // an order of Acme with two chairs and a table, as the order form saves it
+        session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-9\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"sale_order_product\","
+                + "\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":2,\"Price\":\"120\",\"ToCurrency\":240},"
+                + "{\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":1,\"Price\":\"300\",\"ToCurrency\":300}]}]}");
+        CommonListFragment accounts = main.openTab("Account");
+        AppSession.await(() -> accounts.rvCommon.getAdapter() != null && accounts.rvCommon.getAdapter().getItemCount() > 0);
+        Views.click(Views.row(accounts.rvCommon, item -> item.getiD() == acme), R.id.rl_item);
+        AppSession.await(() -> shadowOf(main.activity).peekNextStartedActivity() != null);
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
+        MainScreen.track(detail);
+        ModuleDetailFragment record = Views.shown(detail.get().getSupportFragmentManager(), ModuleDetailFragment.class);
+        AppSession.await(() -> Views.field(record, "relatedFragment") != null && ((RelatedFragment) Views.field(record, "relatedFragment")).getView() != null);
+        RelatedFragment related = (RelatedFragment) Views.field(record, "relatedFragment");
+        RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+        AppSession.await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 2);
+
+        // the view button of the Products section
+        List<?> items = (List<?>) Views.field(related, "listItem");
+        int products = -1;
+        for (int i = 0; i < items.size(); i++) {
+            products = ((RelatedListItem) items.get(i)).isProductBuyed() ? i : products;
+        }
+        Views.click(Views.rowAt(sections, products), R.id.rlView);
+        BoughtProductFragment bought = Views.shown(detail.get().getSupportFragmentManager(), BoughtProductFragment.class);
+        RecyclerView rows = (RecyclerView) Views.field(bought, "rcvData");
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "CH-1", "Oak chair"));
+        Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "TB-1", "Oak table"));
+    }
+
+    /**
+     * Picks the named entry in the TMS choice sheet the row opens.
+     */
+    private static void choose(android.view.View row, String name) {
+        row.performClick();
+        RecyclerView entries = ShadowDialog.getLatestDialog().findViewById(R.id.rvData);
+        Views.rowWithText(entries, name).performClick();
+    }
+
+    @Test
+    public void aTaskIsSavedAndPushedToTheTmsWhenTheCompanyIsConnected() throws Exception {
+        CommonListFragment tasks = main.openModule("Mission");
+        tasks.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.type("MissionName", "Call back Acme");
+        form.form.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+        SynchronizedTmsFragment sync = Views.shown(form.activity.getSupportFragmentManager(), SynchronizedTmsFragment.class);
+        AppSession.await(() -> sync.getView().findViewById(R.id.lnData).getVisibility() == android.view.View.VISIBLE);
+        choose(sync.getView().findViewById(R.id.cslDepartment), "Sales department");
+        choose(sync.getView().findViewById(R.id.cslGroupTask), "Retail group");
+        sync.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+
+        AppSession.await(() -> {
+            try {
+                JsonArray saved = session.list("Activity");
+                return saved.size() == 1 && saved.get(0).getAsJsonObject().has("TMSKanbanName");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        JsonObject task = session.list("Activity").get(0).getAsJsonObject();
+        assertEquals("Call back Acme", task.get("MissionName").getAsString());
+        assertEquals("Sales department", task.get("TMSProjectName").getAsString());
+        assertEquals("Retail group", task.get("TMSKanbanName").getAsString());
+    }
+
+    @Test
+    public void theOrderPromotionTheOrderReachesIsApplied() {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair", "Oak table");
+        Views.click(form.base.productFragment.getView(), R.id.lnPromotion);
+        // the chair line is offered its promotion, chosen at first
+        PromotionFragmentV2 promotions = Views.shown(form.activity.getSupportFragmentManager(), PromotionFragmentV2.class);
+        RecyclerView lines = promotions.getView().findViewById(R.id.rcvPromotion);
+        AppSession.await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
+        Views.rowWithText(lines, promotions.getString(R.string.bought_product_code_and_name, "KM-CHAIR", "Chairs: 10% off"));
+        promotions.getView().findViewById(R.id.tvContinue).performClick();
+
+        // the order, 108 + 450 after the chair's 10%, reaches the order promotion from 500
+        OrderPromotionFragment order = Views.shown(form.activity.getSupportFragmentManager(), OrderPromotionFragment.class);
+        RecyclerView orderPromotions = order.getView().findViewById(R.id.rcvPromotion);
+        AppSession.await(() -> orderPromotions.getAdapter() != null && orderPromotions.getAdapter().getItemCount() > 0);
+        Views.rowWithText(orderPromotions, order.getString(R.string.bought_product_code_and_name, "KM-ORDER", "Orders from 500: 5% off"));
+        order.getView().findViewById(R.id.tvApply).performClick();
+
+        // 5% of the lines' 570, booked on the order discount line
+        AppSession.await(() -> Views.field(form.base.productFragment, "saleOrderDiscount") != null
+                && ((ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount")).getDiscount() > 0);
+        ProductItem discount = (ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount");
+        assertEquals("CKDH", discount.getProductCode());
+        assertEquals(28.5, discount.getDiscount(), 0.001);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aScannedCodePutsItsProductOnTheOrder() throws Exception {
+        AddForm form = newOrder();
+        form.base.viewPager.setCurrentItem(1);
+        AppSession.await(() -> form.base.productFragment.getView() != null);
+        shadowOf(form.activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Views.click(form.base.productFragment.getView(), R.id.ivBarCode);
+        ActivityController<BarCodeActivity> camera = Robolectric.buildActivity(BarCodeActivity.class, shadowOf(form.activity).getNextStartedActivity()).setup();
+        MainScreen.track(camera);
+        BarCodeFragment scanner = Views.shown(camera.get().getSupportFragmentManager(), BarCodeFragment.class);
+
+        // the camera has read "CH-1": what its detector hands to the scanner
+        java.lang.reflect.Field ready = BarCodeFragment.class.getDeclaredField("canGetBarCode");
+        ready.setAccessible(true);
+        ready.setBoolean(scanner, true);
+        Detector<Barcode> detector = (Detector<Barcode>) Views.field(scanner, "barcodeDetector");
+        Detector.Processor<Barcode> processor = null;
+        for (java.lang.reflect.Field field : Detector.class.getDeclaredFields()) {
+            if (Detector.Processor.class.isAssignableFrom(field.getType())) {
+                field.setAccessible(true);
+                processor = (Detector.Processor<Barcode>) field.get(detector);
+            }
+        }
+        Barcode code = new Barcode();
+        code.displayValue = "CH-1";
+        SparseArray<Barcode> codes = new SparseArray<>();
+        codes.put(0, code);
+        processor.receiveDetections(new Detector.Detections<>(codes, new Frame.Builder().setBitmap(
+                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)).build().getMetadata(), true));
+
+        AppSession.await(() -> camera.get().isFinishing() && form.base.productFragment.getListProduct().size() == 1);
+        assertEquals(Arrays.asList("Oak chair"), names(form.base.productFragment.getListProduct()));
+    }
+}
