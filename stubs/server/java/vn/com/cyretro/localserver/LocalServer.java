@@ -545,8 +545,8 @@ public class LocalServer {
         }
         // the parts' own calls, each answered in its region below
         Reply part = dispatchDashboard(call);
-        part = part != null ? part : dispatchStock(call);
         part = part != null ? part : dispatchVisits(call);
+        part = part != null ? part : dispatchStock(call);
         part = part != null ? part : dispatchRecordActions(call);
         part = part != null ? part : dispatchNotifications(call);
         if (part != null) {
@@ -1317,8 +1317,7 @@ public class LocalServer {
      * OrganizationUnitID, else the signed-in user) of the request.
      */
     private Reply dispatchDashboard(Call call) {
-        if (!(call.is("POST", "Dashboard", "*") || call.is("POST", "Dashboard", "*", "*") || call.is("POST", "SaleOrder", "summary")
-                || call.is("POST", "Report", "reportPaging"))) {
+        if (!(call.is("POST", "Dashboard", "*") || call.is("POST", "Dashboard", "*", "*") || call.is("POST", "SaleOrder", "summary"))) {
             return null;
         }
         JsonObject param = reportParam(call.object());
@@ -1456,24 +1455,6 @@ public class LocalServer {
                 data.addProperty(column, column.equals("SaleOrderAmount") ? sum(orders) : sum(orders, column));
             }
             return ok(data);
-        }
-        // the products an account bought in the period: the product of each of its orders
-        if (call.is("POST", "Report", "reportPaging")) {
-            JsonObject paging = param.has("CustomPagingData") && param.get("CustomPagingData").isJsonObject() ? reportParam(param.getAsJsonObject("CustomPagingData")) : new JsonObject();
-            String[] bought = period(paging);
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject order : related("SaleOrder", "AccountID", string(paging, "AccountID"))) {
-                String day = orderDay(order);
-                if (!string(order, "ProductID").isEmpty() && day.compareTo(bought[0]) >= 0 && day.compareTo(bought[1]) <= 0) {
-                    JsonObject row = new JsonObject();
-                    for (String key : new String[]{"ProductID", "ProductCode", "ProductIDText", "SaleOrderQuantity", "UnitIDText", "Price", "TotalSummary"}) {
-                        row.add(key, order.get(key));
-                    }
-                    row.add("SaleOrderID", order.get("ID"));
-                    rows.add(row);
-                }
-            }
-            return ok(pageArray(rows, param));
         }
         // the records behind a home card: activities (with their count per module) or orders and accounts
         if (call.is("POST", "Dashboard", "GetDataOverByName")) {
@@ -2110,21 +2091,6 @@ public class LocalServer {
                 }
             }
             return ok(null);
-        }
-        // the rows of a record's sub-forms (its product lines), as saved in its CustomTables
-        if (call.is("POST", "*", "GetDataSubFormByID", "*") && storeName(call.seg(0)) != null) {
-            JsonArray rows = new JsonArray();
-            JsonObject record = table(storeName(call.seg(0))).get(Integer.parseInt(call.seg(2)));
-            JsonElement tables = record == null ? null : record.get("CustomTables");
-            if (tables != null && tables.isJsonArray()) {
-                for (JsonElement subForm : tables.getAsJsonArray()) {
-                    JsonElement data = subForm.getAsJsonObject().get("Data");
-                    if (data != null && data.isJsonArray()) {
-                        rows.addAll(data.getAsJsonArray());
-                    }
-                }
-            }
-            return ok(rows);
         }
         // a task ticked done (or not): its status is kept and the record answered
         if (call.is("PUT", "Activity", "UpdateMissionStatus")) {
