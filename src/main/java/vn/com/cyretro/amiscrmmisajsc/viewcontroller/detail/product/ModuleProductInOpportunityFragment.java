@@ -3644,11 +3644,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             lnDetailRelated.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
             rvRelated.setLayoutManager(new LinearLayoutManager(getActivity()));
             rvRelated.setHasFixedSize(true);
-            // The API calls start last, once both presenters exist, and only when the form layout
-            // the request is built from has come; otherwise receiverFormLayout starts them.
-            if (configList != null) {
-                setCallApi();
-            }
+            // The API calls start last, once both presenters exist.
+            setCallApi();
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
