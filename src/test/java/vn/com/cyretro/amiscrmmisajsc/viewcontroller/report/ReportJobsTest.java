@@ -130,6 +130,44 @@ public class ReportJobsTest {
         assertEquals(View.GONE, reports.getView().findViewById(R.id.frmReport3).getVisibility());
     }
 
+    /**
+     * The sale performance chart, shown in both modes: the unit's sales include the second user's
+     * order, "me" leaves it out, and its period picker moves the figure to last month's order.
+     */
+    @Test
+    public void salePerformanceFollowsTheChosenModeAndPeriod() throws Exception {
+        HomeJobsTest.storeSales(session);
+        com.google.gson.JsonObject other = new com.google.gson.JsonObject();
+        other.addProperty("SaleOrderNo", "DH4");
+        other.addProperty("SaleOrderDate", java.time.LocalDate.now().toString());
+        other.addProperty("SaleOrderAmount", "2000000");
+        other.addProperty("OwnerID", "2");
+        session.save("SaleOrder", other);
+        openReports();
+        TextView unitFigure = chartIn(R.id.frmReport2).getView().findViewById(R.id.tvCurrentValue);
+        assertTrue(unitFigure.getText().toString(), SignedInSession.waitFor(() -> unitFigure.getText().toString().contains(" 3,5 ")));
+
+        AppScreens.tap(reports.getView().findViewById(R.id.lnOrganizationRoot));
+        ActivityController<ReportFilterActivity> filterScreen = Robolectric.buildActivity(ReportFilterActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        try {
+            ReportFilterFragment choose = AppScreens.await(filterScreen.get(), ReportFilterFragment.class);
+            AppScreens.tap(choose.getView().findViewById(R.id.itemMode));
+            AppScreens.tap(AppScreens.row(AppScreens.await(filterScreen.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 0));
+            AppScreens.tap(choose.getView().findViewById(R.id.tvSave));
+        } finally {
+            AppScreens.close(filterScreen);
+        }
+        assertTrue(SignedInSession.waitFor(() -> chartIn(R.id.frmReport1) instanceof SalePerformanceFragment));
+        Fragment own = chartIn(R.id.frmReport1);
+        TextView ownFigure = own.getView().findViewById(R.id.tvCurrentValue);
+        assertTrue(ownFigure.getText().toString(), SignedInSession.waitFor(() -> ownFigure.getText().toString().contains(" 1,5 ")));
+
+        AppScreens.tap(own.getView().findViewById(R.id.tvPeriod));
+        AppScreens.tap(AppScreens.row(AppScreens.await(controller.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 4));
+        assertTrue(ownFigure.getText().toString(), SignedInSession.waitFor(() -> ownFigure.getText().toString().contains(" 0,3 ")));
+    }
+
     @Test
     public void listSettingOpensTheChartOrderScreenForTheManagerList() {
         openReports();
