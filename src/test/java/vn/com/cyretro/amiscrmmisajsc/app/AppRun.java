@@ -134,6 +134,17 @@ public final class AppRun {
         });
         FakeAndroidKeyStore.install();
         server = LocalServer.start(0);
+        createProviders();
+        CacheLogin.getInstance().putString("DOMAIN", server.getDomain());
+        CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
+        return server;
+    }
+
+    /**
+     * Creates the manifest's content providers (Firebase's start among them), as Android does
+     * before the app starts.
+     */
+    public static void createProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
@@ -141,9 +152,6 @@ public final class AppRun {
             Class<ContentProvider> type = (Class<ContentProvider>) Class.forName(info.name);
             Robolectric.buildContentProvider(type).create(info);
         }
-        CacheLogin.getInstance().putString("DOMAIN", server.getDomain());
-        CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
-        return server;
     }
 
     public static void idle(long millis) {

@@ -29,6 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.robolectric.RuntimeEnvironment;
 
+import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
@@ -267,6 +268,7 @@ public final class SignedInSession {
         MISACache.getInstance().clearAll();
         PreManager.getInstance(context).setBuildType(2);
         SignedInSession session = new SignedInSession(LocalServer.start(0));
+        AppRun.createProviders();
         CacheLogin.getInstance().putString("DOMAIN", "127.0.0.1:" + session.relay.getAddress().getPort());
         CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
         return session;

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import org.robolectric.RuntimeEnvironment;
 
+import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheResponse;
@@ -59,6 +60,7 @@ public final class AppSession {
         // as the application sets it at start
         PreManager.getInstance().setBuildType(2);
         LocalServer server = LocalServer.start(0);
+        AppRun.createProviders();
         CacheLogin.getInstance().putString("DOMAIN", server.getDomain());
         CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
         Context context = RuntimeEnvironment.getApplication();
