@@ -32,6 +32,8 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.synchronizedtms.SynchronizedTmsFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
@@ -132,6 +134,29 @@ public class ProductJobsTest {
         }
         saved.sort(null);
         assertEquals(Arrays.asList("CH-1", "TB-1"), saved);
+    }
+
+    @Test
+    public void aQuantitySetInBulkReachesBothSelectedLines() {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair", "Oak table");
+        form.base.getView().findViewById(R.id.tvSelect).performClick();
+        UpdateInfoProductFragment bulk = Views.shown(form.activity.getSupportFragmentManager(), UpdateInfoProductFragment.class);
+        // both lines selected, then the quantity field of the bulk editor typed in
+        bulk.getView().findViewById(R.id.tvSelect).performClick();
+        bulk.getView().findViewById(R.id.tvUpdateInfo).performClick();
+
+        UpdateFieldProductFragment fields = Views.shown(form.activity.getSupportFragmentManager(), UpdateFieldProductFragment.class);
+        Views.rowWithText(fields.getView().findViewById(R.id.rvDataNoSelect), "Quantity").performClick();
+        android.widget.EditText quantity = Views.rowWithText(fields.getView().findViewById(R.id.rvData), "Quantity").findViewById(R.id.cetValue);
+        quantity.requestFocus();
+        quantity.setText("3");
+        fields.getView().findViewById(R.id.tvSave).performClick();
+
+        AppSession.await(() -> form.base.productFragment.getListProduct().size() == 2
+                && form.base.productFragment.getListProduct().get(0).getAmount() == 3
+                && form.base.productFragment.getListProduct().get(1).getAmount() == 3);
+        assertEquals(Arrays.asList("Oak chair", "Oak table"), names(form.base.productFragment.getListProduct()));
     }
 
     @Test
