@@ -671,7 +671,9 @@ public class LocalServer {
         for (JsonElement module : modules) {
             JsonObject item = new JsonObject();
             item.addProperty("ID", list.size() + 1);
-            item.add("LayoutCode", module.getAsJsonObject().get("LayoutCode"));
+            // the app checks the rights on routes under Routing (its router calls the module Route)
+            String layout = string(module.getAsJsonObject(), "LayoutCode");
+            item.addProperty("LayoutCode", layout.equals("Route") ? "Routing" : layout);
             item.addProperty("Permission", 33554431);
             item.add("RoleID", user.getAsJsonObject("Profile").get("RoleID"));
             item.add("RoleName", user.getAsJsonObject("Profile").get("RoleName"));

@@ -45,17 +45,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
-import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
-import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
-import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamSelectData;
 import vn.com.cyretro.amiscrmmisajsc.model.routing.RoutingEntity;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
@@ -67,6 +63,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detairouting.AddRoutingFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherFragmentV2;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherV2Adapter;
@@ -75,7 +72,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanage.RoutingManager
 
 /**
  * Jobs of routes and visits: the own schedule (H1), its search (H2), the manager's team view (H3),
- * a visit's detail (H4) and the background location job (H9).
+ * a visit's detail (H4), check-in (H5), photos (H6), stock check (H7), adding a customer to a
+ * route from its related tab (H8) and the background location job (H9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingJobsTest {
@@ -231,37 +229,42 @@ public class RoutingJobsTest {
         assertEquals(1, stored.get("ContactID").getAsInt());
     }
 
-    /** H8: a lead added to a route, picked as the lead's related tab picks it, shows in the schedule. */
+    /** Opens the lead's detail from its row of the Lead list. */
+    private ActivityController<DetailActivity> openLead(int leadId) {
+        openFromOther("Lead");
+        CommonListFragment list = AppScreens.await(controller.get(), CommonListFragment.class);
+        assertTrue(SignedInSession.waitFor(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0));
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == leadId), R.id.rl_item);
+        return Robolectric.buildActivity(DetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+    }
+
+    /** H8: a lead added to a route from its related tab shows in the schedule. */
     @Test
     public void customerAddedToARouteShowsInTheSchedule() throws Exception {
         JsonObject lead = new JsonObject();
         lead.addProperty("LeadName", "Le Customer");
         lead.addProperty("Address", "3 Trang Tien");
         int leadId = session.save("Lead", lead).get("ID").getAsInt();
-        controller = AppScreens.openMain();
-        SelectDataFragment routes = SelectDataFragment.newInstance(new ParamSelectData(20, "Lead", "Routing", new ArrayList<>(), "Routing", true, leadId, null));
-        boolean[] added = {false};
-        routes.setCallBackData(new SelectDataFragment.CallBackData() {
-            @Override
-            public void callBackData(java.util.LinkedHashMap<Integer, ItemCommonObject> listData, vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem columnItem) {
-            }
-
-            @Override
-            public void updateRoutingDone() {
-                added[0] = true;
-            }
-        });
-        controller.get().replaceFragment(routes, TypeAnimFragment.TYPE_1, SelectDataFragment.class.getSimpleName(), true);
-        AppScreens.await(controller.get(), SelectDataFragment.class);
-        RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
-        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
-        AppScreens.tap(AppScreens.row(rows, 0));
-        AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
-        AddRoutingFragment add = AppScreens.await(controller.get(), AddRoutingFragment.class);
-        AppScreens.tap(add.getView().findViewById(R.id.btn_done));
-        assertTrue(SignedInSession.waitFor(() -> added[0]));
-        String body = session.bodyOf("POST Routing/ExecuteData/2/Routing");
-        assertTrue(body, body.contains("\"LeadID\":" + leadId) && body.contains("\"RoutingID\":\"1\""));
+        ActivityController<DetailActivity> detail = openLead(leadId);
+        try {
+            RelatedFragment related = DetailTestSupport.relateTab(detail.get());
+            RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+            DetailTestSupport.layout(sections);
+            int section = related.getRelateList().indexOf(related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get());
+            AppScreens.tap(sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rl_first));
+            SelectDataFragment routes = AppScreens.await(detail.get(), SelectDataFragment.class);
+            RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
+            assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+            AppScreens.tap(AppScreens.row(rows, 0));
+            AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
+            AddRoutingFragment add = AppScreens.await(detail.get(), AddRoutingFragment.class);
+            AppScreens.tap(add.getView().findViewById(R.id.btn_done));
+            assertTrue(session.awaitRequest("POST Routing/ExecuteData/2/Routing"));
+            String body = session.bodyOf("POST Routing/ExecuteData/2/Routing");
+            assertTrue(body, body.contains("\"LeadID\":" + leadId) && body.contains("\"RoutingID\":\"1\""));
+        } finally {
+            AppScreens.close(detail);
+        }
 
         RoutingListFragment schedule = openOwnSchedule();
         RecyclerView stops = schedule.getView().findViewById(R.id.rcvData);
@@ -358,16 +361,11 @@ public class RoutingJobsTest {
         }
     }
 
-    private static ItemCommonObject product(String code, String name, int amount) {
-        JsonObject data = new JsonObject();
-        data.addProperty("ProductCode", code);
-        data.addProperty("ProductName", name);
-        data.addProperty("Amount", amount);
-        data.addProperty("UsageUnitID", 1);
-        data.addProperty("UsageUnitIDText", "Box");
-        ItemCommonObject item = new ItemCommonObject();
-        item.setDataObject(data);
-        return item;
+    private static JsonObject product(String code, String name) {
+        JsonObject product = new JsonObject();
+        product.addProperty("ProductCode", code);
+        product.addProperty("ProductName", name);
+        return product;
     }
 
     /** Texts of the products listed in the stock tab. */
@@ -384,6 +382,8 @@ public class RoutingJobsTest {
     /** H7 */
     @Test
     public void stockCheckAddsTwoProductsAndKeepsAnEditedQuantity() throws Exception {
+        session.save("Product", product("P7", "Green tea"));
+        session.save("Product", product("P8", "Black tea"));
         ActivityController<DetailActivity> detail = openVisitedVisit();
         try {
             RoutingStockFragment stock = AppScreens.await(detail.get(), RoutingStockFragment.class);
@@ -391,23 +391,22 @@ public class RoutingJobsTest {
             RecyclerView groups = stock.getView().findViewById(R.id.rcvData);
             AppScreens.tap(AppScreens.row(groups, 0).findViewById(R.id.rl_add_product));
             SelectDataFragment picker = AppScreens.await(detail.get(), SelectDataFragment.class);
-            // two products picked with their counts (the picker's list of products with their
-            // stock is another part's: Stock/productLedger/Paging)
-            @SuppressWarnings("unchecked")
-            Map<Integer, ItemCommonObject> picks = (Map<Integer, ItemCommonObject>) Views.field(picker, "dataItemSelected");
-            picks.put(7, product("P7", "Green tea", 5));
-            picks.put(8, product("P8", "Black tea", 3));
+            RecyclerView products = picker.getView().findViewById(R.id.rv_company_list);
+            assertTrue(SignedInSession.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2));
+            // the row's plus button picks one of the product
+            Views.click(Views.rowWithText(products, "Green tea"), R.id.btn_up);
+            Views.click(Views.rowWithText(products, "Black tea"), R.id.btn_up);
             AppScreens.tap(picker.getView().findViewById(R.id.btn_done));
             assertTrue(SignedInSession.waitFor(() -> stockRows(groups).size() == 2));
-            assertTrue(stockRows(groups).toString(), stockRows(groups).containsAll(List.of("Green tea 5 Box", "Black tea 3 Box")));
+            assertTrue(stockRows(groups).toString(), stockRows(groups).containsAll(List.of("Green tea 1 Piece", "Black tea 1 Piece")));
 
-            View green = AppScreens.row((RecyclerView) AppScreens.row(groups, 0).findViewById(R.id.rcv_body), stockRows(groups).indexOf("Green tea 5 Box"));
+            View green = AppScreens.row((RecyclerView) AppScreens.row(groups, 0).findViewById(R.id.rcv_body), stockRows(groups).indexOf("Green tea 1 Piece"));
             AppScreens.tap(green);
             RoutingProductInfoFragment info = AppScreens.await(detail.get(), RoutingProductInfoFragment.class);
             ((EditText) info.getView().findViewById(R.id.etStockAmount)).setText("12");
             AppScreens.tap(info.getView().findViewById(R.id.btn_done));
-            assertTrue(SignedInSession.waitFor(() -> stockRows(groups).contains("Green tea 12 Box")));
-            assertTrue(stockRows(groups).contains("Black tea 3 Box"));
+            assertTrue(SignedInSession.waitFor(() -> stockRows(groups).contains("Green tea 12 Piece")));
+            assertTrue(stockRows(groups).contains("Black tea 1 Piece"));
         } finally {
             AppScreens.close(detail);
         }
@@ -422,11 +421,7 @@ public class RoutingJobsTest {
         int leadId = session.save("Lead", lead).get("ID").getAsInt();
         checkIn(visit("Visit Tran", "12 Hang Bai"));
 
-        openFromOther("Lead");
-        CommonListFragment list = AppScreens.await(controller.get(), CommonListFragment.class);
-        assertTrue(SignedInSession.waitFor(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0));
-        Views.click(Views.row(list.rvCommon, item -> item.getiD() == leadId), R.id.rl_item);
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+        ActivityController<DetailActivity> detail = openLead(leadId);
         try {
             assertTrue(SignedInSession.waitFor(() -> DetailTestSupport.detailFragment(detail.get()) != null
                     && DetailTestSupport.detailFragment(detail.get()).valueItem != null
