@@ -145,6 +145,8 @@ public final class AppRun {
      * before the app starts.
      */
     public static void createProviders() throws Exception {
+        // FileProvider reads its folders, which are this test's own, into a static as it starts
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
