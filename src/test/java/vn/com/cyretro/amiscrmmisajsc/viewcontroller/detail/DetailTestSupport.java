@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainContract;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomtab.BaseBottomTab;
@@ -81,6 +82,7 @@ public final class DetailTestSupport {
         if (server == null) {
             server = LocalServer.start(0);
         }
+        AppRun.createProviders();
         Context context = RuntimeEnvironment.getApplication();
         CacheLogin.getInstance().putString("DOMAIN", server.getDomain());
         CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
