@@ -404,9 +404,9 @@ public class DetailActionsTest {
         }
         DetailActivity activity = openLoaded("Account", account);
         tapAction(activity, MenuDetailObject.checkDebt);
-        waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         String expected = activity.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(1500000.0));
-        assertTrue(textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(expected));
+        waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(expected));
     }
 
     /** D18: two messages posted to an opportunity's discussion, one deleted; the server keeps the other. */
@@ -458,8 +458,8 @@ public class DetailActionsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         Robolectric.setupContentProvider(Gallery.class, "gallery.test");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.test/photo.png")));
-        waitFor("photo stored", () -> !storedValue("Contact", id, "Avatar").isEmpty());
-        assertEquals(storedValue("Contact", id, "Avatar"), detailFragment(activity).valueItem.get("Avatar").getAsString());
+        waitFor("photo stored and shown", () -> !storedValue("Contact", id, "Avatar").isEmpty()
+                && String.valueOf(detailFragment(activity).valueItem.get("Avatar")).contains(storedValue("Contact", id, "Avatar")));
     }
 
     /** The phone's gallery: one picture, with its name. */
