@@ -1867,9 +1867,8 @@ public class LocalServer {
                         return created;
                     });
                     for (String sum : new String[]{"Amount", "ToCurrency", "Discount", "Tax", "Total"}) {
-                        String value = string(line, sum);
                         String key = sum.equals("Amount") ? "ProductQuantity" : sum;
-                        row.addProperty(key, (row.has(key) ? row.get(key).getAsDouble() : 0) + (value.isEmpty() ? 0 : Double.parseDouble(value)));
+                        row.addProperty(key, number(row, key) + number(line, sum));
                     }
                 }
             }
@@ -1983,29 +1982,24 @@ public class LocalServer {
         return rows;
     }
 
-    private static double quantity(List<JsonObject> rows) {
-        return rows.stream().mapToDouble(row -> row.get("Quantity").getAsDouble()).sum();
-    }
-
     /**
      * A stored product as a stock row: its quantity over the given warehouses, unit and price (its
      * tax, when it has one, is the product's own).
      */
     private JsonObject stockRow(JsonObject product, List<JsonObject> ledger) {
         JsonObject row = product.deepCopy();
-        String price = string(product, "UnitPrice");
         row.addProperty("ProductID", product.get("ID").getAsInt());
         row.addProperty("FormLayoutID", modules.asList().indexOf(findModule("Product")) + 1);
-        row.addProperty("UnitPrice", price.isEmpty() ? 0 : Double.parseDouble(price));
-        row.addProperty("Price", price.isEmpty() ? 0 : Double.parseDouble(price));
+        row.addProperty("UnitPrice", number(product, "UnitPrice"));
+        row.addProperty("Price", number(product, "UnitPrice"));
         JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
         if (string(product, "UsageUnitID").isEmpty()) {
             row.add("UsageUnitID", unit.get("ID"));
             row.add("UsageUnitIDText", unit.get("UnitName"));
         }
         row.addProperty("Amount", 1);
-        row.addProperty("StockQuantitySummary", quantity(ledger));
-        row.addProperty("QuantitySummary", quantity(ledger));
+        row.addProperty("StockQuantitySummary", sum(ledger, "Quantity"));
+        row.addProperty("QuantitySummary", sum(ledger, "Quantity"));
         row.addProperty("ShippingAmountSummary", 0);
         return row;
     }
@@ -2159,7 +2153,7 @@ public class LocalServer {
             JsonObject debt = new JsonObject();
             debt.add("ID", account.get("ID"));
             debt.addProperty("Debt", debtOf(call.seg(1)));
-            debt.addProperty("DebtLimit", account.has("DebtLimit") ? account.get("DebtLimit").getAsDouble() : 0);
+            debt.addProperty("DebtLimit", number(account, "DebtLimit"));
             return ok(debt);
         }
         // taking tickets: each is the user's, in progress
@@ -2417,9 +2411,8 @@ public class LocalServer {
     private double debtOf(String accountId) {
         double debt = 0;
         for (JsonObject order : table("SaleOrder").values()) {
-            String total = string(order, "TotalSummary");
-            if (string(order, "AccountID").equals(accountId) && !"3".equals(string(order, "RevenueStatusID")) && !total.isEmpty()) {
-                debt += Double.parseDouble(total);
+            if (string(order, "AccountID").equals(accountId) && !"3".equals(string(order, "RevenueStatusID"))) {
+                debt += number(order, "TotalSummary");
             }
         }
         return debt;

@@ -107,8 +107,6 @@ public final class AppRun {
         if (Looper.getMainLooper() != null) {
             ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         }
-        // FileProvider keeps the folders of each authority, which are a test's own, in a static.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         if (CacheLogin.getInstance() != null) {
             CacheLogin.getInstance().clear();
             PrefrenceSetting.getInstance().clear();

@@ -39,15 +39,24 @@ public class OwnerFragmentTest {
         }
     }
 
-    @Test
-    public void chosenOwnerReplacesTheRecordsOwner() throws Exception {
-        int id = session.save("Account", "{\"AccountName\":\"Acme\",\"OwnerID\":99,\"OwnerIDText\":\"Someone\"}").get("ID").getAsInt();
+    /**
+     * Stores the account "Acme", then opens its edit form from its row in the account list, with
+     * every field shown.
+     */
+    private AddForm editAccount(String json) throws Exception {
+        int id = session.save("Account", json).get("ID").getAsInt();
         MainScreen main = MainScreen.open();
         CommonListFragment accounts = main.openTab("Account");
         AppSession.await(() -> CommonListFragmentTest.names(accounts, "AccountName").contains("Acme"));
         Views.click(Views.row(accounts.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
         AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
         form.showAllFields();
+        return form;
+    }
+
+    @Test
+    public void chosenOwnerReplacesTheRecordsOwner() throws Exception {
+        AddForm form = editAccount("{\"AccountName\":\"Acme\",\"OwnerID\":99,\"OwnerIDText\":\"Someone\"}");
         AppSession.await(() -> "99".equals(form.column("OwnerID").getIdShow()));
 
         Views.click(form.row("OwnerID"), R.id.rl_type2);
@@ -67,13 +76,7 @@ public class OwnerFragmentTest {
 
     @Test
     public void secondOwnerFoundByTypedTextIsPickedAndSaved() throws Exception {
-        int id = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
-        MainScreen main = MainScreen.open();
-        CommonListFragment accounts = main.openTab("Account");
-        AppSession.await(() -> CommonListFragmentTest.names(accounts, "AccountName").contains("Acme"));
-        Views.click(Views.row(accounts.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
-        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
-        form.showAllFields();
+        AddForm form = editAccount("{\"AccountName\":\"Acme\"}");
 
         Views.click(form.row("OwnerID"), R.id.rl_type2);
         OwnerFragment owners = Views.shown(form.activity.getSupportFragmentManager(), OwnerFragment.class);

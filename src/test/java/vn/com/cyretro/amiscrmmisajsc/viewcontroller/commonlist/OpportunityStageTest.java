@@ -22,6 +22,9 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.Pro
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityStageTest {
     private AppSession session;
+    private int id;
+    private MainScreen main;
+    private CommonListFragment list;
 
     @Before
     public void setUp() throws Exception {
@@ -35,22 +38,36 @@ public class OpportunityStageTest {
         }
     }
 
-    @Test
-    public void pickedStageIsSavedWithItsProbabilityAndExpectedRevenue() throws Exception {
-        int id = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"StageID\":1,\"Probability\":10,\"Amount\":1000,\"FormLayoutID\":4}")
+    /**
+     * Stores one opportunity at the first stage, opens the opportunity list and taps the row's
+     * stage button: the stage sheet with its four stages.
+     */
+    private RecyclerView openStages() throws Exception {
+        id = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"StageID\":1,\"Probability\":10,\"Amount\":1000,\"FormLayoutID\":4}")
                 .get("ID").getAsInt();
-        MainScreen main = MainScreen.open();
-        CommonListFragment list = main.openTab("Opportunity");
+        main = MainScreen.open();
+        list = main.openTab("Opportunity");
         AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
 
         Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.iv_process);
         ProbabilityBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), ProbabilityBottomSheet.class);
         RecyclerView stages = sheet.getView().findViewById(R.id.rcv_data);
         AppSession.await(() -> stages.getAdapter().getItemCount() == 4);
+        return stages;
+    }
+
+    /** Waits until the list's row of the opportunity shows the stage. */
+    private void awaitStage(int stage) {
+        AppSession.await(() -> list.commonList.stream().anyMatch(item -> item.getiD() == id
+                && item.getDataObject().has("StageID") && item.getDataObject().get("StageID").getAsInt() == stage));
+    }
+
+    @Test
+    public void pickedStageIsSavedWithItsProbabilityAndExpectedRevenue() throws Exception {
+        RecyclerView stages = openStages();
         Views.click(Views.rowWithText(stages, "Negotiation"), 0);
 
-        AppSession.await(() -> list.commonList.stream().anyMatch(item -> item.getiD() == id
-                && item.getDataObject().has("StageID") && item.getDataObject().get("StageID").getAsInt() == 2));
+        awaitStage(2);
         JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
         assertEquals(2, saved.get("StageID").getAsInt());
         assertEquals("Negotiation", saved.get("StageIDText").getAsString());
@@ -60,16 +77,7 @@ public class OpportunityStageTest {
 
     @Test
     public void lostStageIsSavedWithTheReasonPickedForIt() throws Exception {
-        int id = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"StageID\":1,\"Probability\":10,\"Amount\":1000,\"FormLayoutID\":4}")
-                .get("ID").getAsInt();
-        MainScreen main = MainScreen.open();
-        CommonListFragment list = main.openTab("Opportunity");
-        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
-
-        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.iv_process);
-        ProbabilityBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), ProbabilityBottomSheet.class);
-        RecyclerView stages = sheet.getView().findViewById(R.id.rcv_data);
-        AppSession.await(() -> stages.getAdapter().getItemCount() == 4);
+        RecyclerView stages = openStages();
         Views.click(Views.rowWithText(stages, "Lost"), 0);
         BaseBottomSheet reasons = Views.shown(main.activity.getSupportFragmentManager(), BaseBottomSheet.class);
         RecyclerView rows = reasons.getView().findViewById(R.id.rcv_data);
@@ -77,8 +85,7 @@ public class OpportunityStageTest {
         Views.click(Views.rowWithText(rows, "Price too high"), R.id.cb_reason);
         Views.click(Views.rowWithText(rows, "Price too high"), R.id.tv_title_accept);
 
-        AppSession.await(() -> list.commonList.stream().anyMatch(item -> item.getiD() == id
-                && item.getDataObject().has("StageID") && item.getDataObject().get("StageID").getAsInt() == 4));
+        awaitStage(4);
         JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
         assertEquals("Lost", saved.get("StageIDText").getAsString());
         assertEquals("Price too high", saved.get("ReasonWinLostIDText").getAsString());
