@@ -102,6 +102,12 @@ public class HomeJobsTest {
         openHome();
         RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
         assertEquals(4, cards.getAdapter().getItemCount());
+        // each card's header reads its own heading
+        int[] headings = {R.string.report_overview, R.string.report_sale_performance, R.string.activity, R.string.saleOrder};
+        for (int i = 0; i < headings.length; i++) {
+            TextView heading = AppScreens.row(cards, i).findViewById(R.id.msTitle).findViewById(R.id.tvTitle);
+            assertEquals(home.getString(headings[i]), heading.getText().toString());
+        }
         assertTrue(session.awaitRequest("POST Dashboard/GetOverview"));
         assertTrue(session.awaitRequest("POST Dashboard/GetOverviewActivity"));
         assertTrue(session.awaitRequest("POST Dashboard/GetOverviewSaleOrder"));
