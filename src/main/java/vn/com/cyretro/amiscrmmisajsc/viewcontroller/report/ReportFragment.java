@@ -292,6 +292,7 @@ public class ReportFragment extends BaseFragment {
                 frmReport5.setVisibility(View.GONE);
                 frmReport6.setVisibility(View.GONE);
                 frmReport7.setVisibility(View.GONE);
+                frmReport8.setVisibility(View.GONE);
             }
             for (int i = 0; i < listChart.size(); i++) {
                 if (listChart.get(i).isHide()) {

@@ -127,7 +127,9 @@ public class ReportJobsTest {
         assertTrue(organization.getText().toString(), SignedInSession.waitFor(() -> "Của tôi".contentEquals(organization.getText())));
         assertEquals(SalePerformanceFragment.class, chartIn(R.id.frmReport1).getClass());
         assertEquals(OpportunityByStageFragment.class, chartIn(R.id.frmReport2).getClass());
-        assertEquals(View.GONE, reports.getView().findViewById(R.id.frmReport3).getVisibility());
+        for (int container = 2; container < CONTAINERS.length; container++) {
+            assertEquals(View.GONE, reports.getView().findViewById(CONTAINERS[container]).getVisibility());
+        }
     }
 
     /**
