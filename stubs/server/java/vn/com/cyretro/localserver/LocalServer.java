@@ -356,7 +356,7 @@ public class LocalServer {
             return ok(list);
         }
         if (call.is("GET", "Owner", "employee", "*")) {
-            JsonObject owner = findOwner(call.seg(2));
+            JsonObject owner = companyOwner(call.user, call.seg(2));
             return owner == null ? json(200, fail("Employee not found", 404)) : ok(owner);
         }
         // the organization unit of an employee (the picker of a new owner starts there)
@@ -2957,10 +2957,7 @@ public class LocalServer {
         if (tenant == null || !string(tenant, "TenantCode").equalsIgnoreCase(string(param, "CompanyCode"))) {
             return null;
         }
-        List<JsonElement> crmUsers = new ArrayList<>();
-        users.forEach(crmUsers::add);
-        vendorId.getAsJsonArray("CrmUsers").forEach(crmUsers::add);
-        for (JsonElement element : crmUsers) {
+        for (JsonElement element : crmUsers()) {
             JsonObject user = element.getAsJsonObject();
             if (string(user, "CompanyCode").equalsIgnoreCase(string(tenant, "TenantCode"))
                     && string(user, "UserName").equalsIgnoreCase(string(tenant, "CrmUserName"))) {
@@ -2968,6 +2965,29 @@ public class LocalServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The owner of the given id among the CRM users of the company the signed-in user belongs to
+     * (ids repeat from company to company); null if that company has none.
+     */
+    private JsonObject companyOwner(JsonObject signedIn, String id) {
+        for (JsonElement element : crmUsers()) {
+            JsonObject user = element.getAsJsonObject();
+            if (string(user, "CompanyCode").equalsIgnoreCase(string(signedIn, "CompanyCode"))
+                    && string(user.getAsJsonObject("Owner"), "ID").equals(id)) {
+                return user.getAsJsonObject("Owner");
+            }
+        }
+        return null;
+    }
+
+    /** the CRM users of every company: users.json's and vendorid.json's */
+    private List<JsonElement> crmUsers() {
+        List<JsonElement> crmUsers = new ArrayList<>();
+        users.forEach(crmUsers::add);
+        vendorId.getAsJsonArray("CrmUsers").forEach(crmUsers::add);
+        return crmUsers;
     }
 
     // endregion

@@ -152,6 +152,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
             CacheLogin.getInstance().putString("COMPANY_NAME", itemSelected.getTenantName());
             CacheLogin.getInstance().putString("TENANT_ID", itemSelected.getTenantID());
         }
+        CacheLogin.getInstance().putString(EKeyCache.ownerInfo.name(), "");
         Intent intent = new Intent(getActivity(),
                 MainActivity.class);
         // These flags start MainActivity in a fresh task, so Back cannot return to this list or

@@ -32,6 +32,7 @@ import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.features.root.RootActivity;
+import vn.com.cyretro.amiscrmmisajsc.model.CurrentUser;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
@@ -145,8 +146,11 @@ public class VendorSignInJobsTest {
         AppScreens.row(companies, 1).performClick();
         choice.findViewById(R.id.btnContinue).performClick();
 
-        awaitMain();
+        MainActivity main = awaitMain();
         assertEquals("branch", CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), ""));
+        assertEquals("Branch Manager (NV0002)", shown(userCard(main)));
+        // the owner of the records made here
+        assertEquals("Branch Manager", CurrentUser.getInstance().getFullName());
     }
 
     @Test
@@ -157,12 +161,33 @@ public class VendorSignInJobsTest {
         choice.findViewById(R.id.btnContinue).performClick();
         MainActivity main = awaitMain();
         assertEquals("local", CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), ""));
+        UserInfoFragment card = userCard(main);
+        assertEquals("Local Admin (NV0001)", shown(card));
 
+        card = userCard(switchCompany(card, 1));
+        assertEquals("branch", CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), ""));
+        assertEquals("Branch company", CacheLogin.getInstance().getString("COMPANY_NAME", ""));
+        assertEquals("Branch Manager (NV0002)", shown(card));
+        assertEquals("Local Admin (NV0001)", shown(userCard(switchCompany(card, 0))));
+    }
+
+    /** Opens the user card from the Other tab. */
+    private static UserInfoFragment userCard(MainActivity main) {
         MainFragment home = AppScreens.find(main, MainFragment.class);
         ((BottomNavigationView) home.getView().findViewById(R.id.navBottomView)).setSelectedItemId(4);
         OtherFragmentV2 other = AppScreens.await(main, OtherFragmentV2.class);
         AppScreens.tap(other.getView().findViewById(R.id.itemCardUserInfo));
-        UserInfoFragment card = AppScreens.await(main, UserInfoFragment.class);
+        return AppScreens.await(main, UserInfoFragment.class);
+    }
+
+    /** the user's name and employee code, as the card's first row shows them */
+    private static String shown(UserInfoFragment card) {
+        RecyclerView rows = card.getView().findViewById(R.id.rcvItem);
+        return ((TextView) AppScreens.row(rows, 0).findViewById(R.id.tvUserInfo)).getText().toString();
+    }
+
+    /** Chooses the company of the given row from the user card and opens the restarted main screen. */
+    private static MainActivity switchCompany(UserInfoFragment card, int row) throws Exception {
         RecyclerView rows = card.getView().findViewById(R.id.rcvItem);
         List<?> items = ((vn.com.cyretro.mspack.recyclerview.MultiTypeAdapter) rows.getAdapter()).getItems();
         for (int i = 0; i < items.size(); i++) {
@@ -170,13 +195,13 @@ public class VendorSignInJobsTest {
                 AppScreens.tap(AppScreens.row(rows, i).findViewById(R.id.rootView));
             }
         }
-        ListCompanyFragment list = AppScreens.await(main, ListCompanyFragment.class);
-        AppScreens.tap(AppScreens.row(list.getView().findViewById(R.id.rcvData), 1));
+        ListCompanyFragment list = AppScreens.await(card.getActivity(), ListCompanyFragment.class);
+        AppScreens.tap(AppScreens.row(list.getView().findViewById(R.id.rcvData), row));
 
         Intent restart = AppRun.awaitStarted(MainActivity.class);
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        assertEquals("branch", CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), ""));
-        assertEquals("Branch company", CacheLogin.getInstance().getString("COMPANY_NAME", ""));
-        AppRun.open(restart);
+        MainActivity next = AppRun.open(restart);
+        AppRun.idle(2000);
+        return next;
     }
 }
