@@ -411,8 +411,8 @@ public class LocalServer {
         if (call.is("GET", "gridlayout", "user", "*", "*")) {
             return ok(gridLayouts(call.seg(2)));
         }
-        if (call.is("GET", "tablefield", "*")) {
-            JsonObject module = findModule(call.seg(1));
+        if (call.is("GET", "tablefield", "*") || call.is("GET", "tablefield", "activity", "*")) {
+            JsonObject module = call.path.size() == 3 ? activityModule(call.seg(2)) : findModule(call.seg(1));
             return module == null ? json(200, fail("Unknown layout", 404)) : ok(tableFields(module));
         }
         // notes
@@ -566,7 +566,7 @@ public class LocalServer {
             }
             if (call.is("GET", "*", "*") && call.seg(1).matches("\\d+")) {
                 JsonObject record = table(module).get(Integer.parseInt(call.seg(1)));
-                return record == null ? json(200, fail("Record not found", 404)) : ok(record);
+                return record == null ? json(200, fail("Record not found", 404)) : ok(detail(module, record));
             }
             if (call.is("POST", "*")) {
                 return save(module, call.object(), call.user);
@@ -734,6 +734,18 @@ public class LocalServer {
         return module.has("Store") ? string(module, "Store") : string(module, "LayoutCode");
     }
 
+    /**
+     * The activity module (Mission, Call or Event) of a module type (0, 1 or 2), or null.
+     */
+    private JsonObject activityModule(String moduleType) {
+        for (JsonElement module : modules) {
+            if (string(module.getAsJsonObject(), "Store").equals("Activity") && string(module.getAsJsonObject(), "ModuleType").equals(moduleType)) {
+                return module.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private JsonObject formLayout(JsonObject module) {
         int layoutId = modules.asList().indexOf(module) + 1;
         JsonArray fields = new JsonArray();
@@ -878,9 +890,14 @@ public class LocalServer {
         JsonObject group = param.has("Group") && param.get("Group").isJsonObject() ? param.getAsJsonObject("Group") : null;
         if (group != null && group.has("TypeControl")) {
             String groupField = string(group, "FieldName");
+            // a date field groups by day, its title dd/MM/yyyy as the list reads it
+            boolean isDate = Arrays.asList("7", "8").contains(string(group, "TypeControl"));
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject record : page) {
-                groups.computeIfAbsent(groupField.isEmpty() ? "" : string(record, groupField), title -> new JsonArray()).add(record);
+                String title = groupField.isEmpty() ? "" : string(record, groupField);
+                String day = isDate ? day(title) : "";
+                title = day.isEmpty() ? title : day.substring(8) + "/" + day.substring(5, 7) + "/" + day.substring(0, 4);
+                groups.computeIfAbsent(title, key -> new JsonArray()).add(record);
             }
             for (Map.Entry<String, JsonArray> entry : groups.entrySet()) {
                 JsonObject header = new JsonObject();
@@ -918,6 +935,25 @@ public class LocalServer {
         JsonObject body = okBody(data);
         body.addProperty("Total", found.size());
         return json(200, body);
+    }
+
+    /**
+     * A record's detail: every field of its layout (an activity's: its own kind's), with the text
+     * of a choice, lookup or user field, a JSON null where unset, then the record's own values.
+     */
+    private JsonObject detail(String module, JsonObject record) {
+        JsonObject layout = activityModule(string(record, "ModuleType"));
+        layout = module.equals("Activity") && layout != null ? layout : findModule(module);
+        JsonObject detail = new JsonObject();
+        for (JsonElement element : layout.getAsJsonArray("Fields")) {
+            String field = string(element.getAsJsonObject(), "FieldName");
+            detail.add(field, JsonNull.INSTANCE);
+            if (Arrays.asList("5", "6", "20", "21", "23", "25", "27").contains(string(element.getAsJsonObject(), "TypeControl"))) {
+                detail.add(field + "Text", JsonNull.INSTANCE);
+            }
+        }
+        record.entrySet().forEach(entry -> detail.add(entry.getKey(), entry.getValue()));
+        return detail;
     }
 
     private Reply search(String module, JsonObject param) {
@@ -971,7 +1007,14 @@ public class LocalServer {
     }
 
     /**
-     * Filters with a plain value; fromFormula picks the search filters, the others are the list's.
+     * Operators of a condition that needs no value: empty, not empty and the date periods.
+     */
+    private static final List<String> NO_VALUE_OPERATORS = Arrays.asList("13", "14", "20", "21", "22", "23", "24", "25", "26", "27",
+            "28", "32", "33", "34", "41", "42", "43");
+
+    /**
+     * Filters with a plain value or an operator that needs none; fromFormula picks the search
+     * filters, the others are the list's.
      */
     private static List<JsonObject> filters(JsonObject paging, boolean fromFormula) {
         List<JsonObject> list = new ArrayList<>();
@@ -979,8 +1022,9 @@ public class LocalServer {
             for (JsonElement element : paging.getAsJsonArray("Filters")) {
                 JsonObject filter = element.getAsJsonObject();
                 boolean isFormula = filter.has("IsFromFormula") && filter.get("IsFromFormula").getAsBoolean();
-                if (isFormula == fromFormula && filter.has("Value") && filter.get("Value").isJsonPrimitive()
-                        && !filter.get("Value").getAsString().isEmpty() && !string(filter, "Property").isEmpty()) {
+                boolean hasValue = filter.has("Value") && filter.get("Value").isJsonPrimitive() && !filter.get("Value").getAsString().isEmpty();
+                if (isFormula == fromFormula && (hasValue || NO_VALUE_OPERATORS.contains(string(filter, "Operator")))
+                        && !string(filter, "Property").isEmpty()) {
                     list.add(filter);
                 }
             }
@@ -988,9 +1032,145 @@ public class LocalServer {
         return list;
     }
 
+    /**
+     * Whether the record's value of the filter's field meets it, by the operator codes of the app's
+     * condition sheets: 0 equal, 9 not equal, 1 contains, 2 greater, 3 less, 4 greater or equal,
+     * 5 less or equal, 11 one of the comma-separated values (a date: that day), 13 empty,
+     * 14 not empty, 17 before and 18 after the day, 29 within and 30 outside Value1 to Value2
+     * (an empty bound is open), and the date periods of datePeriod. A date field (input type 7 or
+     * 8) is compared by its day, numbers by their value, other values as text.
+     */
     private static boolean matches(JsonObject record, JsonObject filter) {
-        String value = string(record, string(filter, "Property")).toLowerCase(Locale.ROOT);
-        return value.contains(string(filter, "Value").toLowerCase(Locale.ROOT));
+        String value = string(record, string(filter, "Property"));
+        String wanted = string(filter, "Value");
+        boolean isDate = Arrays.asList("7", "8").contains(string(filter, "InputType"));
+        boolean inRange = !value.isEmpty() && (string(filter, "Value1").isEmpty() || compare(value, string(filter, "Value1"), isDate) >= 0)
+                && (string(filter, "Value2").isEmpty() || compare(value, string(filter, "Value2"), isDate) <= 0);
+        String operator = string(filter, "Operator");
+        switch (operator) {
+            case "0":
+                return compare(value, wanted, isDate) == 0;
+            case "9":
+                return compare(value, wanted, isDate) != 0;
+            case "2":
+            case "18":
+                return !value.isEmpty() && compare(value, wanted, isDate) > 0;
+            case "3":
+            case "17":
+                return !value.isEmpty() && compare(value, wanted, isDate) < 0;
+            case "4":
+                return !value.isEmpty() && compare(value, wanted, isDate) >= 0;
+            case "5":
+                return !value.isEmpty() && compare(value, wanted, isDate) <= 0;
+            case "11":
+                return isDate ? compare(value, wanted, true) == 0 : Arrays.stream(wanted.split(",")).anyMatch(item -> item.trim().equalsIgnoreCase(value));
+            case "13":
+                return value.isEmpty();
+            case "14":
+                return !value.isEmpty();
+            case "29":
+                return inRange;
+            case "30":
+                return !value.isEmpty() && !inRange;
+            default:
+                String[] period = datePeriod(operator, wanted, string(filter, "Value1"), string(filter, "Value2"));
+                if (period == null) {
+                    return value.toLowerCase(Locale.ROOT).contains(wanted.toLowerCase(Locale.ROOT));
+                }
+                String day = Arrays.asList("41", "42", "43", "44").contains(operator) ? thisYear(day(value)) : day(value);
+                return !day.isEmpty() && day.compareTo(period[0]) >= 0 && day.compareTo(period[1]) <= 0;
+        }
+    }
+
+    /**
+     * Dates by their day, two numbers by their value, else the texts ignoring case.
+     */
+    private static int compare(String value, String other, boolean isDate) {
+        String number = "-?\\d+(\\.\\d+)?(E-?\\d+)?";
+        if (isDate) {
+            return day(value).compareTo(day(other));
+        }
+        return value.matches(number) && other.matches(number) ? Double.compare(Double.parseDouble(value), Double.parseDouble(other))
+                : value.compareToIgnoreCase(other);
+    }
+
+    /**
+     * First and last day (yyyy-MM-dd) of a date period operator, counted from today: 20 today,
+     * 21 yesterday, 22 tomorrow, 23/26/32 this/last/next week (from Monday), 24/27/33 month,
+     * 25/28/34 year, 45 before x days ago, 146 x days ago, 47 the last x days, 48 the next x days,
+     * 49 after x days from now, 50 in x days; every year (the day moved into this year) 41 today,
+     * 42 this week, 43 this month, 44 from Value1 to Value2. Null for an operator that is none of
+     * these.
+     */
+    private static String[] datePeriod(String operator, String days, String from, String to) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        java.time.LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1);
+        java.time.LocalDate month = today.withDayOfMonth(1);
+        java.time.LocalDate year = today.withDayOfYear(1);
+        long x = days.matches("\\d+") ? Long.parseLong(days) : 0;
+        java.time.LocalDate[] period;
+        switch (operator) {
+            case "20":
+            case "41":
+                period = new java.time.LocalDate[]{today, today};
+                break;
+            case "21":
+                period = new java.time.LocalDate[]{today.minusDays(1), today.minusDays(1)};
+                break;
+            case "22":
+                period = new java.time.LocalDate[]{today.plusDays(1), today.plusDays(1)};
+                break;
+            case "23":
+            case "42":
+            case "26":
+            case "32":
+                java.time.LocalDate week = monday.plusWeeks(operator.equals("26") ? -1 : operator.equals("32") ? 1 : 0);
+                period = new java.time.LocalDate[]{week, week.plusDays(6)};
+                break;
+            case "24":
+            case "43":
+            case "27":
+            case "33":
+                java.time.LocalDate first = month.plusMonths(operator.equals("27") ? -1 : operator.equals("33") ? 1 : 0);
+                period = new java.time.LocalDate[]{first, first.plusMonths(1).minusDays(1)};
+                break;
+            case "25":
+            case "28":
+            case "34":
+                java.time.LocalDate start = year.plusYears(operator.equals("28") ? -1 : operator.equals("34") ? 1 : 0);
+                period = new java.time.LocalDate[]{start, start.plusYears(1).minusDays(1)};
+                break;
+            case "44":
+                return new String[]{thisYear(day(from)), thisYear(day(to))};
+            case "45":
+                period = new java.time.LocalDate[]{java.time.LocalDate.of(1, 1, 1), today.minusDays(x + 1)};
+                break;
+            case "146":
+                period = new java.time.LocalDate[]{today.minusDays(x), today.minusDays(x)};
+                break;
+            case "47":
+                period = new java.time.LocalDate[]{today.minusDays(x), today};
+                break;
+            case "48":
+                period = new java.time.LocalDate[]{today, today.plusDays(x)};
+                break;
+            case "49":
+                period = new java.time.LocalDate[]{today.plusDays(x + 1), java.time.LocalDate.of(9999, 12, 31)};
+                break;
+            case "50":
+                period = new java.time.LocalDate[]{today.plusDays(x), today.plusDays(x)};
+                break;
+            default:
+                return null;
+        }
+        return new String[]{period[0].toString(), period[1].toString()};
+    }
+
+    /**
+     * The day (yyyy-MM-dd) moved into this year, or "" for no day.
+     */
+    private static String thisYear(String day) {
+        return day.isEmpty() ? "" : java.time.LocalDate.parse(day).withYear(java.time.LocalDate.now().getYear()).toString();
     }
 
     private static boolean matchesAll(JsonObject record, List<JsonObject> filters) {

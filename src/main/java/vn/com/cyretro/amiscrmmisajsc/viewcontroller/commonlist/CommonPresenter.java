@@ -52,6 +52,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.ESort;
+import vn.com.cyretro.amiscrmmisajsc.enums.EnumChoose;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumDate;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumNumber;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
@@ -1130,6 +1131,12 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                         } else
                             filter.setValue("");
                     }
+                } else if (item2.isTypeChoose()) {
+                    // Yes/no fields keep the chosen EnumChoose type as value and send Equal with
+                    // the answer as a boolean.
+                    item2.setOperator(EnumNumber.Equal.getType());
+                    filter.setOperator(item2.getOperator());
+                    filter.setValue(String.valueOf(EnumChoose.Yes.getType()).equals(item2.getValueFilterObject().getValue()));
                 } else {
 
                     // Fields of any other type use operator 1 and the value text.

@@ -70,6 +70,10 @@ public class CommonListFragmentTest {
         CommonListFragment list = MainScreen.open().openModule("Lead");
         AppSession.await(() -> names(list, "LeadName").size() == 2);
         assertTrue(names(list, "LeadName").containsAll(java.util.Arrays.asList("Alpha", "Beta")));
+        // grouped by the day they were changed: one header, today's
+        assertEquals(3, list.commonList.size());
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), list.commonList.get(0).getHeader());
+        assertEquals(2, list.commonList.get(0).getCountRecord());
 
         session.save("Lead", "{\"LeadName\":\"Gamma\"}");
         SwipeRefreshLayout swipe = list.getView().findViewById(R.id.swipe_data_common);

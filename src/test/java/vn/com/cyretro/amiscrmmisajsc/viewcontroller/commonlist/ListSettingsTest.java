@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +21,13 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.model.param.ParamSettingObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
+import vn.com.cyretro.amiscrmmisajsc.enums.EnumChoose;
+import vn.com.cyretro.amiscrmmisajsc.enums.EnumDate;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.FilterBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectDateTypeBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectNumberTypeBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectUserBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectYesNoBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.TypingNumberTypeBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.sortbottomsheet.SortBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.ModuleSettingFragment;
@@ -71,27 +78,69 @@ public class ListSettingsTest {
         AppSession.await(() -> !chooser.isAdded());
     }
 
-    @Test
-    public void filterOnAChosenFieldReloadsTheListWithMatchingRecordsOnly() {
+    /**
+     * Opens the list's filter sheet, sets its filter fields up from the module's fields and
+     * reopens it with them.
+     */
+    private RecyclerView filterFields(CommonListFragment list, String... labels) {
         list.getView().findViewById(R.id.ivFilter).performClick();
-        FilterBottomSheet sheet = Views.shown(activityFragments(), FilterBottomSheet.class);
-        // no filter field yet: the sheet offers to set them up from the module's fields
-        sheet.getView().findViewById(R.id.tvSetting).performClick();
-        chooseFields("Name");
-
+        Views.shown(activityFragments(), FilterBottomSheet.class).getView().findViewById(R.id.tvSetting).performClick();
+        chooseFields(labels);
         list.getView().findViewById(R.id.ivFilter).setEnabled(true);
         list.getView().findViewById(R.id.ivFilter).performClick();
-        FilterBottomSheet filter = Views.shown(activityFragments(), FilterBottomSheet.class);
-        RecyclerView fields = filter.getView().findViewById(R.id.rvData);
-        Views.click(Views.rowWithText(fields, "Name"), 0);
-        TypingNumberTypeBottomSheet typing = Views.shown(activityFragments(), TypingNumberTypeBottomSheet.class);
-        ((EditText) typing.getView().findViewById(R.id.edtFromText)).setText("alpha");
-        assertTrue(typing.getView().findViewById(R.id.tvDone).isEnabled());
-        typing.getView().findViewById(R.id.tvDone).performClick();
-        filter.getView().findViewById(R.id.tvApply).performClick();
+        return Views.shown(activityFragments(), FilterBottomSheet.class).getView().findViewById(R.id.rvData);
+    }
 
-        AppSession.await(() -> CommonListFragmentTest.names(list, "LeadName").size() == 2);
-        assertTrue(CommonListFragmentTest.names(list, "LeadName").containsAll(Arrays.asList("Alpha One", "Alpha Three")));
+    /** Taps the field's row in the filter sheet, then the option of the sheet it opens. */
+    private <T extends Fragment> void pick(RecyclerView fields, String field, Class<T> sheet, String option) {
+        Views.click(Views.rowWithText(fields, field), 0);
+        Views.click(Views.rowWithText(Views.shown(activityFragments(), sheet).getView().findViewById(R.id.rvData), option), 0);
+    }
+
+    /** Types the value into the typing sheet on screen and confirms it. */
+    private void type(int field, String value) {
+        TypingNumberTypeBottomSheet typing = Views.shown(activityFragments(), TypingNumberTypeBottomSheet.class);
+        ((EditText) typing.getView().findViewById(field)).setText(value);
+        typing.getView().findViewById(R.id.tvDone).performClick();
+    }
+
+    private void apply(CommonListFragment list, String field, String... expected) {
+        Views.shown(activityFragments(), FilterBottomSheet.class).getView().findViewById(R.id.tvApply).performClick();
+        AppSession.await(() -> CommonListFragmentTest.names(list, field).equals(Arrays.asList(expected)));
+    }
+
+    @Test
+    public void conditionsOfEachKindNarrowTheListToTheRecordsTheyMatch() throws Exception {
+        session.save("Opportunity", "{\"OpportunityName\":\"Big deal\",\"Amount\":5000}");
+        session.save("Opportunity", "{\"OpportunityName\":\"Small deal\",\"Amount\":1000}");
+        session.save("Opportunity", "{\"OpportunityName\":\"Big order\",\"Amount\":9000}");
+        CommonListFragment opportunities = main.openTab("Opportunity");
+        RecyclerView fields = filterFields(opportunities, "Name", "Amount");
+        Views.click(Views.rowWithText(fields, "Name"), 0);
+        type(R.id.edtFromText, "deal");
+        pick(fields, "Amount", SelectNumberTypeBottomSheet.class, ">");
+        type(R.id.edtFrom, "3000");
+        apply(opportunities, "OpportunityName", "Big deal");
+
+        session.save("Account", "{\"AccountName\":\"Mine\",\"IsPersonal\":true}");
+        session.save("Account", "{\"AccountName\":\"Theirs\",\"OwnerID\":2,\"OwnerIDText\":\"Sales Person\",\"IsPersonal\":false}");
+        session.save("Account", "{\"AccountName\":\"Their own\",\"OwnerID\":2,\"OwnerIDText\":\"Sales Person\",\"IsPersonal\":true}");
+        CommonListFragment accounts = main.openTab("Account");
+        fields = filterFields(accounts, "Owner", "Personal");
+        Views.click(Views.rowWithText(fields, "Owner"), 0);
+        SelectUserBottomSheet users = Views.shown(activityFragments(), SelectUserBottomSheet.class);
+        Views.click(Views.rowWithText(users.getView().findViewById(R.id.rvData), "Sales Person"), 0);
+        users.getView().findViewById(R.id.tvDone).performClick();
+        pick(fields, "Personal", SelectYesNoBottomSheet.class, EnumChoose.Yes.getValue());
+        apply(accounts, "AccountName", "Their own");
+
+        // a task list: its fields come from the task layout; "today" on the due date
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd'T'10:00:00", java.util.Locale.ROOT).format(new java.util.Date());
+        session.save("Mission", "{\"MissionName\":\"Due today\",\"ModuleType\":0,\"DueDate\":\"" + today + "\"}");
+        session.save("Mission", "{\"MissionName\":\"Due later\",\"ModuleType\":0,\"DueDate\":\"" + today.replaceFirst("^\\d{4}", "2999") + "\"}");
+        CommonListFragment tasks = main.openModule("Mission");
+        pick(filterFields(tasks, "Due"), "Due", SelectDateTypeBottomSheet.class, EnumDate.Today.getValue());
+        apply(tasks, "MissionName", "Due today");
     }
 
     @Test

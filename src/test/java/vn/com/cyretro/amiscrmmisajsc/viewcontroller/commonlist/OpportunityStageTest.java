@@ -1,8 +1,10 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -10,14 +12,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
- * C8: moving an opportunity to another stage from its list row.
+ * C8: moving an opportunity to another stage from its list row or its header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunityStageTest {
@@ -73,6 +79,29 @@ public class OpportunityStageTest {
         assertEquals("Negotiation", saved.get("StageIDText").getAsString());
         assertEquals(60, saved.get("Probability").getAsDouble(), 0);
         assertEquals(600, saved.get("ExpectedRevenue").getAsDouble(), 0);
+
+        // from the header of another opportunity, one never staged before: Won, with a reason
+        int second = session.save("Opportunity", "{\"OpportunityName\":\"Second\",\"StageID\":1,\"FormLayoutID\":4}").get("ID").getAsInt();
+        ((SwipeRefreshLayout.OnRefreshListener) Views.field(list.getView().findViewById(R.id.swipe_data_common), "mListener")).onRefresh();
+        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 2);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == second), R.id.rl_item);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
+        MainScreen.track(controller);
+        DetailActivity detail = controller.get();
+        AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && Views.field(DetailTestSupport.detailFragment(detail), "hashMapDetail") != null);
+        detail.findViewById(R.id.rl_progress).performClick();
+        RecyclerView headerStages = Views.shown(detail.getSupportFragmentManager(), ProbabilityBottomSheet.class).getView().findViewById(R.id.rcv_data);
+        AppSession.await(() -> headerStages.getAdapter().getItemCount() == 4);
+        Views.click(Views.rowWithText(headerStages, "Won"), 0);
+        RecyclerView reasons = Views.shown(detail.getSupportFragmentManager(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data);
+        AppSession.await(() -> reasons.getAdapter().getItemCount() == 2);
+        Views.click(Views.rowWithText(reasons, "Best price"), R.id.cb_reason);
+        Views.click(Views.rowWithText(reasons, "Best price"), R.id.tv_title_accept);
+        AppSession.await(() -> ((JsonObject) Views.field(DetailTestSupport.detailFragment(detail), "hashMapDetail")).get("StageID").getAsInt() == 3);
+        saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals(second, saved.get("ID").getAsInt());
+        assertEquals("Won", saved.get("StageIDText").getAsString());
+        assertEquals("Best price", saved.get("ReasonWinLostIDText").getAsString());
     }
 
     @Test
