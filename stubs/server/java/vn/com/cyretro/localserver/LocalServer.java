@@ -2705,7 +2705,10 @@ public class LocalServer {
             for (JsonElement route : visits.getAsJsonArray("Routes")) {
                 List<JsonObject> typed = filters(call.object(), true);
                 if (typed.isEmpty() || matchesAny(route.getAsJsonObject(), typed)) {
-                    found.add(route.getAsJsonObject());
+                    // the picker's rows show the Subject of the route list's setting
+                    JsonObject row = route.getAsJsonObject().deepCopy();
+                    row.add("Subject", row.get("RoutingName"));
+                    found.add(row);
                 }
             }
             return ok(pageArray(found, call.object()));
@@ -2729,6 +2732,11 @@ public class LocalServer {
                 stop.addProperty("MappingID", id);
                 stop.addProperty("LayoutCode", layout);
                 stop.addProperty("EntityID", Integer.parseInt(customerId));
+                for (JsonElement route : visits.getAsJsonArray("Routes")) {
+                    if (string(route.getAsJsonObject(), "ID").equals(string(item, "RoutingID"))) {
+                        stop.add("RoutingName", route.getAsJsonObject().get("RoutingName"));
+                    }
+                }
                 stop.add("Name", customer.get(layout + "Name"));
                 for (String field : new String[]{"Address", "BillingAddress", "MailingAddress"}) {
                     if (!stop.has("Address") && !string(customer, field).isEmpty()) {

@@ -238,39 +238,54 @@ public class RoutingJobsTest {
         return Robolectric.buildActivity(DetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
     }
 
-    /** H8: a lead added to a route from its related tab shows in the schedule. */
+    /** H8, F1: two leads added to routes from their related tab show the route there, in the picker and in the schedule. */
     @Test
-    public void customerAddedToARouteShowsInTheSchedule() throws Exception {
-        JsonObject lead = new JsonObject();
-        lead.addProperty("LeadName", "Le Customer");
-        lead.addProperty("Address", "3 Trang Tien");
-        int leadId = session.save("Lead", lead).get("ID").getAsInt();
-        ActivityController<DetailActivity> detail = openLead(leadId);
-        try {
-            RelatedFragment related = DetailTestSupport.relateTab(detail.get());
-            RecyclerView sections = related.getView().findViewById(R.id.rv_related);
-            DetailTestSupport.layout(sections);
-            int section = related.getRelateList().indexOf(related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get());
-            AppScreens.tap(sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rl_first));
-            SelectDataFragment routes = AppScreens.await(detail.get(), SelectDataFragment.class);
-            RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
-            assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
-            AppScreens.tap(AppScreens.row(rows, 0));
-            AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
-            AddRoutingFragment add = AppScreens.await(detail.get(), AddRoutingFragment.class);
-            AppScreens.tap(add.getView().findViewById(R.id.btn_done));
-            assertTrue(session.awaitRequest("POST Routing/ExecuteData/2/Routing"));
-            String body = session.bodyOf("POST Routing/ExecuteData/2/Routing");
-            assertTrue(body, body.contains("\"LeadID\":" + leadId) && body.contains("\"RoutingID\":\"1\""));
-        } finally {
-            AppScreens.close(detail);
+    public void customersAddedToRoutesShowTheRouteAndInTheSchedule() throws Exception {
+        String[] routeNames = {"Monday route, centre", "Month-end route, north"};
+        int[] leadIds = new int[2];
+        for (int i = 0; i < 2; i++) {
+            JsonObject lead = new JsonObject();
+            lead.addProperty("LeadName", "Customer " + i);
+            lead.addProperty("Address", "3 Trang Tien");
+            leadIds[i] = session.save("Lead", lead).get("ID").getAsInt();
+        }
+        for (int i = 0; i < 2; i++) {
+            ActivityController<DetailActivity> detail = openLead(leadIds[i]);
+            try {
+                RelatedFragment related = DetailTestSupport.relateTab(detail.get());
+                RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+                DetailTestSupport.layout(sections);
+                int section = related.getRelateList().indexOf(related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get());
+                AppScreens.tap(sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rl_first));
+                SelectDataFragment routes = AppScreens.await(detail.get(), SelectDataFragment.class);
+                RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
+                assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+                assertTrue(Views.findText(AppScreens.row(rows, i), routeNames[i]).isShown());
+                AppScreens.tap(AppScreens.row(rows, i));
+                AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
+                AddRoutingFragment add = AppScreens.await(detail.get(), AddRoutingFragment.class);
+                AppScreens.tap(add.getView().findViewById(R.id.btn_done));
+                String routeId = "\"RoutingID\":\"" + (i + 1) + "\"";
+                assertTrue(SignedInSession.waitFor(() -> String.valueOf(session.bodyOf("POST Routing/ExecuteData/2/Routing")).contains(routeId)));
+                assertTrue(session.bodyOf("POST Routing/ExecuteData/2/Routing").contains("\"LeadID\":" + leadIds[i]));
+                // the related tab lists the lead's stop under its route's name
+                String name = routeNames[i];
+                assertTrue(SignedInSession.waitFor(() -> {
+                    DetailTestSupport.layout(sections);
+                    RecyclerView stops = sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rcv_title);
+                    return stops.getAdapter() != null && stops.getAdapter().getItemCount() == 1
+                            && name.equals(((TextView) AppScreens.row(stops, 0).findViewById(R.id.tvRouting)).getText().toString());
+                }));
+            } finally {
+                AppScreens.close(detail);
+            }
         }
 
         RoutingListFragment schedule = openOwnSchedule();
         RecyclerView stops = schedule.getView().findViewById(R.id.rcvData);
-        assertTrue(SignedInSession.waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 1));
+        assertTrue(SignedInSession.waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 2));
         String name = ((TextView) AppScreens.row(stops, 0).findViewById(R.id.tvName)).getText().toString();
-        assertTrue(name, name.endsWith("Le Customer"));
+        assertTrue(name, name.contains("Customer"));
     }
 
     /**
