@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import crm.vn.com.misa.imageselect.utils.Image;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -57,6 +59,7 @@ import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddNoteRecordFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
@@ -318,9 +321,9 @@ public class RoutingJobsTest {
         return Robolectric.buildActivity(DetailActivity.class, open).setup();
     }
 
-    /** H4: a checked-in visit shows its check-in, its result, related and stock tabs, and check-out. */
+    /** H4: a checked-in visit shows its check-in, its result, related and stock tabs, its note, and is checked out. */
     @Test
-    public void visitedVisitShowsItsCheckInAndTabs() throws Exception {
+    public void visitedVisitShowsItsCheckInAndTabsAndIsCheckedOut() throws Exception {
         ActivityController<DetailActivity> detail = openVisitedVisit();
         try {
             RoutingDetailFragment visit = AppScreens.await(detail.get(), RoutingDetailFragment.class);
@@ -328,7 +331,32 @@ public class RoutingJobsTest {
             assertEquals(View.VISIBLE, visit.getView().findViewById(R.id.lnTime).getVisibility());
             assertEquals(View.VISIBLE, visit.getView().findViewById(R.id.ln_bottom_tab).getVisibility());
             assertEquals(3, ((RecyclerView) visit.getView().findViewById(R.id.rcvTab)).getAdapter().getItemCount());
-            assertNotNull(AppScreens.await(detail.get(), RoutingVisitedFragment.class));
+            RoutingVisitedFragment result = AppScreens.await(detail.get(), RoutingVisitedFragment.class);
+            assertNotNull(result);
+
+            // the note screen opens with the visit's note
+            AppScreens.tap(result.getView().findViewById(R.id.lnNote));
+            AddNoteRecordFragment note = AppScreens.await(detail.get(), AddNoteRecordFragment.class);
+            assertEquals(detail.get().getString(R.string.note_cap), ((BaseToolBarTextView) note.getView().findViewById(R.id.tv_title)).getText());
+            ((EditText) note.getView().findViewById(R.id.edt_note)).setText("Shelf is full");
+            AppScreens.tap(note.getView().findViewById(R.id.rl_done));
+            assertTrue(session.awaitRequest("POST Routing/UpdateDescription"));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            RecyclerView bottom = visit.getView().findViewById(R.id.rcv_custom_bottom_tab);
+            AppScreens.tap(AppScreens.row(bottom, 0));
+            // the position, as the fused location callback hands it over
+            Location here = new Location("fused");
+            here.setLatitude(21.0245);
+            here.setLongitude(105.8412);
+            Field location = RoutingDetailFragment.class.getDeclaredField("myLocation");
+            location.setAccessible(true);
+            location.set(visit, here);
+            ((RoutingPresenter) Views.field(visit, "presenter")).getCheckOutType();
+            assertTrue(session.awaitRequest("POST Routing/Checkout"));
+            TextView time = visit.getView().findViewById(R.id.tvTime);
+            assertTrue(SignedInSession.waitFor(() -> time.getText().toString().startsWith("Routing time check in and check out")));
+            assertFalse(AppScreens.row(bottom, 0).findViewById(R.id.tabBottomBar).isClickable());
         } finally {
             AppScreens.close(detail);
         }
