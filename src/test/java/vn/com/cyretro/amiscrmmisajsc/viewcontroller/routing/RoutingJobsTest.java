@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import crm.vn.com.misa.imageselect.utils.Image;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -57,6 +59,7 @@ import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddNoteRecordFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
@@ -238,39 +241,54 @@ public class RoutingJobsTest {
         return Robolectric.buildActivity(DetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
     }
 
-    /** H8: a lead added to a route from its related tab shows in the schedule. */
+    /** H8, F1: two leads added to routes from their related tab show the route there, in the picker and in the schedule. */
     @Test
-    public void customerAddedToARouteShowsInTheSchedule() throws Exception {
-        JsonObject lead = new JsonObject();
-        lead.addProperty("LeadName", "Le Customer");
-        lead.addProperty("Address", "3 Trang Tien");
-        int leadId = session.save("Lead", lead).get("ID").getAsInt();
-        ActivityController<DetailActivity> detail = openLead(leadId);
-        try {
-            RelatedFragment related = DetailTestSupport.relateTab(detail.get());
-            RecyclerView sections = related.getView().findViewById(R.id.rv_related);
-            DetailTestSupport.layout(sections);
-            int section = related.getRelateList().indexOf(related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get());
-            AppScreens.tap(sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rl_first));
-            SelectDataFragment routes = AppScreens.await(detail.get(), SelectDataFragment.class);
-            RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
-            assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
-            AppScreens.tap(AppScreens.row(rows, 0));
-            AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
-            AddRoutingFragment add = AppScreens.await(detail.get(), AddRoutingFragment.class);
-            AppScreens.tap(add.getView().findViewById(R.id.btn_done));
-            assertTrue(session.awaitRequest("POST Routing/ExecuteData/2/Routing"));
-            String body = session.bodyOf("POST Routing/ExecuteData/2/Routing");
-            assertTrue(body, body.contains("\"LeadID\":" + leadId) && body.contains("\"RoutingID\":\"1\""));
-        } finally {
-            AppScreens.close(detail);
+    public void customersAddedToRoutesShowTheRouteAndInTheSchedule() throws Exception {
+        String[] routeNames = {"Monday route, centre", "Month-end route, north"};
+        int[] leadIds = new int[2];
+        for (int i = 0; i < 2; i++) {
+            JsonObject lead = new JsonObject();
+            lead.addProperty("LeadName", "Customer " + i);
+            lead.addProperty("Address", "3 Trang Tien");
+            leadIds[i] = session.save("Lead", lead).get("ID").getAsInt();
+        }
+        for (int i = 0; i < 2; i++) {
+            ActivityController<DetailActivity> detail = openLead(leadIds[i]);
+            try {
+                RelatedFragment related = DetailTestSupport.relateTab(detail.get());
+                RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+                DetailTestSupport.layout(sections);
+                int section = related.getRelateList().indexOf(related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get());
+                AppScreens.tap(sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rl_first));
+                SelectDataFragment routes = AppScreens.await(detail.get(), SelectDataFragment.class);
+                RecyclerView rows = routes.getView().findViewById(R.id.rv_company_list);
+                assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2));
+                assertTrue(Views.findText(AppScreens.row(rows, i), routeNames[i]).isShown());
+                AppScreens.tap(AppScreens.row(rows, i));
+                AppScreens.tap(routes.getView().findViewById(R.id.rl_footer));
+                AddRoutingFragment add = AppScreens.await(detail.get(), AddRoutingFragment.class);
+                AppScreens.tap(add.getView().findViewById(R.id.btn_done));
+                String routeId = "\"RoutingID\":\"" + (i + 1) + "\"";
+                assertTrue(SignedInSession.waitFor(() -> String.valueOf(session.bodyOf("POST Routing/ExecuteData/2/Routing")).contains(routeId)));
+                assertTrue(session.bodyOf("POST Routing/ExecuteData/2/Routing").contains("\"LeadID\":" + leadIds[i]));
+                // the related tab lists the lead's stop under its route's name
+                String name = routeNames[i];
+                assertTrue(SignedInSession.waitFor(() -> {
+                    DetailTestSupport.layout(sections);
+                    RecyclerView stops = sections.findViewHolderForAdapterPosition(section).itemView.findViewById(R.id.rcv_title);
+                    return stops.getAdapter() != null && stops.getAdapter().getItemCount() == 1
+                            && name.equals(((TextView) AppScreens.row(stops, 0).findViewById(R.id.tvRouting)).getText().toString());
+                }));
+            } finally {
+                AppScreens.close(detail);
+            }
         }
 
         RoutingListFragment schedule = openOwnSchedule();
         RecyclerView stops = schedule.getView().findViewById(R.id.rcvData);
-        assertTrue(SignedInSession.waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 1));
+        assertTrue(SignedInSession.waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 2));
         String name = ((TextView) AppScreens.row(stops, 0).findViewById(R.id.tvName)).getText().toString();
-        assertTrue(name, name.endsWith("Le Customer"));
+        assertTrue(name, name.contains("Customer"));
     }
 
     /**
@@ -303,9 +321,9 @@ public class RoutingJobsTest {
         return Robolectric.buildActivity(DetailActivity.class, open).setup();
     }
 
-    /** H4: a checked-in visit shows its check-in, its result, related and stock tabs, and check-out. */
+    /** H4: a checked-in visit shows its check-in, its result, related and stock tabs, its note, and is checked out. */
     @Test
-    public void visitedVisitShowsItsCheckInAndTabs() throws Exception {
+    public void visitedVisitShowsItsCheckInAndTabsAndIsCheckedOut() throws Exception {
         ActivityController<DetailActivity> detail = openVisitedVisit();
         try {
             RoutingDetailFragment visit = AppScreens.await(detail.get(), RoutingDetailFragment.class);
@@ -313,7 +331,32 @@ public class RoutingJobsTest {
             assertEquals(View.VISIBLE, visit.getView().findViewById(R.id.lnTime).getVisibility());
             assertEquals(View.VISIBLE, visit.getView().findViewById(R.id.ln_bottom_tab).getVisibility());
             assertEquals(3, ((RecyclerView) visit.getView().findViewById(R.id.rcvTab)).getAdapter().getItemCount());
-            assertNotNull(AppScreens.await(detail.get(), RoutingVisitedFragment.class));
+            RoutingVisitedFragment result = AppScreens.await(detail.get(), RoutingVisitedFragment.class);
+            assertNotNull(result);
+
+            // the note screen opens with the visit's note
+            AppScreens.tap(result.getView().findViewById(R.id.lnNote));
+            AddNoteRecordFragment note = AppScreens.await(detail.get(), AddNoteRecordFragment.class);
+            assertEquals(detail.get().getString(R.string.note_cap), ((BaseToolBarTextView) note.getView().findViewById(R.id.tv_title)).getText());
+            ((EditText) note.getView().findViewById(R.id.edt_note)).setText("Shelf is full");
+            AppScreens.tap(note.getView().findViewById(R.id.rl_done));
+            assertTrue(session.awaitRequest("POST Routing/UpdateDescription"));
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            RecyclerView bottom = visit.getView().findViewById(R.id.rcv_custom_bottom_tab);
+            AppScreens.tap(AppScreens.row(bottom, 0));
+            // the position, as the fused location callback hands it over
+            Location here = new Location("fused");
+            here.setLatitude(21.0245);
+            here.setLongitude(105.8412);
+            Field location = RoutingDetailFragment.class.getDeclaredField("myLocation");
+            location.setAccessible(true);
+            location.set(visit, here);
+            ((RoutingPresenter) Views.field(visit, "presenter")).getCheckOutType();
+            assertTrue(session.awaitRequest("POST Routing/Checkout"));
+            TextView time = visit.getView().findViewById(R.id.tvTime);
+            assertTrue(SignedInSession.waitFor(() -> time.getText().toString().startsWith("Routing time check in and check out")));
+            assertFalse(AppScreens.row(bottom, 0).findViewById(R.id.tabBottomBar).isClickable());
         } finally {
             AppScreens.close(detail);
         }
