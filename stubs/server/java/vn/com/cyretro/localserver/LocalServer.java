@@ -737,9 +737,13 @@ public class LocalServer {
     private JsonObject formLayout(JsonObject module) {
         int layoutId = modules.asList().indexOf(module) + 1;
         JsonArray fields = new JsonArray();
+        JsonObject pickLists = new JsonObject();
         int sortOrder = 0;
         for (JsonElement element : module.getAsJsonArray("Fields")) {
             JsonObject field = element.getAsJsonObject().deepCopy();
+            if (field.has("PickList")) {
+                pickLists.add(string(field, "FieldName"), field.remove("PickList"));
+            }
             field.addProperty("ID", layoutId * 100 + (++sortOrder));
             field.addProperty("FormLayoutID", layoutId);
             field.addProperty("SortOrder", sortOrder);
@@ -792,7 +796,7 @@ public class LocalServer {
         layouts.add(layout);
         JsonObject data = new JsonObject();
         data.add("FormLayouts", layouts);
-        data.add("PickList", new JsonObject());
+        data.add("PickList", pickLists);
         data.add("PickListFormlayout", new JsonObject());
         data.add("PickListProduct", new JsonObject());
         return data;
@@ -1091,6 +1095,8 @@ public class LocalServer {
             }
         }
         record.addProperty("ID", id);
+        // the key a linked record's form reads the record's ID by
+        record.addProperty(module + "ID", id);
         record.addProperty("ModifiedDate", now());
         record.add("ModifiedBy", owner.get("FullName"));
         table(module).put(id, record);
@@ -2183,6 +2189,47 @@ public class LocalServer {
             record.addProperty("Avatar", id);
             record.addProperty("ModifiedDate", now());
             return ok(new JsonPrimitive(id));
+        }
+        // a record's photo set or, with an empty Avatar, deleted: the record keeps the Avatar sent
+        if (call.is("POST", "*", "Update") && storeName(call.seg(0)) != null) {
+            JsonObject record = table(storeName(call.seg(0))).get(call.object().get("ID").getAsInt());
+            if (record == null) {
+                return json(200, fail("Record not found", 404));
+            }
+            record.add("Avatar", call.object().get("Avatar"));
+            record.addProperty("ModifiedDate", now());
+            return ok(record.get("Avatar"));
+        }
+        // one field of a record changed from its detail (a sale order's status): the value and
+        // its text are kept on the record the primary key names, which is answered
+        if (call.is("PUT", "*") && storeName(call.seg(0)) != null && call.object().has("PrimaryKeyValue")) {
+            JsonObject param = call.object();
+            JsonObject record = table(storeName(call.seg(0))).get(param.get("PrimaryKeyValue").getAsInt());
+            if (record == null) {
+                return json(200, fail("Record not found", 404));
+            }
+            record.add(string(param, "FieldName"), param.get("Value"));
+            record.add(string(param, "FieldName") + "Text", param.get("Text"));
+            record.addProperty("ModifiedDate", now());
+            return ok(record);
+        }
+        // e-mail templates of a layout, and one template with its content
+        if (call.is("GET", "Email", "GetEmailTemplateByLayoutCode", "*")) {
+            JsonArray list = new JsonArray();
+            for (JsonElement template : recordActions.getAsJsonArray("EmailTemplates")) {
+                if (string(template.getAsJsonObject(), "LayoutCode").equalsIgnoreCase(call.seg(2))) {
+                    list.add(template);
+                }
+            }
+            return ok(list);
+        }
+        if (call.is("GET", "Email", "GetEmailTemplateByID", "*")) {
+            for (JsonElement template : recordActions.getAsJsonArray("EmailTemplates")) {
+                if (string(template.getAsJsonObject(), "ID").equals(call.seg(2))) {
+                    return ok(template);
+                }
+            }
+            return json(200, fail("Template not found", 404));
         }
         // discussion of a record
         if (call.is("POST", "conversation", "SaveConversation")) {

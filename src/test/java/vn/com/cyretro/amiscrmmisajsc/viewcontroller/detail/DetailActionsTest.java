@@ -278,7 +278,15 @@ public class DetailActionsTest {
         assertEquals(2, shown(activity, BaseBottomSheet.class).getList().size());
         activity = openLoaded("Contact", withPhoto);
         tapAction(activity, MenuDetailObject.uploadPhoto);
-        assertEquals(4, shown(activity, BaseBottomSheet.class).getList().size());
+        BaseBottomSheet sheet = shown(activity, BaseBottomSheet.class);
+        assertEquals(4, sheet.getList().size());
+        // the photo deleted stays deleted
+        RecyclerView rows = sheet.getView().findViewById(R.id.rcv_data);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.rl_item).performClick();
+        agree();
+        waitFor("photo deleted", () -> storedValue("Contact", withPhoto, "Avatar").isEmpty());
+        assertEquals("", detailFragment(openLoaded("Contact", withPhoto)).valueItem.get("Avatar").getAsString());
     }
 
     /** D14 */
@@ -390,6 +398,37 @@ public class DetailActionsTest {
         tapAction(activity, MenuDetailObject.cancelSaleOrder);
         waitFor("cancelled", () -> activity.getString(R.string.cancel_sale_order_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", storedValue("SaleOrder", id, "RevenueStatusID"));
+    }
+
+    /** D9: a draft order's status is changed from its header, and stays changed. */
+    @Test
+    public void draftOrderStatusIsChangedFromItsHeader() throws Exception {
+        int id = seed("SaleOrder", object("SaleOrderName", "Draft", "SaleOrderNo", "SO-3", "RevenueStatusID", "1", "RevenueStatusIDText", "Draft")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("SaleOrder", id);
+        activity.findViewById(R.id.tv_textThree).performClick();
+        RecyclerView statuses = shown(activity, BaseBottomSheet.class).getView().findViewById(R.id.rcv_data);
+        layout(statuses);
+        Views.click(Views.rowWithText(statuses, "Revenue recorded"), R.id.rl_item);
+        waitFor("status stored", () -> "2".equals(storedValue("SaleOrder", id, "RevenueStatusID")));
+        TextView status = openLoaded("SaleOrder", id).findViewById(R.id.tv_textThree);
+        waitFor("status shown", () -> "Revenue recorded".equals(status.getText().toString()));
+    }
+
+    /** F4: an order's mail offers its two templates, and the one picked fills the mail. */
+    @Test
+    public void aPickedTemplateFillsTheMail() throws Exception {
+        int id = seed("SaleOrder", object("SaleOrderName", "Mailed", "SaleOrderNo", "SO-4", "Email", "buyer@b.test")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("SaleOrder", id);
+        tapAction(activity, MenuDetailObject.email);
+        SendEmailFragment mail = shown(activity, SendEmailFragment.class);
+        mail.getView().findViewById(R.id.btn_template).performClick();
+        waitFor("templates", () -> shown(activity, BaseBottomSheet.class) != null);
+        RecyclerView templates = shown(activity, BaseBottomSheet.class).getView().findViewById(R.id.rcv_data);
+        layout(templates);
+        assertEquals(2, templates.getAdapter().getItemCount());
+        Views.rowWithText(templates, "Payment reminder").performClick();
+        EditText content = mail.getView().findViewById(R.id.edt_content);
+        waitFor("mail filled", () -> content.getText().toString().contains("still waiting for its payment"));
     }
 
     /** D10: the account's debt is the sum of its orders, shown as the accounting system reports it. */
