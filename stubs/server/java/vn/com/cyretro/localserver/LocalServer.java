@@ -1965,7 +1965,15 @@ public class LocalServer {
             JsonObject subForm = new JsonObject();
             subForm.add("TableName", table.get("TableName"));
             subForm.add("IsSystem", table.get("IsSystem"));
-            subForm.add("DataFieldSubForm", table.has("Data") ? table.get("Data") : new JsonArray());
+            JsonArray rows = table.has("Data") && table.get("Data").isJsonArray() ? table.getAsJsonArray("Data") : new JsonArray();
+            // a line's serial type is sent as the text of an object and read back as that object
+            for (JsonElement row : rows) {
+                JsonElement serialType = row.getAsJsonObject().get("serial_type");
+                if (serialType != null && serialType.isJsonPrimitive()) {
+                    row.getAsJsonObject().add("serial_type", JsonParser.parseString(serialType.getAsString()));
+                }
+            }
+            subForm.add("DataFieldSubForm", rows);
             JsonArray aggregate = new JsonArray();
             if (table.has("Summary") && table.get("Summary").isJsonObject()) {
                 aggregate.add(table.get("Summary"));

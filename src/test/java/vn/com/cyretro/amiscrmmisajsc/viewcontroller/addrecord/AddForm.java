@@ -99,6 +99,15 @@ public final class AddForm {
         input.clearFocus();
     }
 
+    /**
+     * Opens the products tab, as the user taps it.
+     */
+    public vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment products() {
+        base.viewPager.setCurrentItem(1);
+        AppSession.await(() -> base.productFragment.getView() != null);
+        return base.productFragment;
+    }
+
     public void save() {
         View save = base.getView().findViewById(R.id.tvSave);
         save.setEnabled(true);

@@ -49,6 +49,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
@@ -57,12 +60,15 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomtab.BaseBottomTab;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamFormAdd;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AssignUserFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
@@ -222,17 +228,42 @@ public class DetailActionsTest {
         assertEquals(contact, deal.get("ContactID").getAsString());
     }
 
-    /** D7 */
+    /** D7: an order made from an opportunity with two lines is listed under it and shows its lines; an invoice request and a child order made from it carry them. */
     @Test
-    public void saleOrderFromAnOpportunityOpensTheSaleOrderFormLinkedToIt() throws Exception {
-        int id = seed("Opportunity", object("OpportunityName", "Deal")).get("ID").getAsInt();
-        DetailActivity activity = openLoaded("Opportunity", id);
+    public void orderMadeFromAnOpportunityCarriesItsLinesOn() throws Exception {
+        seed("Product", object("ProductCode", "CH-1", "ProductName", "Oak chair", "UnitPrice", "120"));
+        seed("Product", object("ProductCode", "TB-1", "ProductName", "Oak table", "UnitPrice", "450"));
+        int deal = seed("Opportunity", object("OpportunityName", "Deal")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("Opportunity", deal);
         tapAction(activity, MenuDetailObject.saleOrder);
-        ParamFormAdd form = addFormOpened(activity);
-        assertEquals("SaleOrder", form.getmTypeModule());
-        assertTrue(form.isGena());
-        assertEquals(id, form.getIdRecordGena());
-        assertEquals("Opportunity", form.getmModuleRelate());
+        AddForm form = AddForm.open(shadowOf(activity).getNextStartedActivity());
+        form.showAllFields();
+        waitFor("linked to the opportunity", () -> "Deal".equals(form.column("OpportunityID").getValueShow()));
+        form.type("SaleOrderNo", "SO-7");
+        Views.click(form.products().getView(), R.id.rl_add_product);
+        agree();
+        SelectDataFragment picker = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView products = picker.getView().findViewById(R.id.rv_company_list);
+        waitFor("products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        Views.click(Views.rowWithText(products, "Oak chair"), R.id.btn_up);
+        Views.click(Views.rowWithText(products, "Oak table"), R.id.btn_up);
+        picker.getView().findViewById(R.id.btn_done).performClick();
+        waitFor("two lines", () -> form.products().getListProduct().size() == 2);
+        form.save();
+        waitFor("order saved", () -> form.activity.isFinishing());
+        RelatedFragment related = relateTab(openLoaded("Opportunity", deal));
+        int orders = related.getRelateList().stream().filter(item -> item.isModule("SaleOrder")).findFirst().get().getiD();
+        @SuppressWarnings("unchecked")
+        Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(orders);
+        waitFor("order listed", () -> listed.get() != null && listed.get().size() == 1);
+        int order = listed.get().get(0).getDataObject().get("ID").getAsInt();
+        for (MenuDetailObject action : new MenuDetailObject[]{MenuDetailObject.invoiceRequest, MenuDetailObject.addSaleOrderChild}) {
+            DetailActivity detail = openLoaded("SaleOrder", order);
+            waitFor("lines on the Products tab", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
+            tapAction(detail, action);
+            AddForm made = AddForm.open(shadowOf(detail).getNextStartedActivity());
+            waitFor("lines carried", () -> made.products().getListProduct().size() == 2);
+        }
     }
 
     /** D11: the ticket taken is the user's and in progress, and its detail shows so. */
