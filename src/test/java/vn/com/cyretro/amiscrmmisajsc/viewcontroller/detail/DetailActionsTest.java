@@ -257,13 +257,16 @@ public class DetailActionsTest {
         Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(orders);
         waitFor("order listed", () -> listed.get() != null && listed.get().size() == 1);
         int order = listed.get().get(0).getDataObject().get("ID").getAsInt();
-        for (MenuDetailObject action : new MenuDetailObject[]{MenuDetailObject.invoiceRequest, MenuDetailObject.addSaleOrderChild}) {
-            DetailActivity detail = openLoaded("SaleOrder", order);
-            waitFor("lines on the Products tab", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
-            tapAction(detail, action);
-            AddForm made = AddForm.open(shadowOf(detail).getNextStartedActivity());
-            waitFor("lines carried", () -> made.products().getListProduct().size() == 2);
-        }
+        DetailActivity detail = openLoaded("SaleOrder", order);
+        waitFor("lines on the Products tab", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
+        tapAction(detail, MenuDetailObject.invoiceRequest);
+        AddForm request = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        waitFor("lines carried to the invoice request", () -> request.products().getListProduct().size() == 2);
+        request.showAllFields();
+        assertEquals("SO-7", request.column("SaleOrderID").getValueShow());
+        tapAction(detail, MenuDetailObject.addSaleOrderChild);
+        AddForm child = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        waitFor("lines carried to the child order", () -> child.products().getListProduct().size() == 2);
     }
 
     /** D11: the ticket taken is the user's and in progress, and its detail shows so. */
