@@ -1770,6 +1770,17 @@ public class LocalServer {
             data.add("Data", stock.getAsJsonArray("TMSProjects"));
             return ok(data);
         }
+        // a field's values as a pick list: the sales projects are the TMS stand-in's projects, the
+        // tax rates those of the company's tax-rate option
+        if (call.is("GET", "Dictionary", "Details", "*", "SaleProjectID", "*", "*", "*", "*")) {
+            return ok(pickList(stock.getAsJsonArray("TMSProjects"), "ProjectID", "ProjectName"));
+        }
+        if (call.is("GET", "Dictionary", "Details", "*", "TaxPercentID", "*", "*", "*", "*")) {
+            JsonArray option = new JsonArray();
+            option.add("TaxRateConfig");
+            String rates = string(dbOptions(option).get(0).getAsJsonObject(), "OptionValue");
+            return ok(pickList(JsonParser.parseString(rates).getAsJsonArray(), "TaxRateEnum", "TaxRateText"));
+        }
         if (call.is("POST", "Activity", "PushDataToTMS")) {
             JsonObject push = call.object();
             for (JsonElement id : push.getAsJsonArray("IDs")) {
@@ -1877,16 +1888,52 @@ public class LocalServer {
     }
 
     /**
-     * A promotion of the data as the order's promotion screen reads it, for the given line (0: the
-     * whole order).
+     * Rows as a field's pick list ("id" and "text").
      */
-    private static JsonObject promotion(JsonObject promotion, int rowId, JsonObject line) {
+    private static JsonArray pickList(JsonArray rows, String id, String text) {
+        JsonArray list = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonObject item = new JsonObject();
+            item.add("id", row.getAsJsonObject().get(id));
+            item.add("text", row.getAsJsonObject().get(text));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
+     * A promotion of the data as the order's promotion screen reads it, for the given line (0: the
+     * whole order); the stored products it offers (OfferProducts, codes) as the JSON text of its
+     * offered products, none of them chosen yet.
+     */
+    private JsonObject promotion(JsonObject promotion, int rowId, JsonObject line) {
         JsonObject entity = promotion.deepCopy();
         entity.addProperty("RowID", rowId);
         if (line != null) {
             entity.add("ProductID", line.get("ProductID"));
             entity.add("ProductIDText", line.get("ProductIDText"));
             entity.add("ToCurrency", line.get("ToCurrency"));
+        }
+        if (promotion.has("OfferProducts")) {
+            JsonArray offered = new JsonArray();
+            for (JsonElement code : promotion.getAsJsonArray("OfferProducts")) {
+                for (JsonObject product : table("Product").values()) {
+                    if (string(product, "ProductCode").equalsIgnoreCase(code.getAsString())) {
+                        JsonObject item = new JsonObject();
+                        item.add("ProductID", product.get("ID"));
+                        item.add("ProductCode", product.get("ProductCode"));
+                        item.add("ProductIDText", product.get("ProductCode"));
+                        item.add("ProductName", product.get("ProductName"));
+                        item.addProperty("Amount", 0);
+                        JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
+                        item.add("UnitID", unit.get("ID"));
+                        item.add("UnitIDText", unit.get("UnitName"));
+                        offered.add(item);
+                    }
+                }
+            }
+            entity.remove("OfferProducts");
+            entity.addProperty("OfferProductIDText", offered.toString());
         }
         return entity;
     }

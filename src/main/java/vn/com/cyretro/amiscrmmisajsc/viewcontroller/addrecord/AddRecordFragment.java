@@ -1559,16 +1559,18 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
     private void onSaleProjectSelected(ColumnItem columnItem, SaleProjectResponse saleProjectResponse) {
         try {
             // A null response clears the field. value holds the project code and the shown text
-            // the name. The map entry for the same field name is updated too, and a missing entry
-            // throws and is only logged.
+            // the name. The map entry for the same field name, the one the record is saved from,
+            // takes the name and the code as its id; a missing entry throws and is only logged.
             if (saleProjectResponse == null) {
                 columnItem.setValueShow("");
                 columnItem.setValue("");
                 hashMapColumnItem.get(columnItem.getFieldName()).setValueShow("");
+                hashMapColumnItem.get(columnItem.getFieldName()).setIdShow("");
             } else {
                 columnItem.setValueShow(saleProjectResponse.getSaleProjectName());
                 columnItem.setValue(saleProjectResponse.getSaleProjectCode());
                 hashMapColumnItem.get(columnItem.getFieldName()).setValueShow(saleProjectResponse.getSaleProjectName());
+                hashMapColumnItem.get(columnItem.getFieldName()).setIdShow(saleProjectResponse.getSaleProjectCode());
             }
             addRecordAdapter.notifyDataSetChanged();
         } catch (Exception exception) {

@@ -31,6 +31,8 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetTax;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.saleproject.ChooseSaleProjectFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.synchronizedtms.SynchronizedTmsFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
@@ -41,6 +43,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.dialog.ProductPromotionDialog;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionFragmentV2;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.order.OrderPromotionFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
@@ -117,23 +121,73 @@ public class ProductJobsTest {
         return names;
     }
 
-    @Test
-    public void anOrderIsSavedWithTwoLinesPickedFromTheProducts() throws Exception {
-        AddForm form = newOrder();
-        pick(form, openPicker(form), "Oak chair", "Oak table");
-        assertEquals(Arrays.asList("Oak chair", "Oak table"), names(form.base.productFragment.getListProduct()));
+    /**
+     * The text of the view with the id in the row that shows the label.
+     */
+    private static String text(RecyclerView rows, String label, int id) {
+        return ((android.widget.TextView) Views.rowWithText(rows, label).findViewById(id)).getText().toString();
+    }
 
-        form.save();
-        AppSession.await(() -> form.activity.isFinishing());
-        JsonArray orders = session.list("SaleOrder");
-        assertEquals(1, orders.size());
-        JsonArray lines = session.productLines("SaleOrder", orders.get(0).getAsJsonObject().get("ID").getAsInt());
-        List<String> saved = new ArrayList<>();
-        for (JsonElement line : lines) {
-            saved.add(line.getAsJsonObject().get("ProductCode").getAsString());
+    @Test
+    public void anOrderAnOpportunityAndAQuoteTotalTheirLinesAfterDiscountAndTax() throws Exception {
+        // each module, the field to type in, and the field that takes the products' total
+        for (String[] record : new String[][]{{"SaleOrder", "SaleOrderNo", "SaleOrderAmount"}, {"Opportunity", "OpportunityName", "Amount"}, {"Quote", "Subject"}}) {
+            ShadowDialog.reset();
+            CommonListFragment list = record[0].equals("Quote") ? main.openModule(record[0]) : main.openTab(record[0]);
+            list.getView().findViewById(R.id.rlAdd).performClick();
+            AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+            form.type(record[1], "Furniture for Acme");
+            pick(form, openPicker(form), "Oak chair", "Oak table");
+            editLine(form, "Oak chair", "10", "10%");
+
+            // the chair: 120 less 10% is 108, with 10% tax on it 118.8; the table 450; together 568.8
+            RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
+            AppSession.await(() -> form.base.productFragment.getListProduct().stream().anyMatch(line -> line.getTotal() == 118.8));
+            RecyclerView lines = Views.rowAt(tab, 0).findViewById(R.id.rcv_body);
+            assertEquals("118,8đ", text(lines, "Oak chair", R.id.tv_result_price));
+            assertEquals("450đ", text(lines, "Oak table", R.id.tv_result_price));
+            RecyclerView totals = Views.rowAt(tab, 1).findViewById(R.id.rcv_body);
+            assertEquals("570đ", text(totals, "Amount", R.id.tv_price));
+            assertEquals("12đ", text(totals, "Discount", R.id.tv_price));
+            assertEquals("10,8đ", text(totals, "Tax", R.id.tv_price));
+            assertEquals("568,8đ", text(totals, "Total", R.id.tv_price));
+
+            form.save();
+            AppSession.await(() -> form.activity.isFinishing());
+            JsonObject saved = session.list(record[0]).get(0).getAsJsonObject();
+            List<Double> savedTotals = new ArrayList<>();
+            for (JsonElement line : session.productLines(record[0], saved.get("ID").getAsInt())) {
+                savedTotals.add(line.getAsJsonObject().get("Total").getAsDouble());
+            }
+            savedTotals.sort(null);
+            assertEquals(Arrays.asList(118.8, 450.0), savedTotals);
+            if (record.length > 2) {
+                assertEquals("568.8", saved.get(record[2]).getAsString());
+            }
         }
-        saved.sort(null);
-        assertEquals(Arrays.asList("CH-1", "TB-1"), saved);
+    }
+
+    /**
+     * Opens the named line of the product tab, types its discount rate, picks its tax rate and
+     * confirms.
+     */
+    private void editLine(AddForm form, String name, String discountRate, String taxRate) {
+        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
+        RecyclerView lines = Views.rowAt(tab, 0).findViewById(R.id.rcv_body);
+        Views.click(Views.rowWithText(lines, name), R.id.rl_select);
+        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+        AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
+        android.widget.EditText rate = Views.rowWithText(fields, "Discount rate").findViewById(R.id.et_value);
+        rate.requestFocus();
+        rate.setText(discountRate);
+        rate.clearFocus();
+        Views.click(Views.rowWithText(fields, "Tax rate"), R.id.rl_unit_click);
+        BottomSheetTax taxes = Views.shown(line.getChildFragmentManager(), BottomSheetTax.class);
+        RecyclerView rates = taxes.getView().findViewById(R.id.rcv_tax);
+        AppSession.await(() -> rates.getAdapter().getItemCount() > 0);
+        Views.rowWithText(rates, taxRate).performClick();
+        line.getView().findViewById(R.id.btn_done).performClick();
     }
 
     @Test
@@ -225,7 +279,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void aTaskIsSavedAndPushedToTheTmsWhenTheCompanyIsConnected() throws Exception {
+    public void aTaskIsPushedToTheTmsAndAnOrderStoresOneOfItsProjects() throws Exception {
         CommonListFragment tasks = main.openModule("Mission");
         tasks.getView().findViewById(R.id.rlAdd).performClick();
         AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
@@ -249,10 +303,28 @@ public class ProductJobsTest {
         assertEquals("Call back Acme", task.get("MissionName").getAsString());
         assertEquals("Sales department", task.get("TMSProjectName").getAsString());
         assertEquals("Retail group", task.get("TMSKanbanName").getAsString());
+
+        // an order's sales project is one of the TMS projects
+        AddForm order = newOrder();
+        order.showAllFields();
+        Views.click(order.row("SaleProjectID"), R.id.rl_type2);
+        ChooseSaleProjectFragment projects = Views.shown(order.activity.getSupportFragmentManager(), ChooseSaleProjectFragment.class);
+        RecyclerView rows = projects.getView().findViewById(R.id.rcvSaleProject);
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Projects department");
+        Views.click(Views.rowWithText(rows, "Sales department"), 0);
+        AppSession.await(() -> "Sales department".equals(order.column("SaleProjectID").getValueShow()));
+        pick(order, openPicker(order), "Oak chair");
+        order.save();
+        AppSession.await(() -> order.activity.isFinishing());
+        JsonObject saved = session.list("SaleOrder").get(0).getAsJsonObject();
+        assertEquals("11", saved.get("SaleProjectID").getAsString());
+        assertEquals("Sales department", saved.get("SaleProjectIDText").getAsString());
     }
 
     @Test
-    public void theOrderPromotionTheOrderReachesIsApplied() {
+    public void theLinePromotionAndThenTheOrderPromotionTheOrderReachesAreApplied() throws Exception {
+        session.save("Product", "{\"ProductCode\":\"CH-2\",\"ProductName\":\"Pine stool\",\"UnitPrice\":60}");
         AddForm form = newOrder();
         pick(form, openPicker(form), "Oak chair", "Oak table");
         Views.click(form.base.productFragment.getView(), R.id.lnPromotion);
@@ -261,6 +333,14 @@ public class ProductJobsTest {
         RecyclerView lines = promotions.getView().findViewById(R.id.rcvPromotion);
         AppSession.await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         Views.rowWithText(lines, promotions.getString(R.string.bought_product_code_and_name, "KM-CHAIR", "Chairs: 10% off"));
+        // the table's gift is one of the promotion's products: a chair or a stool
+        Views.click(Views.rowWithText(lines, promotions.getString(R.string.bought_product_code_and_name, "KM-TABLE", "Tables: a chair or a stool free")), R.id.viewChooseAnyProduct);
+        ProductPromotionDialog gift = Views.shown(promotions.getChildFragmentManager(), ProductPromotionDialog.class);
+        RecyclerView products = gift.getView().findViewById(R.id.rcvLstProductOfPromotion);
+        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        Views.rowWithText(products, "Oak chair (Piece)");
+        Views.rowWithText(products, "Pine stool (Piece)");
+        gift.getView().findViewById(R.id.btnAccept).performClick();
         promotions.getView().findViewById(R.id.tvContinue).performClick();
 
         // the order, 108 + 450 after the chair's 10%, reaches the order promotion from 500
@@ -270,12 +350,15 @@ public class ProductJobsTest {
         Views.rowWithText(orderPromotions, order.getString(R.string.bought_product_code_and_name, "KM-ORDER", "Orders from 500: 5% off"));
         order.getView().findViewById(R.id.tvApply).performClick();
 
-        // 5% of the lines' 570, booked on the order discount line
+        // 5% of the lines' 558, booked on the order discount line
         AppSession.await(() -> Views.field(form.base.productFragment, "saleOrderDiscount") != null
                 && ((ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount")).getDiscount() > 0);
+        ProductItem chair = form.base.productFragment.getListProduct().stream().filter(line -> "Oak chair".equals(line.getProductName())).findFirst().get();
+        assertEquals(12, chair.getDiscount(), 0.001);
+        assertEquals(108, chair.getTotal(), 0.001);
         ProductItem discount = (ProductItem) Views.field(form.base.productFragment, "saleOrderDiscount");
         assertEquals("CKDH", discount.getProductCode());
-        assertEquals(28.5, discount.getDiscount(), 0.001);
+        assertEquals(27.9, discount.getDiscount(), 0.001);
     }
 
     @Test
