@@ -1048,8 +1048,6 @@ public class LocalServer {
         String value = string(record, string(filter, "Property"));
         String wanted = string(filter, "Value");
         boolean isDate = Arrays.asList("7", "8").contains(string(filter, "InputType"));
-        boolean inRange = !value.isEmpty() && (string(filter, "Value1").isEmpty() || compare(value, string(filter, "Value1"), isDate) >= 0)
-                && (string(filter, "Value2").isEmpty() || compare(value, string(filter, "Value2"), isDate) <= 0);
         String operator = string(filter, "Operator");
         switch (operator) {
             case "0":
@@ -1073,9 +1071,10 @@ public class LocalServer {
             case "14":
                 return !value.isEmpty();
             case "29":
-                return inRange;
             case "30":
-                return !value.isEmpty() && !inRange;
+                boolean inRange = (string(filter, "Value1").isEmpty() || compare(value, string(filter, "Value1"), isDate) >= 0)
+                        && (string(filter, "Value2").isEmpty() || compare(value, string(filter, "Value2"), isDate) <= 0);
+                return !value.isEmpty() && inRange == operator.equals("29");
             default:
                 String[] period = datePeriod(operator, wanted, string(filter, "Value1"), string(filter, "Value2"));
                 if (period == null) {
@@ -2102,6 +2101,7 @@ public class LocalServer {
         }
         if (promotion.has("OfferProducts")) {
             JsonArray offered = new JsonArray();
+            JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
             for (JsonElement code : promotion.getAsJsonArray("OfferProducts")) {
                 for (JsonObject product : table("Product").values()) {
                     if (string(product, "ProductCode").equalsIgnoreCase(code.getAsString())) {
@@ -2111,7 +2111,6 @@ public class LocalServer {
                         item.add("ProductIDText", product.get("ProductCode"));
                         item.add("ProductName", product.get("ProductName"));
                         item.addProperty("Amount", 0);
-                        JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
                         item.add("UnitID", unit.get("ID"));
                         item.add("UnitIDText", unit.get("UnitName"));
                         offered.add(item);
