@@ -110,6 +110,9 @@ public class ProductJobsTest {
         }
         select.getView().findViewById(R.id.btn_done).performClick();
         AppSession.await(() -> form.base.productFragment.getListProduct().size() == names.length);
+        // the lines are converted off the main thread and reach the tab's rows after the list
+        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
+        AppSession.await(() -> Views.findText(Views.rowAt(tab, 0), names[names.length - 1]) != null);
     }
 
     private static List<String> names(List<ProductItem> lines) {
