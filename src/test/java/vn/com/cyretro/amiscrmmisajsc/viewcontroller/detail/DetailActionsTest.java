@@ -510,8 +510,8 @@ public class DetailActionsTest {
         layout(messages);
         messages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_body).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_animation).performClick();
-        waitFor("deleted", () -> messagesOf(id).size() == 1);
-        assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
+        // the server's reply reaches the screen after the message is gone from the server
+        waitFor("deleted", () -> activity.getString(R.string.delete_success).equals(ShadowToast.getTextOfLatestToast()));
         JsonArray kept = messagesOf(id);
         assertEquals(1, kept.size());
         assertEquals("Second", kept.get(0).getAsJsonObject().get("ChatContent").getAsString());
