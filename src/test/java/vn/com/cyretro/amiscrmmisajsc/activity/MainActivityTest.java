@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -127,7 +128,8 @@ public class MainActivityTest {
 
     @Test
     public void loggingOutFromTheUserCardEndsTheSessionAndTheNextStartAsksToLogIn() throws Exception {
-        MainActivity main = AppRun.open(toMain);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = screen.get();
         ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(4);
         AppRun.idle(1000);
         main.findViewById(R.id.itemCardUserInfo).performClick();
@@ -146,10 +148,13 @@ public class MainActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         // the dialog's agreeing button, which it labels "yes"
         confirm.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(main.isFinishing());
+        // the system then ends the finished screen, and with it the calls that its start still has
+        // on a timer (the stock list after 4 s), which would otherwise be sent without a token
+        screen.pause().stop().destroy();
 
         Intent toLogin = AppRun.awaitStarted(LoginActivity.class);
         assertTrue(toLogin.getBooleanExtra("LOGOUT CRM", false));
-        assertTrue(main.isFinishing());
         ResponseLogin stored = new Gson().fromJson(CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), ""), ResponseLogin.class);
         assertEquals("", stored.getDataObject().getToken());
 
