@@ -946,8 +946,8 @@ public class LocalServer {
      * of a choice, lookup or user field, a JSON null where unset, then the record's own values.
      */
     private JsonObject detail(String module, JsonObject record) {
-        JsonObject layout = activityModule(string(record, "ModuleType"));
-        layout = module.equals("Activity") && layout != null ? layout : findModule(module);
+        JsonObject layout = module.equals("Activity") ? activityModule(string(record, "ModuleType")) : null;
+        layout = layout != null ? layout : findModule(module);
         JsonObject detail = new JsonObject();
         for (JsonElement element : layout.getAsJsonArray("Fields")) {
             String field = string(element.getAsJsonObject(), "FieldName");
@@ -2983,8 +2983,8 @@ public class LocalServer {
         // the routes a customer can be added to
         if (call.is("POST", "Routing", "grid")) {
             List<JsonObject> found = new ArrayList<>();
+            List<JsonObject> typed = filters(call.object(), true);
             for (JsonElement route : visits.getAsJsonArray("Routes")) {
-                List<JsonObject> typed = filters(call.object(), true);
                 if (typed.isEmpty() || matchesAny(route.getAsJsonObject(), typed)) {
                     // the picker's rows show the Subject of the route list's setting
                     JsonObject row = route.getAsJsonObject().deepCopy();
