@@ -290,6 +290,7 @@ public class ErrorProcess {
             CacheLogin.getInstance().putString("id cache user", responseLogin.getDataObject().getEmployeeid());
             CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), false);
             CacheLogin.getInstance().putBoolean("IS_CALLING_RELOGIN", false);
+            CacheLogin.getInstance().putString(EKeyCache.ownerInfo.name(), "");
 
             MISACommon.cancelSyncLocationService(context);
             MISACommon.logViaEmail("RE_LOGIN", "2. Ko lấy được token trên" + (isRelogin ? "Platform" : "amisV2"));

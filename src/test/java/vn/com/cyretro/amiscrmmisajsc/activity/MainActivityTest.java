@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
+import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.features.root.RootActivity;
@@ -46,6 +49,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.EUserInfoType;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.UserInfoSection1;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.LockFragment;
+import vn.com.cyretro.localserver.LocalServer;
 
 /**
  * The session on the main screen: what its start sets up, the passcode lock at its start, and
@@ -54,6 +58,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.LockFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Intent toMain;
+    private LocalServer server;
 
     @BeforeClass
     public static void newProcess() {
@@ -62,7 +67,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.start();
+        server = AppRun.start();
         toMain = AppRun.logIn();
     }
 
@@ -161,5 +166,35 @@ public class MainActivityTest {
         RootActivity splash = Robolectric.buildActivity(RootActivity.class).setup().get();
         AppRun.answerPermissions(splash, true);
         AppRun.awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void afterARefusedReloginTheNextUserSeesTheirOwnOwner() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        MainActivity main = screen.get();
+        AppRun.await("the owner loaded", () -> !CacheLogin.getInstance().getString(EKeyCache.ownerInfo.name(), "").isEmpty());
+        // the password is changed elsewhere and the session ends on the server
+        CacheLogin.getInstance().putString(EFieldParam.Password.name(), "changed elsewhere");
+        server.revokeTokens();
+        ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(2);
+        Intent toLogin = AppRun.awaitStarted(LoginActivity.class);
+        screen.pause().stop().destroy();
+
+        // the login screen offers the remembered user; another one logs in
+        Activity login = AppRun.open(toLogin);
+        login.findViewById(R.id.tv_login_with_account_other).performClick();
+        AppRun.idle(1000);
+        ((EditText) login.findViewById(R.id.edt_login)).setText("sales");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("sales123");
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivity next = AppRun.open(AppRun.awaitStarted(MainActivity.class));
+        AppRun.await("the owner loaded", () -> !CacheLogin.getInstance().getString(EKeyCache.ownerInfo.name(), "").isEmpty());
+        ((BottomNavigationView) next.findViewById(R.id.navBottomView)).setSelectedItemId(4);
+        AppRun.idle(1000);
+        next.findViewById(R.id.itemCardUserInfo).performClick();
+        AppRun.await("the user card", () -> next.findViewById(R.id.rcvItem) != null
+                && ((RecyclerView) next.findViewById(R.id.rcvItem)).findViewHolderForAdapterPosition(0) != null);
+        View header = ((RecyclerView) next.findViewById(R.id.rcvItem)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Sales Person (NV0002)", Views.findText(header, "Sales Person").getText().toString());
     }
 }

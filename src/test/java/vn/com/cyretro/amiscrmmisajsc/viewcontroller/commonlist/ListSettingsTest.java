@@ -3,6 +3,8 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -15,14 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.squareup.timessquare.CalendarCellView;
+
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.customview.datepicker.CalendarPickerView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.model.param.ParamSettingObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumChoose;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumDate;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.CalendarPickerViewBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.FilterBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectDateTypeBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectNumberTypeBottomSheet;
@@ -109,6 +119,36 @@ public class ListSettingsTest {
         AppSession.await(() -> CommonListFragmentTest.names(list, field).equals(Arrays.asList(expected)));
     }
 
+    /** Scrolls the calendar sheet on screen to the day of December this year and taps it. */
+    private void tapDay(int dayOfMonth) {
+        CalendarPickerView calendar = Views.shown(activityFragments(), CalendarPickerViewBottomSheet.class).getView().findViewById(R.id.calendarView);
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.MONTH, Calendar.DECEMBER);
+        day.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        calendar.scrollToDate(day.getTime());
+        String wanted = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
+        AppSession.await(() -> {
+            Views.layout(calendar);
+            return cell(calendar, wanted) != null;
+        });
+        Views.click(cell(calendar, wanted), 0);
+    }
+
+    private static View cell(View view, String day) {
+        if (view instanceof CalendarCellView) {
+            // the cells of a month's unused last rows carry no day
+            return view.getTag() != null && view.isShown()
+                    && day.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format((Date) Views.call(view.getTag(), "getDate"))) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = cell(((ViewGroup) view).getChildAt(i), day);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void conditionsOfEachKindNarrowTheListToTheRecordsTheyMatch() throws Exception {
         session.save("Opportunity", "{\"OpportunityName\":\"Big deal\",\"Amount\":5000}");
@@ -141,6 +181,29 @@ public class ListSettingsTest {
         CommonListFragment tasks = main.openModule("Mission");
         pick(filterFields(tasks, "Due"), "Due", SelectDateTypeBottomSheet.class, EnumDate.Today.getValue());
         apply(tasks, "MissionName", "Due today");
+    }
+
+    @Test
+    public void daysTappedOnTheCalendarNarrowTheListByTheDateCondition() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (String task : new String[]{"Early 05", "Mid 15", "Late 25"}) {
+            session.save("Mission", "{\"MissionName\":\"" + task.split(" ")[0] + "\",\"ModuleType\":0,\"DueDate\":\""
+                    + year + "-12-" + task.split(" ")[1] + "T10:00:00\"}");
+        }
+        CommonListFragment tasks = main.openModule("Mission");
+        pick(filterFields(tasks, "Due"), "Due", SelectDateTypeBottomSheet.class, EnumDate.BeforeDay.getValue());
+        tapDay(15);
+        apply(tasks, "MissionName", "Early");
+
+        // a range: two days tapped, then the calendar's apply
+        tasks.getView().findViewById(R.id.ivFilter).setEnabled(true);
+        tasks.getView().findViewById(R.id.ivFilter).performClick();
+        pick(Views.shown(activityFragments(), FilterBottomSheet.class).getView().findViewById(R.id.rvData), "Due",
+                SelectDateTypeBottomSheet.class, EnumDate.InRange.getValue());
+        tapDay(10);
+        tapDay(20);
+        Views.shown(activityFragments(), CalendarPickerViewBottomSheet.class).getView().findViewById(R.id.tvApply).performClick();
+        apply(tasks, "MissionName", "Mid");
     }
 
     @Test
