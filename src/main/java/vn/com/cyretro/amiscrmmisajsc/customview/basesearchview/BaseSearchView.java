@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.customview.basesearchview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -12,7 +13,8 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 /**
  * @Class Name : BaseSearchView
  * @Description : Search box of the lists and bottom sheets: BaseSearchViewType1 with a callback
- * for the remove icon, an extra text watcher and text set from outside.
+ * for the remove icon, the typed text handed to the text-change listener, an extra text watcher and
+ * text set from outside.
  */
 public class BaseSearchView extends BaseSearchViewType1 {
 
@@ -43,6 +45,27 @@ public class BaseSearchView extends BaseSearchViewType1 {
 
     public void setOnRemoveTextClick(OnRemoveTextClick onRemoveTextClick) {
         this.onRemoveTextClick = onRemoveTextClick;
+    }
+
+    /**
+     * The listener gets the text on each change, as BaseSearchViewImportContact's box hands it on.
+     */
+    @Override
+    public void setOnTextChangeQuery(OnTextChangeQuery onTextChangeQuery) {
+        onSearchTextWatCher(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                onTextChangeQuery.onTextChangeQuery(s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
     }
 
     /**

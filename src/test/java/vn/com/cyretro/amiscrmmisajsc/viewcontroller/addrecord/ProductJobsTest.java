@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.SparseArray;
@@ -29,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetTax;
@@ -315,6 +317,14 @@ public class ProductJobsTest {
         RecyclerView rows = projects.getView().findViewById(R.id.rcvSaleProject);
         AppSession.await(() -> rows.getAdapter().getItemCount() == 2);
         Views.rowWithText(rows, "Projects department");
+        // its search box: a name of none shows "Not found data", a part of one keeps that one
+        android.widget.EditText search = ((BaseSearchView) projects.getView().findViewById(R.id.bsvSearch)).etSearch;
+        search.setText("zzz");
+        android.view.View empty = projects.getView().findViewById(R.id.lnErrorView);
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 0 && empty.getVisibility() == android.view.View.VISIBLE);
+        assertNotNull(Views.findText(empty, "Not found data"));
+        search.setText("sales");
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 1 && empty.getVisibility() == android.view.View.GONE);
         Views.click(Views.rowWithText(rows, "Sales department"), 0);
         AppSession.await(() -> "Sales department".equals(order.column("SaleProjectID").getValueShow()));
         pick(order, openPicker(order), "Oak chair");

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.model.param.ParamSettingObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
@@ -141,6 +142,21 @@ public class ListSettingsTest {
         CommonListFragment tasks = main.openModule("Mission");
         pick(filterFields(tasks, "Due"), "Due", SelectDateTypeBottomSheet.class, EnumDate.Today.getValue());
         apply(tasks, "MissionName", "Due today");
+    }
+
+    /** C3: the typed text narrows the list's saved views to those it names, "zzz" to none. */
+    @Test
+    public void theSavedViewSheetsSearchBoxNarrowsItsViews() {
+        list.getView().findViewById(R.id.lnTitleFilter).performClick();
+        BottomSheetFilter sheet = Views.shown(list.getChildFragmentManager(), BottomSheetFilter.class);
+        RecyclerView views = sheet.getView().findViewById(R.id.rcv_filter);
+        AppSession.await(() -> views.getAdapter() != null && views.getAdapter().getItemCount() == 3);
+        EditText search = ((BaseSearchView) sheet.getView().findViewById(R.id.bsv_Search)).etSearch;
+        search.setText("zzz");
+        AppSession.await(() -> views.getAdapter().getItemCount() == 0);
+        search.setText("record");
+        AppSession.await(() -> views.getAdapter().getItemCount() == 1);
+        Views.rowWithText(views, "Record view");
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
+import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseBodyTextView;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeJobsTest;
@@ -168,6 +171,28 @@ public class ReportJobsTest {
         AppScreens.tap(own.getView().findViewById(R.id.tvPeriod));
         AppScreens.tap(AppScreens.row(AppScreens.await(controller.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 4));
         assertTrue(ownFigure.getText().toString(), SignedInSession.waitFor(() -> ownFigure.getText().toString().contains(" 0,3 ")));
+    }
+
+    /** I1: the organisation picker's search lists the units of every level the text names, "zzz" none. */
+    @Test
+    public void theOrganisationPickersSearchListsOnlyTheUnitsNamedSo() {
+        openReports();
+        AppScreens.tap(reports.getView().findViewById(R.id.lnOrganizationRoot));
+        ActivityController<ReportFilterActivity> filterScreen = Robolectric.buildActivity(ReportFilterActivity.class,
+                shadowOf(controller.get()).getNextStartedActivity()).setup();
+        try {
+            AppScreens.tap(AppScreens.await(filterScreen.get(), ReportFilterFragment.class).getView().findViewById(R.id.itemOrganization));
+            ReportOrganizationFragment units = AppScreens.await(filterScreen.get(), ReportOrganizationFragment.class);
+            EditText search = ((BaseSearchView) units.getView().findViewById(R.id.bsvSearch)).etSearch;
+            RecyclerView found = units.getView().findViewById(R.id.rcvSearch);
+            search.setText("zzz");
+            assertTrue(SignedInSession.waitFor(() -> found.getVisibility() == View.VISIBLE && found.getAdapter().getItemCount() == 0));
+            search.setText("office");
+            assertTrue(SignedInSession.waitFor(() -> found.getAdapter().getItemCount() == 1));
+            assertEquals("Head office", ((BaseBodyTextView) AppScreens.row(found, 0).findViewById(R.id.tvOrganizationName)).getText());
+        } finally {
+            AppScreens.close(filterScreen);
+        }
     }
 
     @Test
