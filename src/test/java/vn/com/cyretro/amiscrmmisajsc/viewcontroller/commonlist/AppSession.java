@@ -118,13 +118,16 @@ public final class AppSession {
      */
     public com.google.gson.JsonArray productLines(String module, int id) throws Exception {
         com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
-        for (com.google.gson.JsonElement table : post(module + "/GetDataSubFormByID/" + id, new JsonObject()).getAsJsonArray("Data")) {
-            lines.addAll(table.getAsJsonObject().getAsJsonArray("DataFieldSubForm"));
+        // asked as the record's product tab asks: its table, and the columns read here
+        String table = module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(java.util.Locale.ROOT) + "_product";
+        com.google.gson.JsonElement asked = JsonParser.parseString("[{\"TableName\":\"" + table + "\",\"ColumnFieldSubForm\":\"ProductID,Amount,Price,ToCurrency,Discount,Tax,Total\"}]");
+        for (com.google.gson.JsonElement subForm : post(module + "/GetDataSubFormByID/" + id, asked).getAsJsonArray("Data")) {
+            lines.addAll(subForm.getAsJsonObject().getAsJsonArray("DataFieldSubForm"));
         }
         return lines;
     }
 
-    private JsonObject post(String path, JsonObject body) throws Exception {
+    private JsonObject post(String path, com.google.gson.JsonElement body) throws Exception {
         String loginInfo = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
         String token = JsonParser.parseString(loginInfo).getAsJsonObject().getAsJsonObject("Data").get("token").getAsString();
         HttpURLConnection connection = (HttpURLConnection) new URL("http://" + server.getDomain() + "/v2/CRM2/Api/Mobile/" + path).openConnection();

@@ -32,6 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -51,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.function.Supplier;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
@@ -78,6 +80,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailoffer.StatusOff
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.ApprovalBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.historyapprove.HistoryApproveFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.discussopportunity.ModuleDiscussFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.ModuleSettingDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.sendemail.SendEmailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.SettingDetailAdapter;
@@ -267,6 +270,59 @@ public class DetailActionsTest {
         tapAction(detail, MenuDetailObject.addSaleOrderChild);
         AddForm child = AddForm.open(shadowOf(detail).getNextStartedActivity());
         waitFor("lines carried to the child order", () -> child.products().getListProduct().size() == 2);
+    }
+
+    /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order are listed under the order. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void childOrderAndInvoiceRequestAreListedUnderTheirOrder() throws Exception {
+        JsonObject parent = object("SaleOrderNo", "SO-5", "SaleOrderName", "Parent");
+        parent.add("CustomTables", JsonParser.parseString("[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
+                + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":1,\"Price\":120,\"ToCurrency\":120,\"Total\":120}]}]"));
+        int order = seed("SaleOrder", parent).get("ID").getAsInt();
+        DetailActivity detail = openLoaded("SaleOrder", order);
+        waitFor("the order's line", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 1);
+        tapAction(detail, MenuDetailObject.invoiceRequest);
+        AddForm request = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        request.type("Subject", "Invoice of SO-5");
+        request.save();
+        waitFor("invoice request saved", request.activity::isFinishing);
+        tapAction(detail, MenuDetailObject.addSaleOrderChild);
+        AddForm child = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        waitFor("parent filled", () -> String.valueOf(order).equals(child.column("ParentID").getIdShow()));
+        child.type("SaleOrderNo", "SO-5.1");
+        child.save();
+        waitFor("child order saved", child.activity::isFinishing);
+
+        DetailActivity again = openLoaded("SaleOrder", order);
+        Views.click(Views.rowWithText(again.findViewById(R.id.rcv_tab), again.getString(R.string.relate)), R.id.rl_toggle);
+        RelatedFragment related = relateTab(again);
+        for (String[] row : new String[][]{{"InvoiceRequest", "Subject", "Invoice of SO-5"}, {"SaleOrder", "SaleOrderNo", "SO-5.1"}}) {
+            int section = related.getRelateList().stream().filter(item -> item.isModule(row[0])).findFirst().get().getiD();
+            Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(section);
+            waitFor(row[0] + " listed", () -> listed.get() != null && listed.get().size() == 1);
+            assertEquals(row[2], listed.get().get(0).getDataObject().get(row[1]).getAsString());
+        }
+    }
+
+    /** D7: an order's Products tab shows its lines' sum as Amount and Total on every opening. */
+    @Test
+    public void orderProductsTabTotalsItsLinesOnEveryOpening() throws Exception {
+        JsonObject order = object("SaleOrderNo", "SO-8", "SaleOrderName", "Two lines");
+        order.add("CustomTables", JsonParser.parseString("[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
+                + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":2,\"Price\":1200000,\"ToCurrency\":2400000,\"Total\":2400000,\"SortOrder\":1},"
+                + "{\"ID\":2,\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":1,\"Price\":1950000,\"ToCurrency\":1950000,\"Total\":1950000,\"SortOrder\":2}],"
+                + "\"Summary\":{\"ToCurrencySummary\":4350000,\"TotalSummary\":4350000}}]"));
+        int id = seed("SaleOrder", order).get("ID").getAsInt();
+        for (int opening = 0; opening < 3; opening++) {
+            DetailActivity detail = openLoaded("SaleOrder", id);
+            Views.click(Views.rowWithText(detail.findViewById(R.id.rcv_tab), detail.getString(R.string.product)), R.id.rl_toggle);
+            ModuleProductInOpportunityFragment products = detailFragment(detail).productDetailFragment;
+            waitFor("two lines", () -> products.getListProduct().size() == 2);
+            RecyclerView totals = Views.rowAt(products.getView().findViewById(R.id.rv_related), 1).findViewById(R.id.rcv_body);
+            Function<String, String> shown = label -> ((TextView) Views.rowWithText(totals, label).findViewById(R.id.tv_price)).getText().toString();
+            waitFor("the lines' sum as Amount and Total", () -> shown.apply("Amount").equals("4.350.000đ") && shown.apply("Total").equals("4.350.000đ"));
+        }
     }
 
     /** D11: the ticket taken is the user's and in progress, and its detail shows so. */
