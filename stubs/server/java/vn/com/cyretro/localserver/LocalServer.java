@@ -127,6 +127,14 @@ public class LocalServer {
         tokens.clear();
     }
 
+    /**
+     * Replaces an entry of the loaded settings.json (such as "GET common/env/*" or "SaleTargets")
+     * until the server stops.
+     */
+    public synchronized void putSetting(String key, JsonElement value) {
+        settings.add(key, value);
+    }
+
     public static void main(String[] args) throws IOException {
         LocalServer localServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("Local server on http://" + localServer.getDomain());
@@ -299,9 +307,11 @@ public class LocalServer {
         if (call.area.equals("auth") || call.area.equals("refresh")) {
             return auth(call);
         }
+        // the company's environment ("Y" live, "N" demo) and the maintenance switch, from settings.json
         if (call.is("GET", "common", "env", "*")) {
-            JsonObject body = okBody(new JsonPrimitive("Y"));
-            body.addProperty("IsMaintenance", false);
+            JsonObject env = settings.getAsJsonObject("GET common/env/*");
+            JsonObject body = okBody(env.get("Data"));
+            body.add("IsMaintenance", env.get("IsMaintenance"));
             return json(200, body);
         }
         if (call.is("GET", "download", "*", "*", "*", "*") || call.is("GET", "images")) {
@@ -1542,25 +1552,31 @@ public class LocalServer {
             data.addProperty("BalanceReceiptAmount", sum(orders) - received);
             return ok(data);
         }
+        // the sales target: what ReportType analyses against the targets of the scope's employees
         if (call.is("POST", "Dashboard", "SaleEmployee", "RevenueStatus")) {
-            JsonObject data = new JsonObject();
-            data.addProperty("CurrentAmount", sum(inScope("SaleOrder", param, user, period)));
-            data.addProperty("TargetAmount", 0);
-            data.addProperty("TargetEmpty", true);
-            return ok(data);
+            return ok(targetStatus(param, user, period));
         }
-        // sales by employee: each owner in scope with the sum of their orders of the period
+        // sales by employee: each employee in scope with sales or a target in the period
         if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerExpectedAmountStatus")) {
             JsonArray rows = new JsonArray();
-            for (JsonObject row : byEmployee(inScope("SaleOrder", param, user, period))) {
-                row.add("CurrentAmount", row.remove("Revenue"));
-                row.addProperty("TargetAmount", 0);
-                rows.add(row);
+            List<String> owners = owners(param, user);
+            for (JsonElement element : users) {
+                JsonObject owner = element.getAsJsonObject().getAsJsonObject("Owner");
+                JsonObject one = param.deepCopy();
+                one.add("EmployeeID", owner.get("ID"));
+                JsonObject status = targetStatus(one, user, period);
+                if (owners.contains(string(owner, "ID"))
+                        && (!analysed(one, user, period).isEmpty() || !status.get("TargetEmpty").getAsBoolean())) {
+                    JsonObject row = employeeRow(owner);
+                    status.entrySet().forEach(entry -> row.add(entry.getKey(), entry.getValue()));
+                    rows.add(row);
+                }
             }
+            JsonObject status = targetStatus(param, user, period);
             JsonObject data = new JsonObject();
             data.add("EmployeeData", rows);
-            data.addProperty("SummaryCurrentAmount", sum(inScope("SaleOrder", param, user, period)));
-            data.addProperty("SummaryTargetAmount", 0);
+            data.add("SummaryCurrentAmount", status.get("CurrentAmount"));
+            data.add("SummaryTargetAmount", status.get("TargetAmount"));
             return ok(data);
         }
         if (call.is("POST", "Dashboard", "SaleEmployee", "GetReportExcellentStaff")) {
@@ -1749,10 +1765,10 @@ public class LocalServer {
     }
 
     /**
-     * Records of the store in the period whose owner is the employee asked for, an employee of the
-     * unit asked for (unless the analysis is the user's own, type 1), or else the signed-in user.
+     * IDs of the owners a request asks about: the employee asked for, the employees of the unit
+     * asked for (unless the analysis is the user's own, type 1), or else the signed-in user.
      */
-    private List<JsonObject> inScope(String store, JsonObject param, JsonObject user, String[] period) {
+    private List<String> owners(JsonObject param, JsonObject user) {
         List<String> owners = new ArrayList<>();
         String unit = string(param, "OrganizationUnitID");
         if (string(param, "EmployeeID").isEmpty() && !unit.isEmpty() && !"1".equals(string(param, "AnalysisType"))) {
@@ -1765,6 +1781,14 @@ public class LocalServer {
         } else {
             owners.add(string(param, "EmployeeID").isEmpty() ? string(user, "ID") : string(param, "EmployeeID"));
         }
+        return owners;
+    }
+
+    /**
+     * Records of the store in the period whose owner is one the request asks about.
+     */
+    private List<JsonObject> inScope(String store, JsonObject param, JsonObject user, String[] period) {
+        List<String> owners = owners(param, user);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject record : table(store).values()) {
             String day = orderDay(record);
@@ -1870,7 +1894,7 @@ public class LocalServer {
     }
 
     /**
-     * One row per employee with orders: ID, EmployeeID, FullName, unit and Revenue.
+     * One row per employee with orders: the employee's row with Revenue.
      */
     private List<JsonObject> byEmployee(List<JsonObject> orders) {
         List<JsonObject> rows = new ArrayList<>();
@@ -1878,16 +1902,65 @@ public class LocalServer {
             JsonObject owner = element.getAsJsonObject().getAsJsonObject("Owner");
             List<JsonObject> own = withValue(orders, "OwnerID", string(owner, "ID"));
             if (!own.isEmpty()) {
-                JsonObject row = new JsonObject();
-                for (String key : new String[]{"ID", "EmployeeID", "FullName", "OrganizationUnitID"}) {
-                    row.add(key, owner.get(key));
-                }
-                row.add("OrganizationUnitIDText", owner.get("OrganizationUnitName"));
+                JsonObject row = employeeRow(owner);
                 row.addProperty("Revenue", sum(own));
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /**
+     * An employee's ID, EmployeeID, FullName and unit.
+     */
+    private static JsonObject employeeRow(JsonObject owner) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"ID", "EmployeeID", "FullName", "OrganizationUnitID"}) {
+            row.add(key, owner.get(key));
+        }
+        row.add("OrganizationUnitIDText", owner.get("OrganizationUnitName"));
+        return row;
+    }
+
+    /**
+     * What a sales-target analysis sums in the request's scope and period: the won opportunities
+     * (ReportType 1; their stage's ForecastType is 2), else the orders.
+     */
+    private List<JsonObject> analysed(JsonObject param, JsonObject user, String[] period) {
+        if (!"1".equals(string(param, "ReportType"))) {
+            return inScope("SaleOrder", param, user, period);
+        }
+        List<JsonObject> won = new ArrayList<>();
+        for (JsonElement element : settings.getAsJsonArray("GET StageProbability/*")) {
+            JsonObject stage = element.getAsJsonObject();
+            if ("2".equals(string(stage, "ForecastType"))) {
+                won.addAll(withValue(inScope("Opportunity", param, user, period), "StageID", string(stage, "ID")));
+            }
+        }
+        return won;
+    }
+
+    /**
+     * CurrentAmount, the sum of what is analysed (the opportunities' Amount or the orders'
+     * amounts); TargetAmount, the monthly targets (SaleTargets of settings.json) of the owners
+     * asked about for the months that lie wholly in the period; and TargetEmpty.
+     */
+    private JsonObject targetStatus(JsonObject param, JsonObject user, String[] period) {
+        List<JsonObject> records = analysed(param, user, period);
+        double target = 0;
+        for (JsonElement element : settings.getAsJsonArray("SaleTargets")) {
+            JsonObject entry = element.getAsJsonObject();
+            java.time.YearMonth month = java.time.YearMonth.parse(string(entry, "Month"));
+            if (owners(param, user).contains(string(entry, "OwnerID")) && month.atDay(1).toString().compareTo(period[0]) >= 0
+                    && month.atEndOfMonth().toString().compareTo(period[1]) <= 0) {
+                target += number(entry, "TargetAmount");
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("CurrentAmount", "1".equals(string(param, "ReportType")) ? sum(records, "Amount") : sum(records));
+        data.addProperty("TargetAmount", target);
+        data.addProperty("TargetEmpty", target == 0);
+        return data;
     }
 
     /**

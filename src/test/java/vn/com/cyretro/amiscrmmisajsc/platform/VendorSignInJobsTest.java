@@ -37,6 +37,7 @@ import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.dialog.UpgradeAppDialog;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.UserInfoFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.EUserInfoType;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.UserInfoSection1;
@@ -45,7 +46,8 @@ import vn.com.cyretro.localserver.LocalServer;
 
 /**
  * Jobs of the vendor-ID sign-in, from the launcher's login screen: password (A3), two-step code
- * (A5), company choice (A6) and switching company from the user card (A8).
+ * (A5), company choice (A6), switching company from the user card (A8) and the maintenance block
+ * at the company choice (N1).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorSignInJobsTest {
@@ -151,6 +153,17 @@ public class VendorSignInJobsTest {
         assertEquals("Branch Manager (NV0002)", shown(userCard(main)));
         // the owner of the records made here
         assertEquals("Branch Manager", CurrentUser.getInstance().getFullName());
+    }
+
+    @Test
+    public void maintenanceInTheServersSettingsShowsTheUpgradeDialogWhenACompanyIsChosen() throws Exception {
+        server.putSetting("GET common/env/*", com.google.gson.JsonParser.parseString("{\"Data\": \"Y\", \"IsMaintenance\": true}"));
+        vendorMode();
+        signIn("two@vendor.test", "two123");
+        TernantCompanyActivity choice = AppRun.open(AppRun.awaitStarted(TernantCompanyActivity.class));
+        choice.findViewById(R.id.btnContinue).performClick();
+        AppRun.await("the upgrade dialog", () -> AppScreens.find(choice, UpgradeAppDialog.class) != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

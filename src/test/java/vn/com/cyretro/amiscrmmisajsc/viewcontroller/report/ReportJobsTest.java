@@ -199,9 +199,23 @@ public class ReportJobsTest {
         assertChartShowsSales(1, SalePerformanceFragment.class, "POST Dashboard/SaleEmployee/RevenueStatus");
     }
 
+    /**
+     * The team chart: each employee of the unit with this month's sales as a bar and their target
+     * of the server's settings (4,000,000 and 2,000,000) as a point of the target line.
+     */
     @Test
-    public void teamSalePerformanceChartShowsTheStoredSales() throws Exception {
-        assertChartShowsSales(2, SalePerformanceManagerFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
+    public void teamSalePerformanceChartShowsTheStoredSalesAgainstEachEmployeesTarget() throws Exception {
+        String month = java.time.YearMonth.now().toString();
+        session.server().putSetting("SaleTargets", com.google.gson.JsonParser.parseString("[{\"OwnerID\": 1, \"Month\": \"" + month
+                + "\", \"TargetAmount\": 4000000}, {\"OwnerID\": 2, \"Month\": \"" + month + "\", \"TargetAmount\": 2000000}]"));
+        Fragment chart = assertChartShowsSales(2, SalePerformanceManagerFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
+        com.github.mikephil.charting.data.CombinedData data = ((com.github.mikephil.charting.charts.CombinedChart)
+                chart.getView().findViewById(R.id.combinedChart)).getData();
+        java.util.List<com.github.mikephil.charting.data.Entry> targets = data.getLineData().getDataSets().get(0).getEntries();
+        assertEquals(2, targets.size());
+        assertEquals(4f, targets.get(0).getY(), 0.001f);
+        assertEquals(2f, targets.get(1).getY(), 0.001f);
+        assertEquals(1.5f, data.getBarData().getDataSets().get(0).getEntries().get(0).getY(), 0.001f);
     }
 
     @Test

@@ -177,6 +177,30 @@ public class HomeJobsTest {
         assertEquals("0", figure(AppScreens.row(cards, 3), R.id.msPayStatus));
     }
 
+    /**
+     * The sales-target card against the user's target of this month in the server's settings
+     * (5,000,000): this month's orders (1,500,000) by default, the two won opportunities
+     * (1,000,000 and 2,500,000) once "opportunity win" is picked.
+     */
+    @Test
+    public void salesTargetCardShowsOrdersOrWonOpportunitiesAgainstTheTarget() throws Exception {
+        storeSales(session);
+        session.save("Opportunity", record("OpportunityName", "Won too", "StageID", "3", "Amount", "2500000"));
+        session.server().putSetting("SaleTargets", com.google.gson.JsonParser.parseString(
+                "[{\"OwnerID\": 1, \"Month\": \"" + java.time.YearMonth.now() + "\", \"TargetAmount\": 5000000}]"));
+        openHome();
+        RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
+        String million = home.getString(R.string.report_unit_mil);
+        String orders = home.getString(R.string.text_target, "1,5", "5", million);
+        assertTrue(SignedInSession.waitFor(() -> orders.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
+
+        AppScreens.tap(AppScreens.row(cards, 1).findViewById(R.id.msTitle).findViewById(R.id.tvMore));
+        BaseBottomSheet analyses = AppScreens.await(controller.get(), BaseBottomSheet.class);
+        AppScreens.tap(AppScreens.row(analyses.getView().findViewById(R.id.rcv_data), 0));
+        String won = home.getString(R.string.text_target, "3,5", "5", million);
+        assertTrue(SignedInSession.waitFor(() -> won.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
+    }
+
     @Test
     public void tappingTheCardsFiguresOpensTheirDrillDownsWithTheirRows() throws Exception {
         storeSales(session);
