@@ -1222,7 +1222,7 @@ public class LocalServer {
         }
         for (JsonObject record : table(store).values()) {
             if (string(record, field).equals(value)) {
-                list.add(record);
+                list.add(store.equals("Route") ? routeOfStop(record) : record);
             }
         }
         return list;
@@ -3062,6 +3062,16 @@ public class LocalServer {
         visit.add("Latitude", activity.get("Lat"));
         visit.add("Longitude", activity.get("Long"));
         return visit;
+    }
+
+    /**
+     * A customer's stop as the customer's related tab reads it: a route, by the route's ID, with the
+     * stop's own ID as MappingID.
+     */
+    private static JsonObject routeOfStop(JsonObject stop) {
+        JsonObject route = stop.deepCopy();
+        route.add("ID", stop.get("RoutingID"));
+        return route;
     }
 
     private void showOnStops(JsonObject activity) {

@@ -228,6 +228,24 @@ public class DetailActionsTest {
         assertEquals(contact, deal.get("ContactID").getAsString());
     }
 
+    /** D6: "create account" on a lead opens the account form fed by the lead, which saves the account under the lead's company. */
+    @Test
+    public void accountMadeFromALeadBearsItsCompanysName() throws Exception {
+        int id = seed("Lead", object("LeadName", "Le Thi Hoa", "CompanyName", "Hoa Ceramics", "Mobile", "0909")).get("ID").getAsInt();
+        // the main screen's Account tab has cached the account form at start
+        ServiceBusiness.newInstance().checkAndSaveCache(EModule.Account.name(), new CompositeDisposable());
+        waitFor("account form layout", () -> EModule.Account.getFormLayoutCache() != null);
+        DetailActivity activity = openLoaded("Lead", id);
+        tapAction(activity, MenuDetailObject.genAccount);
+        AddForm form = AddForm.open(shadowOf(activity).getNextStartedActivity());
+        waitFor("fields mapped from the lead", () -> form.form.hashMapCheckChangeData.containsKey("AccountName"));
+        assertEquals("Hoa Ceramics", form.column("AccountName").getValueShow());
+        form.save();
+        ParamDetail account = (ParamDetail) AppRun.awaitStarted(DetailActivity.class).getSerializableExtra(DetailActivity.DATA_KEY);
+        assertEquals("Account", account.getTypeModule());
+        assertEquals("Hoa Ceramics", storedValue("Account", account.getIdRecord(), "AccountName"));
+    }
+
     /** D7: an order made from an opportunity with two lines is listed under it and shows its lines; an invoice request and a child order made from it carry them. */
     @Test
     public void orderMadeFromAnOpportunityCarriesItsLinesOn() throws Exception {

@@ -3,6 +3,7 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,13 +48,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
+import vn.com.cyretro.amiscrmmisajsc.api.ResponeAmisCRM;
+import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
+import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
+import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
 import vn.com.cyretro.amiscrmmisajsc.model.routing.RoutingEntity;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
@@ -76,7 +83,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanage.RoutingManager
 /**
  * Jobs of routes and visits: the own schedule (H1), its search (H2), the manager's team view (H3),
  * a visit's detail (H4), check-in (H5), photos (H6), stock check (H7), adding a customer to a
- * route from its related tab (H8) and the background location job (H9).
+ * route from its related tab (H8), taking it off there (F1) and the background location job (H9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingJobsTest {
@@ -289,6 +296,55 @@ public class RoutingJobsTest {
         assertTrue(SignedInSession.waitFor(() -> stops.getAdapter() != null && stops.getAdapter().getItemCount() == 2));
         String name = ((TextView) AppScreens.row(stops, 0).findViewById(R.id.tvName)).getText().toString();
         assertTrue(name, name.contains("Customer"));
+    }
+
+    /** F1: two leads taken off their routes from their related tab are gone from it and from the store. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void customersTakenOffTheirRoutesAreGoneFromTheTabAndTheStore() throws Exception {
+        int[] leadIds = new int[2];
+        for (int i = 0; i < 2; i++) {
+            JsonObject lead = new JsonObject();
+            lead.addProperty("LeadName", "Customer " + i);
+            leadIds[i] = session.save("Lead", lead).get("ID").getAsInt();
+            // on a route (the second, then the first), as the route screen of the related tab puts it there
+            JsonObject stop = new JsonObject();
+            stop.addProperty("MISAEntityState", 1);
+            stop.addProperty("RoutingID", 2 - i);
+            stop.addProperty("LeadID", leadIds[i]);
+            JsonObject param = new JsonObject();
+            param.addProperty("LayoutDes", "Lead");
+            param.add("Data", new Gson().toJsonTree(List.of(stop)));
+            SignedInSession.Calls added = new SignedInSession.Calls();
+            MainRouter.getInstance(RuntimeEnvironment.getApplication(), "Lead").addExecuteMappingRouting(param, SignedInSession.view(ResponeAmisCRM.class, added));
+            assertTrue(SignedInSession.waitFor(() -> added.has("onResult")));
+        }
+        for (int leadId : leadIds) {
+            ActivityController<DetailActivity> detail = openLead(leadId);
+            try {
+                RelatedFragment related = DetailTestSupport.relateTab(detail.get());
+                RecyclerView sections = related.getView().findViewById(R.id.rv_related);
+                RelatedListItem routes = related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get();
+                Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(routes.getiD());
+                // the tab sorts its sections by whether they hold rows, so the section is looked up each time
+                Supplier<RecyclerView> rows = () -> {
+                    DetailTestSupport.layout(sections);
+                    return sections.findViewHolderForAdapterPosition(related.getRelateList().indexOf(routes)).itemView.findViewById(R.id.rcv_title);
+                };
+                assertTrue(SignedInSession.waitFor(() -> listed.get() != null && listed.get().size() == 1
+                        && rows.get().getAdapter() != null && rows.get().getAdapter().getItemCount() == 1));
+                int stopId = listed.get().get(0).getDataObject().get("MappingID").getAsInt();
+                // a long press on the route, Delete in its sheet, and yes
+                AppScreens.row(rows.get(), 0).findViewById(R.id.viewRouting).performLongClick();
+                BaseBottomSheet sheet = AppScreens.await(detail.get(), BaseBottomSheet.class);
+                AppScreens.tap(AppScreens.row(sheet.getView().findViewById(R.id.rcv_data), 0).findViewById(R.id.rl_item));
+                DetailTestSupport.agree();
+                assertTrue(SignedInSession.waitFor(() -> listed.get().isEmpty() && rows.get().getAdapter() != null && rows.get().getAdapter().getItemCount() == 0));
+                assertNull(session.record("Route", stopId));
+            } finally {
+                AppScreens.close(detail);
+            }
+        }
     }
 
     /**
