@@ -1947,11 +1947,12 @@ public class LocalServer {
      */
     private JsonObject targetStatus(JsonObject param, JsonObject user, String[] period) {
         List<JsonObject> records = analysed(param, user, period);
+        List<String> owners = owners(param, user);
         double target = 0;
         for (JsonElement element : settings.getAsJsonArray("SaleTargets")) {
             JsonObject entry = element.getAsJsonObject();
             java.time.YearMonth month = java.time.YearMonth.parse(string(entry, "Month"));
-            if (owners(param, user).contains(string(entry, "OwnerID")) && month.atDay(1).toString().compareTo(period[0]) >= 0
+            if (owners.contains(string(entry, "OwnerID")) && month.atDay(1).toString().compareTo(period[0]) >= 0
                     && month.atEndOfMonth().toString().compareTo(period[1]) <= 0) {
                 target += number(entry, "TargetAmount");
             }
