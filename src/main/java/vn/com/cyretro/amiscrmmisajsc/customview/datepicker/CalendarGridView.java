@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 /**
  * @Class Name : CalendarGridView
- * @Description : Grid of a month's weeks in CalendarPickerView's month layout. The work is done by the times-square library's CalendarGridView
+ * @Description : Grid of a month's weeks of CalendarPickerView, as MonthBinding names it. The work is done by the times-square library's CalendarGridView
  * (com.squareup:android-times-square).
  */
 public class CalendarGridView extends com.squareup.timessquare.CalendarGridView {

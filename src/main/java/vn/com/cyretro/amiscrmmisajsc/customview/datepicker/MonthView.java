@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 /**
  * @Class Name : MonthView
- * @Description : Month page of CalendarPickerView (layout month). The work is done by the times-square library's MonthView
+ * @Description : Month page of CalendarPickerView, as MonthBinding names it. The work is done by the times-square library's MonthView
  * (com.squareup:android-times-square).
  */
 public class MonthView extends com.squareup.timessquare.MonthView {
