@@ -1554,7 +1554,7 @@ public class LocalServer {
         }
         // the sales target: what ReportType analyses against the targets of the scope's employees
         if (call.is("POST", "Dashboard", "SaleEmployee", "RevenueStatus")) {
-            return ok(targetStatus(param, user, period));
+            return ok(targetStatus(analysed(param, user, period), param, user, period));
         }
         // sales by employee: each employee in scope with sales or a target in the period
         if (call.is("POST", "Dashboard", "SaleManager", "ReportManagerExpectedAmountStatus")) {
@@ -1562,17 +1562,19 @@ public class LocalServer {
             List<String> owners = owners(param, user);
             for (JsonElement element : users) {
                 JsonObject owner = element.getAsJsonObject().getAsJsonObject("Owner");
-                JsonObject one = param.deepCopy();
-                one.add("EmployeeID", owner.get("ID"));
-                JsonObject status = targetStatus(one, user, period);
-                if (owners.contains(string(owner, "ID"))
-                        && (!analysed(one, user, period).isEmpty() || !status.get("TargetEmpty").getAsBoolean())) {
-                    JsonObject row = employeeRow(owner);
-                    status.entrySet().forEach(entry -> row.add(entry.getKey(), entry.getValue()));
-                    rows.add(row);
+                if (owners.contains(string(owner, "ID"))) {
+                    JsonObject one = param.deepCopy();
+                    one.add("EmployeeID", owner.get("ID"));
+                    List<JsonObject> sales = analysed(one, user, period);
+                    JsonObject status = targetStatus(sales, one, user, period);
+                    if (!sales.isEmpty() || !status.get("TargetEmpty").getAsBoolean()) {
+                        JsonObject row = employeeRow(owner);
+                        status.entrySet().forEach(entry -> row.add(entry.getKey(), entry.getValue()));
+                        rows.add(row);
+                    }
                 }
             }
-            JsonObject status = targetStatus(param, user, period);
+            JsonObject status = targetStatus(analysed(param, user, period), param, user, period);
             JsonObject data = new JsonObject();
             data.add("EmployeeData", rows);
             data.add("SummaryCurrentAmount", status.get("CurrentAmount"));
@@ -1930,23 +1932,23 @@ public class LocalServer {
         if (!"1".equals(string(param, "ReportType"))) {
             return inScope("SaleOrder", param, user, period);
         }
+        List<JsonObject> opportunities = inScope("Opportunity", param, user, period);
         List<JsonObject> won = new ArrayList<>();
         for (JsonElement element : settings.getAsJsonArray("GET StageProbability/*")) {
             JsonObject stage = element.getAsJsonObject();
             if ("2".equals(string(stage, "ForecastType"))) {
-                won.addAll(withValue(inScope("Opportunity", param, user, period), "StageID", string(stage, "ID")));
+                won.addAll(withValue(opportunities, "StageID", string(stage, "ID")));
             }
         }
         return won;
     }
 
     /**
-     * CurrentAmount, the sum of what is analysed (the opportunities' Amount or the orders'
+     * CurrentAmount, the sum of the records analysed (the opportunities' Amount or the orders'
      * amounts); TargetAmount, the monthly targets (SaleTargets of settings.json) of the owners
      * asked about for the months that lie wholly in the period; and TargetEmpty.
      */
-    private JsonObject targetStatus(JsonObject param, JsonObject user, String[] period) {
-        List<JsonObject> records = analysed(param, user, period);
+    private JsonObject targetStatus(List<JsonObject> records, JsonObject param, JsonObject user, String[] period) {
         List<String> owners = owners(param, user);
         double target = 0;
         for (JsonElement element : settings.getAsJsonArray("SaleTargets")) {
