@@ -51,7 +51,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -209,12 +208,7 @@ public class DetailActionsTest {
     @Test
     public void leadIsConvertedToALinkedAccountContactAndOpportunity() throws Exception {
         int id = seed("Lead", object("LeadName", "Tran Van C", "CompanyName", "Cong ty D", "Mobile", "0909")).get("ID").getAsInt();
-        // the main screen's Opportunity tab has cached the opportunity form at start
-        ServiceBusiness.newInstance().checkAndSaveCache(EModule.Opportunity.name(), new CompositeDisposable());
-        waitFor("opportunity form layout", () -> EModule.Opportunity.getFormLayoutCache() != null);
-        DetailActivity activity = openLoaded("Lead", id);
-        tapAction(activity, MenuDetailObject.convertOpportunity);
-        AddForm form = AddForm.open(shadowOf(activity).getNextStartedActivity());
+        AddForm form = formFromLead(id, EModule.Opportunity, MenuDetailObject.convertOpportunity);
         waitFor("name fed by the lead", () -> "Tran Van C".equals(form.column("OpportunityName").getValueShow()));
         form.save();
         Intent opened = AppRun.awaitStarted(DetailActivity.class);
@@ -231,16 +225,23 @@ public class DetailActionsTest {
         assertEquals(contact, deal.get("ContactID").getAsString());
     }
 
+    /**
+     * Taps the action on the lead's detail and returns the form it opens, fed by the lead; the
+     * main screen's tab of the form's module has cached that form at start.
+     */
+    private static AddForm formFromLead(int lead, EModule module, MenuDetailObject action) {
+        ServiceBusiness.newInstance().checkAndSaveCache(module.name(), new CompositeDisposable());
+        waitFor(module.name() + " form layout", () -> module.getFormLayoutCache() != null);
+        DetailActivity activity = openLoaded("Lead", lead);
+        tapAction(activity, action);
+        return AddForm.open(shadowOf(activity).getNextStartedActivity());
+    }
+
     /** D6: "create account" on a lead opens the account form fed by the lead, which saves the account under the lead's company. */
     @Test
     public void accountMadeFromALeadBearsItsCompanysName() throws Exception {
         int id = seed("Lead", object("LeadName", "Le Thi Hoa", "CompanyName", "Hoa Ceramics", "Mobile", "0909")).get("ID").getAsInt();
-        // the main screen's Account tab has cached the account form at start
-        ServiceBusiness.newInstance().checkAndSaveCache(EModule.Account.name(), new CompositeDisposable());
-        waitFor("account form layout", () -> EModule.Account.getFormLayoutCache() != null);
-        DetailActivity activity = openLoaded("Lead", id);
-        tapAction(activity, MenuDetailObject.genAccount);
-        AddForm form = AddForm.open(shadowOf(activity).getNextStartedActivity());
+        AddForm form = formFromLead(id, EModule.Account, MenuDetailObject.genAccount);
         waitFor("fields mapped from the lead", () -> form.form.hashMapCheckChangeData.containsKey("AccountName"));
         assertEquals("Hoa Ceramics", form.column("AccountName").getValueShow());
         form.save();
@@ -273,9 +274,7 @@ public class DetailActionsTest {
         form.save();
         waitFor("order saved", () -> form.activity.isFinishing());
         RelatedFragment related = relateTab(openLoaded("Opportunity", deal));
-        int orders = related.getRelateList().stream().filter(item -> item.isModule("SaleOrder")).findFirst().get().getiD();
-        @SuppressWarnings("unchecked")
-        Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(orders);
+        Supplier<List<ItemCommonObject>> listed = listedUnder(related, "SaleOrder");
         waitFor("order listed", () -> listed.get() != null && listed.get().size() == 1);
         int order = listed.get().get(0).getDataObject().get("ID").getAsInt();
         DetailActivity detail = openLoaded("SaleOrder", order);
@@ -292,7 +291,6 @@ public class DetailActionsTest {
 
     /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order are listed under the order. */
     @Test
-    @SuppressWarnings("unchecked")
     public void childOrderAndInvoiceRequestAreListedUnderTheirOrder() throws Exception {
         JsonObject parent = object("SaleOrderNo", "SO-5", "SaleOrderName", "Parent");
         parent.add("CustomTables", JsonParser.parseString("[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
@@ -316,8 +314,7 @@ public class DetailActionsTest {
         Views.click(Views.rowWithText(again.findViewById(R.id.rcv_tab), again.getString(R.string.relate)), R.id.rl_toggle);
         RelatedFragment related = relateTab(again);
         for (String[] row : new String[][]{{"InvoiceRequest", "Subject", "Invoice of SO-5"}, {"SaleOrder", "SaleOrderNo", "SO-5.1"}}) {
-            int section = related.getRelateList().stream().filter(item -> item.isModule(row[0])).findFirst().get().getiD();
-            Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(section);
+            Supplier<List<ItemCommonObject>> listed = listedUnder(related, row[0]);
             waitFor(row[0] + " listed", () -> listed.get() != null && listed.get().size() == 1);
             assertEquals(row[2], listed.get().get(0).getDataObject().get(row[1]).getAsString());
         }

@@ -29,7 +29,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
+import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
@@ -286,6 +289,15 @@ public final class DetailTestSupport {
                 && ((RelatedFragment) Views.field(detailFragment(activity), "relatedFragment")).getRelateList() != null
                 && !((RelatedFragment) Views.field(detailFragment(activity), "relatedFragment")).getRelateList().isEmpty());
         return (RelatedFragment) Views.field(detailFragment(activity), "relatedFragment");
+    }
+
+    /**
+     * The rows the Relate tab lists in the module's section, null until they have come.
+     */
+    @SuppressWarnings("unchecked")
+    public static Supplier<List<ItemCommonObject>> listedUnder(RelatedFragment related, String module) {
+        int section = related.getRelateList().stream().filter(item -> item.isModule(module)).findFirst().get().getiD();
+        return () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(section);
     }
 
     /**

@@ -18,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
+import java.util.function.Supplier;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
@@ -133,10 +134,7 @@ public class RecordDetailTest {
             waitFor("saved", () -> form.activity.isFinishing());
         }
         RelatedFragment related = relateTab(openLoaded("Lead", id));
-        int tasks = related.getRelateList().stream().filter(item -> item.isModule("Mission")).findFirst().get().getiD();
-        waitFor("two tasks", () -> {
-            Map<?, ?> lists = (Map<?, ?>) Views.field(related, "dataOfModuleByIdRelate");
-            return lists.get(tasks) != null && ((List<?>) lists.get(tasks)).size() == 2;
-        });
+        Supplier<List<ItemCommonObject>> tasks = listedUnder(related, "Mission");
+        waitFor("two tasks", () -> tasks.get() != null && tasks.get().size() == 2);
     }
 }

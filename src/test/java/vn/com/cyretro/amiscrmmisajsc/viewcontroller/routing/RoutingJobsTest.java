@@ -48,7 +48,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
@@ -300,7 +299,6 @@ public class RoutingJobsTest {
 
     /** F1: two leads taken off their routes from their related tab are gone from it and from the store. */
     @Test
-    @SuppressWarnings("unchecked")
     public void customersTakenOffTheirRoutesAreGoneFromTheTabAndTheStore() throws Exception {
         int[] leadIds = new int[2];
         for (int i = 0; i < 2; i++) {
@@ -325,7 +323,7 @@ public class RoutingJobsTest {
                 RelatedFragment related = DetailTestSupport.relateTab(detail.get());
                 RecyclerView sections = related.getView().findViewById(R.id.rv_related);
                 RelatedListItem routes = related.getRelateList().stream().filter(item -> item.isModule("Routing")).findFirst().get();
-                Supplier<List<ItemCommonObject>> listed = () -> ((Map<Integer, List<ItemCommonObject>>) Views.field(related, "dataOfModuleByIdRelate")).get(routes.getiD());
+                Supplier<List<ItemCommonObject>> listed = DetailTestSupport.listedUnder(related, "Routing");
                 // the tab sorts its sections by whether they hold rows, so the section is looked up each time
                 Supplier<RecyclerView> rows = () -> {
                     DetailTestSupport.layout(sections);
