@@ -2095,7 +2095,7 @@ public class LocalServer {
             data.add("Products", below);
             return ok(data);
         }
-        // each product table the request names, with the line columns and summaries it names
+        // each product table the request names, its lines and summaries as stored
         if (call.is("POST", "*", "GetDataSubFormByID", "*")) {
             JsonArray tables = productTables.getOrDefault(storeName(call.seg(0)) + "/" + call.seg(2), new JsonArray());
             JsonArray answer = new JsonArray();
@@ -2104,12 +2104,7 @@ public class LocalServer {
                 for (JsonElement stored : tables) {
                     JsonObject table = stored.getAsJsonObject();
                     if (string(table, "TableName").equals(string(asked, "TableName"))) {
-                        JsonObject subForm = new JsonObject();
-                        subForm.add("TableName", table.get("TableName"));
-                        subForm.add("IsSystem", table.get("IsSystem"));
-                        subForm.add("DataFieldSubForm", columns(table.getAsJsonArray("DataFieldSubForm"), string(asked, "ColumnFieldSubForm")));
-                        subForm.add("DataAggregateSubForm", columns(table.getAsJsonArray("DataAggregateSubForm"), string(asked, "ColumnAggregateSubForm")));
-                        answer.add(subForm);
+                        answer.add(table);
                     }
                 }
             }
@@ -2269,27 +2264,6 @@ public class LocalServer {
                 }
                 list.add(category);
             }
-        }
-        return list;
-    }
-
-    /**
-     * The rows with only the columns of the comma-separated names; no row when it names none.
-     */
-    private static JsonArray columns(JsonArray rows, String names) {
-        JsonArray list = new JsonArray();
-        if (names.isEmpty()) {
-            return list;
-        }
-        List<String> named = Arrays.asList(names.split(","));
-        for (JsonElement row : rows) {
-            JsonObject picked = new JsonObject();
-            for (String name : named) {
-                if (row.getAsJsonObject().has(name)) {
-                    picked.add(name, row.getAsJsonObject().get(name));
-                }
-            }
-            list.add(picked);
         }
         return list;
     }
