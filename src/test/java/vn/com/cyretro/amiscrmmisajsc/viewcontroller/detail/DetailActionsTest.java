@@ -31,8 +31,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -62,7 +64,6 @@ import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomtab.BaseBottomTab;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
-import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamFormAdd;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
@@ -130,24 +131,28 @@ public class DetailActionsTest {
         assertNotNull(stored("InvoiceRequest", id));
     }
 
-    /** D4 */
+    /** D4: a clone of an order opens the add form with the order's values and lines, and is saved with them. */
     @Test
     public void cloneOpensTheAddFormWithTheRecordsValues() throws Exception {
-        int id = seed("Lead", object("LeadName", "Original", "Mobile", "0901")).get("ID").getAsInt();
-        DetailActivity activity = openLoaded("Lead", id);
+        int id = seed("SaleOrder", orderWithALine("SO-6", "Original")).get("ID").getAsInt();
+        DetailActivity activity = openLoaded("SaleOrder", id);
         waitFor("layout", () -> detailFragment(activity).columnItems.size() > 2);
         tapAction(activity, MenuDetailObject.clone);
-        ParamFormAdd form = addFormOpened(activity);
-        assertTrue(form.isOrderClone());
-        assertEquals("Lead", form.getmTypeModule());
-        assertEquals(id, form.getIdRecord());
-        String name = null;
-        for (ColumnItem column : form.getColumnItemList()) {
-            if (column.isFieldName("LeadName")) {
-                name = column.getValueShow();
-            }
-        }
-        assertEquals("Original", name);
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        ParamFormAdd param = addFormOpened(activity);
+        assertTrue(param.isOrderClone());
+        assertEquals("SaleOrder", param.getmTypeModule());
+        assertEquals(id, param.getIdRecord());
+        AddForm form = AddForm.open(next);
+        form.showAllFields();
+        assertEquals("Original", form.column("SaleOrderName").getValueShow());
+        waitFor("the line carried to the clone", () -> form.products().getListProduct().size() == 1);
+        form.type("SaleOrderNo", "SO-6.1");
+        form.save();
+        int clone = ((ParamDetail) AppRun.awaitStarted(DetailActivity.class).getSerializableExtra(DetailActivity.DATA_KEY)).getIdRecord();
+        assertEquals("SO-6.1", storedValue("SaleOrder", clone, "SaleOrderNo"));
+        assertEquals("Original", storedValue("SaleOrder", clone, "SaleOrderName"));
+        assertLinesKeepTheirProduct("SaleOrder", clone, "CH-1");
     }
 
     /** D5 */
@@ -277,25 +282,56 @@ public class DetailActionsTest {
         Supplier<List<ItemCommonObject>> listed = listedUnder(related, "SaleOrder");
         waitFor("order listed", () -> listed.get() != null && listed.get().size() == 1);
         int order = listed.get().get(0).getDataObject().get("ID").getAsInt();
+        assertLinesKeepTheirProduct("SaleOrder", order, "CH-1", "TB-1");
         DetailActivity detail = openLoaded("SaleOrder", order);
         waitFor("lines on the Products tab", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
         tapAction(detail, MenuDetailObject.invoiceRequest);
         AddForm request = AddForm.open(shadowOf(detail).getNextStartedActivity());
         waitFor("lines carried to the invoice request", () -> request.products().getListProduct().size() == 2);
+        assertEquals("TB-1", request.products().getListProduct().get(1).getProductCode());
         request.showAllFields();
         assertEquals("SO-7", request.column("SaleOrderID").getValueShow());
         tapAction(detail, MenuDetailObject.addSaleOrderChild);
         AddForm child = AddForm.open(shadowOf(detail).getNextStartedActivity());
         waitFor("lines carried to the child order", () -> child.products().getListProduct().size() == 2);
+        assertEquals("Piece", child.products().getListProduct().get(0).getUnitIDText());
     }
 
-    /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order are listed under the order. */
+    /** An order with one line of product CH-1, sold by the piece. */
+    private static JsonObject orderWithALine(String number, String name) {
+        JsonObject order = object("SaleOrderNo", number, "SaleOrderName", name);
+        order.add("CustomTables", JsonParser.parseString("[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
+                + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"ProductIDText\":\"CH-1\",\"UnitID\":1,\"UnitIDText\":\"Piece\","
+                + "\"Amount\":1,\"Price\":120,\"ToCurrency\":120,\"Total\":120}]}]"));
+        return order;
+    }
+
+    /**
+     * The record's lines are stored with the products' codes, as code and as text, and the unit;
+     * its Products tab shows each product.
+     */
+    private static void assertLinesKeepTheirProduct(String module, int id, String... codes) {
+        JsonArray lines = linesOf(module, id);
+        assertEquals(codes.length, lines.size());
+        for (int i = 0; i < codes.length; i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            assertEquals(new JsonPrimitive(codes[i]), line.get("ProductCode"));
+            assertEquals(new JsonPrimitive(codes[i]), line.get("ProductIDText"));
+            assertEquals(new JsonPrimitive(1), line.get("UnitID"));
+            assertEquals(new JsonPrimitive("Piece"), line.get("UnitIDText"));
+        }
+        ModuleProductInOpportunityFragment products = detailFragment(openLoaded(module, id)).productDetailFragment;
+        waitFor("lines on the Products tab", () -> products.getListProduct().size() == codes.length);
+        layout(products.getView().findViewById(R.id.rv_related));
+        for (String code : codes) {
+            assertTrue(code + " shown", textsOf(products.getView()).contains(code + "\n"));
+        }
+    }
+
+    /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order are listed under the order, with the order's line. */
     @Test
     public void childOrderAndInvoiceRequestAreListedUnderTheirOrder() throws Exception {
-        JsonObject parent = object("SaleOrderNo", "SO-5", "SaleOrderName", "Parent");
-        parent.add("CustomTables", JsonParser.parseString("[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
-                + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":1,\"Price\":120,\"ToCurrency\":120,\"Total\":120}]}]"));
-        int order = seed("SaleOrder", parent).get("ID").getAsInt();
+        int order = seed("SaleOrder", orderWithALine("SO-5", "Parent")).get("ID").getAsInt();
         DetailActivity detail = openLoaded("SaleOrder", order);
         waitFor("the order's line", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 1);
         tapAction(detail, MenuDetailObject.invoiceRequest);
@@ -317,6 +353,7 @@ public class DetailActionsTest {
             Supplier<List<ItemCommonObject>> listed = listedUnder(related, row[0]);
             waitFor(row[0] + " listed", () -> listed.get() != null && listed.get().size() == 1);
             assertEquals(row[2], listed.get().get(0).getDataObject().get(row[1]).getAsString());
+            assertLinesKeepTheirProduct(row[0], listed.get().get(0).getDataObject().get("ID").getAsInt(), "CH-1");
         }
     }
 
@@ -682,6 +719,21 @@ public class DetailActionsTest {
         } finally {
             MainScreen.closeAll();
         }
+    }
+
+    /** The product lines the server keeps with the record. */
+    private static JsonArray linesOf(String module, int id) {
+        String table = module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(java.util.Locale.ROOT) + "_product";
+        JsonArray lines = new JsonArray();
+        try {
+            JsonArray asked = JsonParser.parseString("[{\"TableName\":\"" + table + "\",\"ColumnFieldSubForm\":\"ProductCode,ProductIDText,UnitID,UnitIDText\"}]").getAsJsonArray();
+            for (JsonElement subForm : call("POST", module + "/GetDataSubFormByID/" + id, asked).getAsJsonArray("Data")) {
+                lines.addAll(subForm.getAsJsonObject().getAsJsonArray("DataFieldSubForm"));
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return lines;
     }
 
     private static String storedValue(String module, int id, String field) {
