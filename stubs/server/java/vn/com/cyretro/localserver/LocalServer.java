@@ -2110,6 +2110,16 @@ public class LocalServer {
             }
             return ok(answer);
         }
+        // the product lines changed on a record's Products tab: they replace the record's stored lines
+        if (call.is("PUT", "*", "UpdateCustomTable") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
+            String store = storeName(call.seg(0));
+            JsonObject param = call.object();
+            Reply reply = update(store, param);
+            if (table(store).containsKey(param.get("ID").getAsInt())) {
+                productTables.put(store + "/" + string(param, "ID"), subForms(param.getAsJsonArray("CustomTables")));
+            }
+            return reply;
+        }
         // a record of a module with product lines: stored as any record, its lines kept with it
         if (call.is("POST", "*") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
             Reply reply = save(storeName(call.seg(0)), call.object(), call.user);
@@ -2279,14 +2289,19 @@ public class LocalServer {
             subForm.add("TableName", table.get("TableName"));
             subForm.add("IsSystem", table.get("IsSystem"));
             JsonArray rows = table.has("Data") && table.get("Data").isJsonArray() ? table.getAsJsonArray("Data") : new JsonArray();
-            // a line's serial type is sent as the text of an object and read back as that object
+            // a line's serial type is sent as the text of an object and read back as that object;
+            // a line sent as removed (entity state 3) is not kept
+            JsonArray kept = new JsonArray();
             for (JsonElement row : rows) {
                 JsonElement serialType = row.getAsJsonObject().get("serial_type");
                 if (serialType != null && serialType.isJsonPrimitive()) {
                     row.getAsJsonObject().add("serial_type", JsonParser.parseString(serialType.getAsString()));
                 }
+                if (!"3".equals(string(row.getAsJsonObject(), "MISAEntityState"))) {
+                    kept.add(row);
+                }
             }
-            subForm.add("DataFieldSubForm", rows);
+            subForm.add("DataFieldSubForm", kept);
             JsonArray aggregate = new JsonArray();
             if (table.has("Summary") && table.get("Summary").isJsonObject()) {
                 aggregate.add(table.get("Summary"));

@@ -1,0 +1,209 @@
+package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
+
+/**
+ * Product lines changed from a record's detail (issue 38), started from the main screen against
+ * the local server: on the Products tab itself, and in the edit form opened from the detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTabJobsTest {
+    private AppSession session;
+    private MainScreen main;
+
+    @Before
+    public void setUp() throws Exception {
+        session = AppSession.start();
+        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":450}");
+        session.save("Product", "{\"ProductCode\":\"ST-1\",\"ProductName\":\"Pine stool\",\"UnitPrice\":60}");
+        main = MainScreen.open();
+    }
+
+    @After
+    public void tearDown() {
+        if (session != null) {
+            session.stop();
+        }
+    }
+
+    /**
+     * Stores an order of three chairs and a table, as the order form saves it.
+     */
+    private int seedOrder(String number) throws Exception {
+        return session.save("SaleOrder", "{\"SaleOrderNo\":\"" + number + "\",\"CustomTables\":[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
+                + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"Amount\":3,\"Price\":120,\"ToCurrency\":360,\"Total\":360,\"SortOrder\":1},"
+                + "{\"ID\":2,\"ProductID\":2,\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"Amount\":1,\"Price\":450,\"ToCurrency\":450,\"Total\":450,\"SortOrder\":2}],"
+                + "\"Summary\":{\"ToCurrencySummary\":810,\"TotalSummary\":810}}]}").get("ID").getAsInt();
+    }
+
+    /**
+     * Taps the record's row in the module's list and opens its Products tab.
+     */
+    private DetailActivity openProducts(String module, int id) {
+        CommonListFragment list = main.openTab(module);
+        AppSession.await(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.rl_item);
+        AppSession.await(() -> shadowOf(main.activity).peekNextStartedActivity() != null);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
+        MainScreen.track(controller);
+        DetailActivity detail = controller.get();
+        AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && DetailTestSupport.detailFragment(detail).productDetailFragment != null);
+        Views.click(Views.rowWithText(detail.findViewById(R.id.rcv_tab), detail.getString(R.string.product)), R.id.rl_toggle);
+        return detail;
+    }
+
+    /** "code x quantity" of each line, sorted. */
+    private static List<String> shown(List<ProductItem> lines) {
+        List<String> shown = new ArrayList<>();
+        for (ProductItem line : lines) {
+            shown.add(line.getProductCode() + " x " + (int) line.getAmount());
+        }
+        shown.sort(null);
+        return shown;
+    }
+
+    private List<String> stored(String module, int id) throws Exception {
+        List<String> stored = new ArrayList<>();
+        for (JsonElement line : session.productLines(module, id)) {
+            stored.add(line.getAsJsonObject().get("ProductCode").getAsString() + " x " + line.getAsJsonObject().get("Amount").getAsInt());
+        }
+        stored.sort(null);
+        return stored;
+    }
+
+    private void awaitStored(String module, int id, List<String> lines) {
+        AppSession.await(() -> {
+            try {
+                return stored(module, id).equals(lines);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aQuantityChangedALineDeletedAndAProductAddedOnAnOrdersProductsTabAreStored() throws Exception {
+        int id = seedOrder("SO-1");
+        DetailActivity detail = openProducts("SaleOrder", id);
+        ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
+        AppSession.await(() -> products.getListProduct().size() == 2);
+        RecyclerView tab = products.getView().findViewById(R.id.rv_related);
+
+        // the chair's quantity 3 -> 4
+        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
+        ModuleInfoProductFragment line = Views.shown(detail.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+        AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
+        EditText quantity = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
+        quantity.requestFocus();
+        quantity.setText("4");
+        quantity.clearFocus();
+        line.getView().findViewById(R.id.btn_done).performClick();
+        awaitStored("SaleOrder", id, List.of("CH-1 x 4", "TB-1 x 1"));
+
+        // the table deleted
+        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak table"), R.id.iv_status);
+        DetailTestSupport.agree();
+        awaitStored("SaleOrder", id, List.of("CH-1 x 4"));
+
+        // a stool added
+        ShadowDialog.reset();
+        Views.click(Views.rowAt(tab, 0), R.id.rl_add_product);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // the order has no customer: agree to add products anyway
+            DetailTestSupport.agree();
+        }
+        SelectDataFragment select = Views.shown(detail.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
+        Views.click(Views.rowWithText(picker, "Pine stool"), R.id.btn_up);
+        select.getView().findViewById(R.id.btn_done).performClick();
+        awaitStored("SaleOrder", id, List.of("CH-1 x 4", "ST-1 x 1"));
+
+        // still so when the detail is opened again
+        ModuleProductInOpportunityFragment again = DetailTestSupport.detailFragment(openProducts("SaleOrder", id)).productDetailFragment;
+        AppSession.await(() -> shown(again.getListProduct()).equals(List.of("CH-1 x 4", "ST-1 x 1")));
+    }
+
+    /**
+     * Selects the named lines in the form's bulk line screen and returns it.
+     */
+    private UpdateInfoProductFragment bulk(AddForm form, String... names) {
+        form.base.getView().findViewById(R.id.tvSelect).performClick();
+        UpdateInfoProductFragment bulk = Views.shown(form.activity.getSupportFragmentManager(), UpdateInfoProductFragment.class);
+        for (String name : names) {
+            Views.click(Views.rowWithText(bulk.getView().findViewById(R.id.rvData), name), R.id.rlSelect);
+        }
+        return bulk;
+    }
+
+    /**
+     * The detail's own Products tab stores what the form's bulk screen posts, and the form saves
+     * the lines it reloads; an opportunity's and an invoice request's detail open the same form
+     * and tab.
+     */
+    @Test
+    public void anOrderEditedFromItsDetailStoresItsChangedLines() throws Exception {
+        int id = seedOrder("SO-2");
+        DetailActivity detail = openProducts("SaleOrder", id);
+        AppSession.await(() -> DetailTestSupport.detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
+        detail.findViewById(R.id.rl_update).performClick();
+        AddForm form = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        AppSession.await(() -> form.products().getListProduct().size() == 2);
+
+        // the chair's quantity 3 -> 4 in the bulk editor
+        bulk(form, "Oak chair").getView().findViewById(R.id.tvUpdateInfo).performClick();
+        UpdateFieldProductFragment fields = Views.shown(form.activity.getSupportFragmentManager(), UpdateFieldProductFragment.class);
+        Views.rowWithText(fields.getView().findViewById(R.id.rvDataNoSelect), "Quantity").performClick();
+        EditText quantity = Views.rowWithText(fields.getView().findViewById(R.id.rvData), "Quantity").findViewById(R.id.cetValue);
+        quantity.requestFocus();
+        quantity.setText("4");
+        fields.getView().findViewById(R.id.tvSave).performClick();
+        awaitStored("SaleOrder", id, List.of("CH-1 x 4", "TB-1 x 1"));
+
+        // the table deleted there
+        UpdateInfoProductFragment lines = bulk(form, "Oak table");
+        lines.getView().findViewById(R.id.tvDelete).performClick();
+        DetailTestSupport.agree();
+        awaitStored("SaleOrder", id, List.of("CH-1 x 4"));
+        lines.getView().findViewById(R.id.tvCancel).performClick();
+
+        AppSession.await(() -> shown(form.products().getListProduct()).equals(List.of("CH-1 x 4")));
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        assertEquals(List.of("CH-1 x 4"), stored("SaleOrder", id));
+    }
+}
