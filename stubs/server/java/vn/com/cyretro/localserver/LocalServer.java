@@ -1982,7 +1982,10 @@ public class LocalServer {
 
     // region stock, products and promotions
 
-    /** Warehouses, units, stock per product code, warehouse and batch, categories, promotions, TMS. */
+    /**
+     * Warehouses, units and each product code's units, stock per product code, warehouse and
+     * batch, categories, promotions, TMS.
+     */
     private final JsonObject stock = loadFixture("stock.json").getAsJsonObject();
     /** "Module/ID" to the product tables (CustomTables) saved with the record */
     private final Map<String, JsonArray> productTables = new HashMap<>();
@@ -2058,28 +2061,27 @@ public class LocalServer {
         if (call.is("POST", "SaleOrder", "Promotion", "SaleOrder", "*", "*")) {
             return ok(call.object().has("Products") ? linePromotions(call.object().getAsJsonArray("Products")) : orderPromotions(call.object().get("Amount").getAsDouble()));
         }
-        // the units of the asked products, and the product an order discount is booked on
+        // the units of the asked products (each its base unit without a conversion unit, then its
+        // conversion units), and the product an order discount is booked on
         if (call.is("POST", "Product", "getProductDetailByProductIDs")) {
             JsonArray list = new JsonArray();
-            JsonObject unit = stock.getAsJsonArray("Units").get(0).getAsJsonObject();
             for (JsonElement id : call.array()) {
                 JsonObject product = table("Product").get(id.getAsInt());
                 if (product != null) {
-                    JsonObject row = new JsonObject();
-                    row.add("ProductID", product.get("ID"));
-                    row.add("ProductCode", product.get("ProductCode"));
-                    row.add("AsyncID", product.get("ProductCode"));
-                    row.add("UsageUnitID", unit.get("ID"));
-                    row.add("UsageUnitIDText", unit.get("UnitName"));
-                    row.add("ConversionUnitID", unit.get("ID"));
-                    row.add("ConversionUnitIDText", unit.get("UnitName"));
-                    row.addProperty("ConversionRate", 1);
-                    row.addProperty("ConversionOperatorID", 1);
-                    list.add(row);
+                    list.addAll(productUnits(product, false));
                 }
             }
             list.add(stock.get("OrderDiscountProduct"));
             return ok(list);
+        }
+        // a product's units as its stock sheet lists them: the base unit as its own conversion at
+        // rate 1, then the conversion units
+        if (call.is("GET", "Product", "GetUnitbyProduct")) {
+            JsonObject product = table("Product").get(Integer.parseInt(call.query.getOrDefault("idProduct", "0")));
+            if (product == null) {
+                return json(200, fail("Record not found", 404));
+            }
+            return ok(productUnits(product, true));
         }
         // lines sold below the product's own unit price, to be confirmed (type 2); none: type 1
         if (call.is("POST", "Product", "CheckUnitPriceByIDs")) {
@@ -2391,6 +2393,62 @@ public class LocalServer {
         data.add("Total", stockRow(product, ledgerOf(product, "")));
         data.add("Detail", detail);
         return ok(data);
+    }
+
+    /**
+     * A stored product's units from the data kept for its code (none kept: the first unit alone):
+     * its base unit, then each conversion unit with its rate and operator (1: one of it is rate
+     * base units, 2: one base unit is rate of it). The base unit has no conversion unit, or
+     * (baseAsConversion) is its own conversion at rate 1.
+     */
+    private JsonArray productUnits(JsonObject product, boolean baseAsConversion) {
+        JsonObject kept = new JsonObject();
+        for (JsonElement element : stock.getAsJsonArray("ProductUnits")) {
+            if (string(element.getAsJsonObject(), "ProductCode").equalsIgnoreCase(string(product, "ProductCode"))) {
+                kept = element.getAsJsonObject();
+            }
+        }
+        JsonObject base = kept.has("UnitID") ? unit(string(kept, "UnitID")) : stock.getAsJsonArray("Units").get(0).getAsJsonObject();
+        JsonArray list = new JsonArray();
+        list.add(unitRow(product, base, baseAsConversion ? base : null, 1, 1));
+        if (kept.has("ConversionUnits")) {
+            for (JsonElement element : kept.getAsJsonArray("ConversionUnits")) {
+                JsonObject conversion = element.getAsJsonObject();
+                list.add(unitRow(product, base, unit(string(conversion, "UnitID")), conversion.get("ConversionRate").getAsDouble(), conversion.get("ConversionOperatorID").getAsInt()));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * A product's unit: its base unit and price, and (unit not null) the unit it converts to, by
+     * the rate and operator, with the price of one of it.
+     */
+    private static JsonObject unitRow(JsonObject product, JsonObject base, JsonObject unit, double rate, int operator) {
+        JsonObject row = new JsonObject();
+        row.add("ProductID", product.get("ID"));
+        row.add("ProductCode", product.get("ProductCode"));
+        row.add("AsyncID", product.get("ProductCode"));
+        row.add("UsageUnitID", base.get("ID"));
+        row.add("UsageUnitIDText", base.get("UnitName"));
+        row.addProperty("UnitPrice", number(product, "UnitPrice"));
+        if (unit != null) {
+            row.add("ConversionUnitID", unit.get("ID"));
+            row.add("ConversionUnitIDText", unit.get("UnitName"));
+            row.addProperty("ConversionRate", rate);
+            row.addProperty("ConversionOperatorID", operator);
+            row.addProperty("ConversionUnitPrice", operator == 2 ? number(product, "UnitPrice") / rate : number(product, "UnitPrice") * rate);
+        }
+        return row;
+    }
+
+    private JsonObject unit(String id) {
+        for (JsonElement element : stock.getAsJsonArray("Units")) {
+            if (string(element.getAsJsonObject(), "ID").equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // endregion

@@ -31,8 +31,11 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
+import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchViewType1;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
+import vn.com.cyretro.amiscrmmisajsc.utils.RealmController;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSectorAccountProduct;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetTax;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.saleproject.ChooseSaleProjectFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.synchronizedtms.SynchronizedTmsFragment;
@@ -40,7 +43,9 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.DetailProductInStockBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.ModuleProductSearchFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeActivity;
@@ -55,7 +60,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragme
 
 /**
  * The product jobs of an order (E5-E9) started from the launcher's main screen against the local
- * server: the product picker, promotions, bulk edit, the category tree and the TMS sync.
+ * server: the product picker, a line's unit, promotions, bulk edit, the category tree and the TMS
+ * sync; and a product's stock in another of its units (C10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
@@ -193,6 +199,62 @@ public class ProductJobsTest {
         AppSession.await(() -> rates.getAdapter().getItemCount() > 0);
         Views.rowWithText(rates, taxRate).performClick();
         line.getView().findViewById(R.id.btn_done).performClick();
+    }
+
+    /**
+     * Picks the named unit in the unit sheet shown on the fragment manager.
+     */
+    private static void pickUnit(androidx.fragment.app.FragmentManager manager, String name) {
+        BottomSheetSectorAccountProduct units = Views.shown(manager, BottomSheetSectorAccountProduct.class);
+        RecyclerView rows = units.getView().findViewById(R.id.rcv_sector);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Piece");
+        Views.click(Views.rowWithText(rows, name), R.id.ln_filter_item);
+    }
+
+    @Test
+    public void theStockSheetShowsAProductsStockInItsConversionUnit() {
+        AppSession.await(() -> RealmController.getListStock().blockingFirst().size() == 2);
+        CommonListFragment products = main.openModule("Product");
+        products.getView().findViewById(R.id.lnSearch).performClick();
+        ModuleProductSearchFragment search = Views.shown(main.activity.getSupportFragmentManager(), ModuleProductSearchFragment.class);
+        ((BaseSearchViewType1) Views.field(search, "bsvSearchModule")).getEtSearch().setText("Oak chair");
+        RecyclerView found = (RecyclerView) Views.field(search, "rcvCommon");
+        AppSession.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+        Views.click(Views.rowWithText(found, "Oak chair"), R.id.tvQuantity);
+        DetailProductInStockBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), DetailProductInStockBottomSheet.class);
+        AppSession.await(() -> Views.field(sheet, "mProductInStockEntity") != null);
+
+        // the chair's 17 pieces in boxes of 4
+        ((android.view.View) Views.field(sheet, "msFilterUnit")).findViewById(R.id.lnChooseDate).performClick();
+        pickUnit(sheet.getChildFragmentManager(), "Box");
+        android.widget.TextView total = (android.widget.TextView) Views.field(sheet, "tvTotal");
+        AppSession.await(() -> total.getText().toString().equals(sheet.getString(R.string.stock_quantity_summary, "4,25")));
+    }
+
+    @Test
+    public void anOrderLineIsSoldInTheProductsConversionUnit() throws Exception {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair");
+        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
+        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
+        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+        AppSession.await(() -> fields.getAdapter() != null && Views.field(line, "listUnit") != null && !((List<?>) Views.field(line, "listUnit")).isEmpty());
+        Views.click(Views.rowWithText(fields, "Unit"), R.id.rl_unit_click);
+        pickUnit(line.getChildFragmentManager(), "Box");
+
+        // a box of 4 chairs at 120 each
+        AppSession.await(() -> Views.findText(Views.rowWithText(fields, "Line amount"), "480") != null);
+        line.getView().findViewById(R.id.btn_done).performClick();
+        AppSession.await(() -> form.base.productFragment.getListProduct().get(0).getTotal() == 480);
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        JsonObject saved = session.productLines("SaleOrder", session.list("SaleOrder").get(0).getAsJsonObject().get("ID").getAsInt()).get(0).getAsJsonObject();
+        assertEquals("Box", saved.get("UnitIDText").getAsString());
+        assertEquals(2, saved.get("UnitID").getAsInt());
+        assertEquals(480, saved.get("Price").getAsDouble(), 0.001);
+        assertEquals(480, saved.get("ToCurrency").getAsDouble(), 0.001);
     }
 
     @Test
