@@ -3482,6 +3482,15 @@ public class LocalServer {
             }
             return ok(groups);
         }
+        // a form's select field's values as a pick list: the PickList its module's layout gives the field
+        if (call.is("GET", "Dictionary", "Details", "*", "*", "*", "*", "*", "*")) {
+            JsonObject module = findModule(call.seg(2));
+            for (JsonElement field : module == null ? new JsonArray() : module.getAsJsonArray("Fields")) {
+                if (string(field.getAsJsonObject(), "FieldName").equals(call.seg(3)) && field.getAsJsonObject().has("PickList")) {
+                    return ok(pickList(field.getAsJsonObject().getAsJsonArray("PickList"), "Value", "Text"));
+                }
+            }
+        }
         return null;
     }
 
