@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,5 +77,20 @@ public class SectorSheetTest {
         form.save();
         AppSession.await(() -> form.activity.isFinishing());
         assertEquals(2, session.list("SaleOrder").get(0).getAsJsonObject().get("RevenueStatusID").getAsInt());
+    }
+
+    /** the account's industry, twelve rows: the search row shows and the typed text narrows them */
+    @Test
+    public void aLongListShowsTheSearchRowAndTheTypedTextNarrowsIt() throws Exception {
+        CommonListFragment accounts = main.openTab("Account");
+        accounts.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.showAllFields();
+        BottomSheetSector sheet = pick(form, "IndustryID", 12);
+        RecyclerView list = sheet.getView().findViewById(R.id.rcv_sector);
+        assertTrue(sheet.searchView.isShown());
+        sheet.searchView.setSearchContent("ret");
+        AppSession.await(() -> list.getAdapter().getItemCount() == 1);
+        Views.rowWithText(list, "Retail");
     }
 }
