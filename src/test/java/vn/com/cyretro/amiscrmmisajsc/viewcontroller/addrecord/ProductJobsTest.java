@@ -31,10 +31,8 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
-import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchViewType1;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
-import vn.com.cyretro.amiscrmmisajsc.utils.RealmController;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSectorAccountProduct;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetTax;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.saleproject.ChooseSaleProjectFragment;
@@ -43,9 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
-import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.DetailProductInStockBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
-import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.ModuleProductSearchFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeActivity;
@@ -61,7 +57,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragme
 /**
  * The product jobs of an order (E5-E9) started from the launcher's main screen against the local
  * server: the product picker, a line's unit, promotions, bulk edit, the category tree and the TMS
- * sync; and a product's stock in another of its units (C10).
+ * sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
@@ -201,37 +197,6 @@ public class ProductJobsTest {
         line.getView().findViewById(R.id.btn_done).performClick();
     }
 
-    /**
-     * Picks the named unit in the unit sheet shown on the fragment manager.
-     */
-    private static void pickUnit(androidx.fragment.app.FragmentManager manager, String name) {
-        BottomSheetSectorAccountProduct units = Views.shown(manager, BottomSheetSectorAccountProduct.class);
-        RecyclerView rows = units.getView().findViewById(R.id.rcv_sector);
-        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        Views.rowWithText(rows, "Piece");
-        Views.click(Views.rowWithText(rows, name), R.id.ln_filter_item);
-    }
-
-    @Test
-    public void theStockSheetShowsAProductsStockInItsConversionUnit() {
-        AppSession.await(() -> RealmController.getListStock().blockingFirst().size() == 2);
-        CommonListFragment products = main.openModule("Product");
-        products.getView().findViewById(R.id.lnSearch).performClick();
-        ModuleProductSearchFragment search = Views.shown(main.activity.getSupportFragmentManager(), ModuleProductSearchFragment.class);
-        ((BaseSearchViewType1) Views.field(search, "bsvSearchModule")).getEtSearch().setText("Oak chair");
-        RecyclerView found = (RecyclerView) Views.field(search, "rcvCommon");
-        AppSession.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
-        Views.click(Views.rowWithText(found, "Oak chair"), R.id.tvQuantity);
-        DetailProductInStockBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), DetailProductInStockBottomSheet.class);
-        AppSession.await(() -> Views.field(sheet, "mProductInStockEntity") != null);
-
-        // the chair's 17 pieces in boxes of 4
-        ((android.view.View) Views.field(sheet, "msFilterUnit")).findViewById(R.id.lnChooseDate).performClick();
-        pickUnit(sheet.getChildFragmentManager(), "Box");
-        android.widget.TextView total = (android.widget.TextView) Views.field(sheet, "tvTotal");
-        AppSession.await(() -> total.getText().toString().equals(sheet.getString(R.string.stock_quantity_summary, "4,25")));
-    }
-
     @Test
     public void anOrderLineIsSoldInTheProductsConversionUnit() throws Exception {
         AddForm form = newOrder();
@@ -242,7 +207,11 @@ public class ProductJobsTest {
         RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
         AppSession.await(() -> fields.getAdapter() != null && Views.field(line, "listUnit") != null && !((List<?>) Views.field(line, "listUnit")).isEmpty());
         Views.click(Views.rowWithText(fields, "Unit"), R.id.rl_unit_click);
-        pickUnit(line.getChildFragmentManager(), "Box");
+        BottomSheetSectorAccountProduct units = Views.shown(line.getChildFragmentManager(), BottomSheetSectorAccountProduct.class);
+        RecyclerView rows = units.getView().findViewById(R.id.rcv_sector);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Piece");
+        Views.click(Views.rowWithText(rows, "Box"), R.id.ln_filter_item);
 
         // a box of 4 chairs at 120 each
         AppSession.await(() -> Views.findText(Views.rowWithText(fields, "Line amount"), "480") != null);

@@ -20,11 +20,12 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductSearchEntity;
 import vn.com.cyretro.amiscrmmisajsc.utils.RealmController;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSectorAccountProduct;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.adapter.ProductSearchAdapter;
 
 /**
  * C9 and C10: the product search by warehouse stock opened from the product list, and the stock
- * of a found product per warehouse and batch. The warehouses are those the main screen loads at
+ * of a found product per warehouse and batch, and in another of its units. The warehouses are those the main screen loads at
  * start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,7 +87,7 @@ public class ModuleProductSearchFragmentTest {
     }
 
     @Test
-    public void aFoundProductShowsItsStockPerWarehouse() {
+    public void aFoundProductShowsItsStockPerWarehouseAndInItsConversionUnit() {
         find("Oak chair", "Oak chair 17");
         Views.click(Views.rowWithText(search.rcvCommon, "Oak chair"), R.id.tvQuantity);
         DetailProductInStockBottomSheet sheet = Views.shown(main.activity.getSupportFragmentManager(), DetailProductInStockBottomSheet.class);
@@ -94,5 +95,14 @@ public class ModuleProductSearchFragmentTest {
         assertEquals("Oak chair", sheet.tvTitle.getText().toString());
         Views.rowWithText(sheet.rcvData, "North warehouse");
         Views.rowWithText(sheet.rcvData, "South warehouse");
+
+        // its unit drop-down lists its units; the chair's 17 pieces in boxes of 4
+        sheet.msFilterUnit.findViewById(R.id.lnChooseDate).performClick();
+        BottomSheetSectorAccountProduct units = Views.shown(sheet.getChildFragmentManager(), BottomSheetSectorAccountProduct.class);
+        RecyclerView rows = units.getView().findViewById(R.id.rcv_sector);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Piece");
+        Views.click(Views.rowWithText(rows, "Box"), R.id.ln_filter_item);
+        AppSession.await(() -> sheet.tvTotal.getText().toString().equals(sheet.getString(R.string.stock_quantity_summary, "4,25")));
     }
 }
