@@ -279,13 +279,8 @@ public class ProductJobsTest {
         session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-9\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"sale_order_product\","
                 + "\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":2,\"Price\":\"120\",\"ToCurrency\":240},"
                 + "{\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":1,\"Price\":\"300\",\"ToCurrency\":300}]}]}");
-        CommonListFragment accounts = main.openTab("Account");
-        AppSession.await(() -> accounts.rvCommon.getAdapter() != null && accounts.rvCommon.getAdapter().getItemCount() > 0);
-        Views.click(Views.row(accounts.rvCommon, item -> item.getiD() == acme), R.id.rl_item);
-        AppSession.await(() -> shadowOf(main.activity).peekNextStartedActivity() != null);
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
-        MainScreen.track(detail);
-        ModuleDetailFragment record = Views.shown(detail.get().getSupportFragmentManager(), ModuleDetailFragment.class);
+        DetailActivity detail = main.openDetail(main.openTab("Account"), acme);
+        ModuleDetailFragment record = Views.shown(detail.getSupportFragmentManager(), ModuleDetailFragment.class);
         AppSession.await(() -> Views.field(record, "relatedFragment") != null && ((RelatedFragment) Views.field(record, "relatedFragment")).getView() != null);
         RelatedFragment related = (RelatedFragment) Views.field(record, "relatedFragment");
         RecyclerView sections = related.getView().findViewById(R.id.rv_related);
@@ -298,7 +293,7 @@ public class ProductJobsTest {
             products = ((RelatedListItem) items.get(i)).isProductBuyed() ? i : products;
         }
         Views.click(Views.rowAt(sections, products), R.id.rlView);
-        BoughtProductFragment bought = Views.shown(detail.get().getSupportFragmentManager(), BoughtProductFragment.class);
+        BoughtProductFragment bought = Views.shown(detail.getSupportFragmentManager(), BoughtProductFragment.class);
         RecyclerView rows = (RecyclerView) Views.field(bought, "rcvData");
         AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "CH-1", "Oak chair"));

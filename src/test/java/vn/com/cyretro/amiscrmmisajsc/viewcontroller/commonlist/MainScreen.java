@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherFragmentV2;
 
@@ -83,6 +84,18 @@ public final class MainScreen {
             }
         }
         return null;
+    }
+
+    /**
+     * Taps the record's row in the list and starts the detail screen the tap asks for.
+     */
+    public DetailActivity openDetail(CommonListFragment list, int id) {
+        AppSession.await(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.rl_item);
+        AppSession.await(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup();
+        track(controller);
+        return controller.get();
     }
 
     /**

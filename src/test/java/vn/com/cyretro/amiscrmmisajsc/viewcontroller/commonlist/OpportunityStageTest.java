@@ -12,9 +12,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
@@ -84,10 +82,7 @@ public class OpportunityStageTest {
         int second = session.save("Opportunity", "{\"OpportunityName\":\"Second\",\"StageID\":1,\"FormLayoutID\":4}").get("ID").getAsInt();
         ((SwipeRefreshLayout.OnRefreshListener) Views.field(list.getView().findViewById(R.id.swipe_data_common), "mListener")).onRefresh();
         AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 2);
-        Views.click(Views.row(list.rvCommon, item -> item.getiD() == second), R.id.rl_item);
-        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
-        MainScreen.track(controller);
-        DetailActivity detail = controller.get();
+        DetailActivity detail = main.openDetail(list, second);
         AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && Views.field(DetailTestSupport.detailFragment(detail), "hashMapDetail") != null);
         detail.findViewById(R.id.rl_progress).performClick();
         RecyclerView headerStages = Views.shown(detail.getSupportFragmentManager(), ProbabilityBottomSheet.class).getView().findViewById(R.id.rcv_data);

@@ -13,9 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -28,7 +26,6 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
-import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
@@ -73,13 +70,7 @@ public class ProductTabJobsTest {
      * Taps the record's row in the module's list and opens its Products tab.
      */
     private DetailActivity openProducts(String module, int id) {
-        CommonListFragment list = main.openTab(module);
-        AppSession.await(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0);
-        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.rl_item);
-        AppSession.await(() -> shadowOf(main.activity).peekNextStartedActivity() != null);
-        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
-        MainScreen.track(controller);
-        DetailActivity detail = controller.get();
+        DetailActivity detail = main.openDetail(main.openTab(module), id);
         AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && DetailTestSupport.detailFragment(detail).productDetailFragment != null);
         Views.click(Views.rowWithText(detail.findViewById(R.id.rcv_tab), detail.getString(R.string.product)), R.id.rl_toggle);
         return detail;
