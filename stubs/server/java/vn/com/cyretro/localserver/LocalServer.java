@@ -2112,10 +2112,20 @@ public class LocalServer {
             }
             return ok(answer);
         }
-        // the product lines changed on a record's Products tab: they replace the record's stored lines
+        // the product lines changed on a record's Products tab: they replace the record's stored
+        // lines, and the record's amount follows their total as its form stores it: the field of
+        // the layout the form fills with the lines' total (Amount, SaleOrderAmount or
+        // LiquidateAmount) takes the TotalSummary of the lines' summary
         if (call.is("PUT", "*", "UpdateCustomTable") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
             String store = storeName(call.seg(0));
             JsonObject param = call.object();
+            JsonElement total = param.getAsJsonArray("CustomTables").get(0).getAsJsonObject().getAsJsonObject("Summary").get("TotalSummary");
+            for (JsonElement field : findModule(call.seg(0)).getAsJsonArray("Fields")) {
+                String name = string(field.getAsJsonObject(), "FieldName");
+                if (Arrays.asList("Amount", "SaleOrderAmount", "LiquidateAmount").contains(name)) {
+                    param.add(name, total);
+                }
+            }
             Reply reply = update(store, param);
             if (table(store).containsKey(param.get("ID").getAsInt())) {
                 productTables.put(store + "/" + string(param, "ID"), subForms(param.getAsJsonArray("CustomTables")));

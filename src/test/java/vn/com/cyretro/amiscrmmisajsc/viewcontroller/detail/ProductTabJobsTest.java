@@ -18,8 +18,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
@@ -60,7 +62,16 @@ public class ProductTabJobsTest {
      * Stores an order of three chairs and a table, as the order form saves it.
      */
     private int seedOrder(String number) throws Exception {
-        return session.save("SaleOrder", "{\"SaleOrderNo\":\"" + number + "\",\"CustomTables\":[{\"TableName\":\"sale_order_product\",\"IsSystem\":true,\"Data\":["
+        return seed("SaleOrder", "\"SaleOrderNo\":\"" + number + "\",\"SaleOrderAmount\":810");
+    }
+
+    /**
+     * Stores a record of the module with the fields and three chairs and a table (810 in all), as
+     * its form saves it.
+     */
+    private int seed(String module, String fields) throws Exception {
+        String table = module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(Locale.ROOT) + "_product";
+        return session.save(module, "{" + fields + ",\"CustomTables\":[{\"TableName\":\"" + table + "\",\"IsSystem\":true,\"Data\":["
                 + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"Amount\":3,\"Price\":120,\"ToCurrency\":360,\"Total\":360,\"SortOrder\":1},"
                 + "{\"ID\":2,\"ProductID\":2,\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"Amount\":1,\"Price\":450,\"ToCurrency\":450,\"Total\":450,\"SortOrder\":2}],"
                 + "\"Summary\":{\"ToCurrencySummary\":810,\"TotalSummary\":810}}]}").get("ID").getAsInt();
@@ -105,48 +116,82 @@ public class ProductTabJobsTest {
         });
     }
 
+    /**
+     * Waits for the detail's header to show the amount and the store to hold it in the record's
+     * field.
+     */
+    private void awaitAmount(DetailActivity detail, String module, int id, String field, double amount) {
+        String header = detail.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(amount));
+        AppSession.await(() -> {
+            try {
+                for (JsonElement record : session.list(module)) {
+                    if (record.getAsJsonObject().get("ID").getAsInt() == id && record.getAsJsonObject().get(field).getAsDouble() == amount) {
+                        return Views.findText(detail.getWindow().getDecorView(), header) != null;
+                    }
+                }
+                return false;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    /**
+     * On an order's and on an opportunity's Products tab; the record's amount (an order's
+     * SaleOrderAmount, an opportunity's Amount) follows the lines' total.
+     */
     @Test
-    public void aQuantityChangedALineDeletedAndAProductAddedOnAnOrdersProductsTabAreStored() throws Exception {
-        int id = seedOrder("SO-1");
-        DetailActivity detail = openProducts("SaleOrder", id);
-        ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
-        AppSession.await(() -> products.getListProduct().size() == 2);
-        RecyclerView tab = products.getView().findViewById(R.id.rv_related);
+    public void aQuantityChangedALineDeletedAndAProductAddedOnAProductsTabAreStoredWithTheRecordsAmount() throws Exception {
+        // each module with its required name field and its amount field
+        for (String[] record : new String[][]{{"SaleOrder", "SaleOrderNo", "SaleOrderAmount"}, {"Opportunity", "OpportunityName", "Amount"}}) {
+            String module = record[0];
+            String amount = record[2];
+            int id = seed(module, "\"" + record[1] + "\":\"Oak furniture\",\"" + amount + "\":810");
+            DetailActivity detail = openProducts(module, id);
+            ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
+            AppSession.await(() -> products.getListProduct().size() == 2);
+            RecyclerView tab = products.getView().findViewById(R.id.rv_related);
 
-        // the chair's quantity 3 -> 4
-        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
-        ModuleInfoProductFragment line = Views.shown(detail.getSupportFragmentManager(), ModuleInfoProductFragment.class);
-        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
-        AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
-        EditText quantity = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
-        quantity.requestFocus();
-        quantity.setText("4");
-        quantity.clearFocus();
-        line.getView().findViewById(R.id.btn_done).performClick();
-        awaitStored("SaleOrder", id, List.of("CH-1 x 4", "TB-1 x 1"));
+            // the chair's quantity 3 -> 4
+            Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
+            ModuleInfoProductFragment line = Views.shown(detail.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+            RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+            AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
+            EditText quantity = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
+            quantity.requestFocus();
+            quantity.setText("4");
+            quantity.clearFocus();
+            line.getView().findViewById(R.id.btn_done).performClick();
+            awaitStored(module, id, List.of("CH-1 x 4", "TB-1 x 1"));
+            awaitAmount(detail, module, id, amount, 930);
 
-        // the table deleted
-        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak table"), R.id.iv_status);
-        DetailTestSupport.agree();
-        awaitStored("SaleOrder", id, List.of("CH-1 x 4"));
-
-        // a stool added
-        ShadowDialog.reset();
-        Views.click(Views.rowAt(tab, 0), R.id.rl_add_product);
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            // the order has no customer: agree to add products anyway
+            // the table deleted
+            Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak table"), R.id.iv_status);
             DetailTestSupport.agree();
-        }
-        SelectDataFragment select = Views.shown(detail.getSupportFragmentManager(), SelectDataFragment.class);
-        RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
-        AppSession.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
-        Views.click(Views.rowWithText(picker, "Pine stool"), R.id.btn_up);
-        select.getView().findViewById(R.id.btn_done).performClick();
-        awaitStored("SaleOrder", id, List.of("CH-1 x 4", "ST-1 x 1"));
+            awaitStored(module, id, List.of("CH-1 x 4"));
+            awaitAmount(detail, module, id, amount, 480);
 
-        // still so when the detail is opened again
-        ModuleProductInOpportunityFragment again = DetailTestSupport.detailFragment(openProducts("SaleOrder", id)).productDetailFragment;
-        AppSession.await(() -> shown(again.getListProduct()).equals(List.of("CH-1 x 4", "ST-1 x 1")));
+            // a stool added
+            ShadowDialog.reset();
+            Views.click(Views.rowAt(tab, 0), R.id.rl_add_product);
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                // the record has no customer: agree to add products anyway
+                DetailTestSupport.agree();
+            }
+            SelectDataFragment select = Views.shown(detail.getSupportFragmentManager(), SelectDataFragment.class);
+            RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
+            AppSession.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
+            Views.click(Views.rowWithText(picker, "Pine stool"), R.id.btn_up);
+            select.getView().findViewById(R.id.btn_done).performClick();
+            awaitStored(module, id, List.of("CH-1 x 4", "ST-1 x 1"));
+            awaitAmount(detail, module, id, amount, 540);
+
+            // still so when the detail is opened again
+            DetailActivity reopened = openProducts(module, id);
+            ModuleProductInOpportunityFragment again = DetailTestSupport.detailFragment(reopened).productDetailFragment;
+            AppSession.await(() -> shown(again.getListProduct()).equals(List.of("CH-1 x 4", "ST-1 x 1")));
+            awaitAmount(reopened, module, id, amount, 540);
+        }
     }
 
     /**
