@@ -81,6 +81,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.Appr
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.historyapprove.HistoryApproveFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.discussopportunity.ModuleDiscussFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.ModuleSettingDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.sendemail.SendEmailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.SettingDetailAdapter;
@@ -147,6 +148,20 @@ public class DetailActionsTest {
         form.showAllFields();
         assertEquals("Original", form.column("SaleOrderName").getValueShow());
         waitFor("the line carried to the clone", () -> form.products().getListProduct().size() == 1);
+        // the line shows its product's code, and still does once its quantity is changed on the line screen
+        RecyclerView tab = form.products().getView().findViewById(R.id.rv_related);
+        assertEquals("CH-1", lineTitle(tab));
+        Views.click(Views.rowAt(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), 0), R.id.rl_select);
+        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+        waitFor("the line's fields", () -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
+        EditText quantity = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
+        quantity.requestFocus();
+        quantity.setText("2");
+        quantity.clearFocus();
+        line.getView().findViewById(R.id.btn_done).performClick();
+        waitFor("two on the line", () -> form.products().getListProduct().get(0).getAmount() == 2);
+        assertEquals("CH-1", lineTitle(tab));
         form.type("SaleOrderNo", "SO-6.1");
         form.save();
         int clone = ((ParamDetail) AppRun.awaitStarted(DetailActivity.class).getSerializableExtra(DetailActivity.DATA_KEY)).getIdRecord();
@@ -295,6 +310,11 @@ public class DetailActionsTest {
         AddForm child = AddForm.open(shadowOf(detail).getNextStartedActivity());
         waitFor("lines carried to the child order", () -> child.products().getListProduct().size() == 2);
         assertEquals("Piece", child.products().getListProduct().get(0).getUnitIDText());
+    }
+
+    /** The title of the first line on a form's Products tab. */
+    private static String lineTitle(RecyclerView tab) {
+        return ((TextView) Views.rowAt(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), 0).findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** An order with one line of product CH-1, sold by the piece. */
