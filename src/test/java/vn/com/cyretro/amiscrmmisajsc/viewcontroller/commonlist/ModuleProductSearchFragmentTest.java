@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +96,11 @@ public class ModuleProductSearchFragmentTest {
         assertEquals("Oak chair", sheet.tvTitle.getText().toString());
         Views.rowWithText(sheet.rcvData, "North warehouse");
         Views.rowWithText(sheet.rcvData, "South warehouse");
+        // its unit filter reads its own title, the chair's unit and its own label, no NULL
+        assertEquals(List.of(sheet.getString(R.string.routing_product_unit), "Piece", sheet.getString(R.string.quantity_in_stock)), List.of(
+                ((TextView) sheet.msFilterUnit.findViewById(R.id.tvTitle)).getText().toString(),
+                ((TextView) sheet.msFilterUnit.findViewById(R.id.tvSubtitle)).getText().toString(),
+                ((TextView) sheet.msFilterUnit.findViewById(R.id.tvMore)).getText().toString()));
 
         // its unit drop-down lists its units; the chair's 17 pieces in boxes of 4
         sheet.msFilterUnit.findViewById(R.id.lnChooseDate).performClick();
