@@ -340,8 +340,9 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
         }
 
         // For opportunities, ReasonWinLostID is shown and required only when the current stage is
-        // a win or fail stage; otherwise its error, requirement, id and value are cleared.
-        if (paramFormAdd.getmTypeModule().equalsIgnoreCase(EModule.Opportunity.name())) {
+        // a win or fail stage; otherwise its error, requirement, id and value are cleared. Until
+        // the stage list is there this is left to onSuccessStageProbability.
+        if (paramFormAdd.getmTypeModule().equalsIgnoreCase(EModule.Opportunity.name()) && !stageList.isEmpty()) {
 
             ColumnItem columnItemStageName = hashMapColumnItem.get(EFieldName.StageID.name());
             boolean hasStailStatus = false;
@@ -6201,12 +6202,16 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
         // list sees the new stages.
         stageList.clear();
         stageList.addAll(stageProbabilityList);
-        // An empty response is replaced by the default probabilities, and opportunity defaults are
-        // applied in either case.
+        // An empty response is replaced by the default probabilities. The reason row waits for
+        // the stages (addListToHashMp), and opportunity defaults are applied to a new record only,
+        // so an edit form keeps the record's values.
         if (stageList.size() == 0) {
             ProbabilityBottomSheet.setProbabilityListDefault(stageList, true, paramFormAdd.getIdFormLayout());
         }
-         setDataDefaultInOpportunity();
+        addListToHashMp();
+        if (paramFormAdd.getmStatus() == 1)
+            setDataDefaultInOpportunity();
+        addRecordAdapter.notifyDataSetChanged();
 
     }
 

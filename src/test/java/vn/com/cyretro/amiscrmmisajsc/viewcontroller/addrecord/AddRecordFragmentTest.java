@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSector;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmentTest;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
  * E1: adding and editing a record with the module's form, from its list.
@@ -49,6 +53,17 @@ public class AddRecordFragmentTest {
     private AddForm openAddForm(CommonListFragment list) {
         list.getView().findViewById(R.id.rlAdd).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_add_lead).performClick();
+        return AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+    }
+
+    /**
+     * Opens the opportunity list and, from the record's row, its edit form.
+     */
+    private AddForm editOpportunityFromItsRow(int id) {
+        main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
         return AddForm.open(shadowOf(main.activity).getNextStartedActivity());
     }
 
@@ -112,11 +127,7 @@ public class AddRecordFragmentTest {
         int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
         int binh = session.save("Contact", "{\"ContactName\":\"Binh\",\"AccountNameID\":" + acme + "}").get("ID").getAsInt();
         int deal = session.save("Opportunity", "{\"OpportunityName\":\"Deal\"}").get("ID").getAsInt();
-        main = MainScreen.open();
-        CommonListFragment list = main.openTab("Opportunity");
-        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
-        Views.click(Views.row(list.rvCommon, item -> item.getiD() == deal), R.id.tvLeft2);
-        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        AddForm form = editOpportunityFromItsRow(deal);
         AppSession.await(() -> form.form.getIdFeildDependancy("ReasonWinLostID") != null);
 
         form.showAllFields();
@@ -128,5 +139,61 @@ public class AddRecordFragmentTest {
         Views.click(row, row.findViewById(R.id.lnItemRoot) != null ? R.id.lnItemRoot : R.id.ln_item);
         AppSession.await(() -> "Binh".equals(form.column("ContactID").getValueShow()));
         assertEquals(String.valueOf(binh), form.column("ContactID").getIdShow());
+    }
+
+    @Test
+    public void wonStageOnTheOpportunityFormAsksForTheReasonAndStoresIt() throws Exception {
+        main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        list.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.showAllFields();
+        AppSession.await(() -> "Prospecting".equals(form.column("StageID").getValueShow()));
+        form.type("OpportunityName", "Deal");
+        Views.click(form.row("StageID"), R.id.rl_type2);
+        RecyclerView stages = Views.shown(form.activity.getSupportFragmentManager(), ProbabilityBottomSheet.class).getView().findViewById(R.id.rcv_data);
+        AppSession.await(() -> stages.getAdapter().getItemCount() == 4);
+        Views.click(Views.rowWithText(stages, "Won"), 0);
+        AppSession.await(() -> form.column("ReasonWinLostID").isShow());
+
+        // the reason is required once shown
+        form.save();
+        AppSession.settle(500);
+        assertTrue(form.column("ReasonWinLostID").isError());
+        assertEquals(0, session.list("Opportunity").size());
+
+        Views.click(form.row("ReasonWinLostID"), R.id.rl_type2);
+        BottomSheetSector reasons = Views.shown(form.base.getChildFragmentManager(), BottomSheetSector.class);
+        RecyclerView rows = reasons.getView().findViewById(R.id.rcv_sector);
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2);
+        AppScreens.tap(Views.rowWithText(rows, "Best price"));
+        reasons.getView().findViewById(R.id.bst_sector_done).performClick();
+        AppSession.await(() -> "Best price".equals(form.column("ReasonWinLostID").getValueShow()));
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals(3, saved.get("StageID").getAsInt());
+        assertEquals("Best price", saved.get("ReasonWinLostIDText").getAsString());
+    }
+
+    @Test
+    public void wonOpportunityEditedFromItsListRowKeepsItsStageReasonAndClosingDate() throws Exception {
+        int deal = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"StageID\":3,\"StageIDText\":\"Won\",\"Probability\":100,"
+                + "\"ReasonWinLostID\":\"1\",\"ReasonWinLostIDText\":\"Best price\",\"ClosingDate\":\"2026-01-15T00:00:00\",\"FormLayoutID\":4}").get("ID").getAsInt();
+        AddForm form = editOpportunityFromItsRow(deal);
+        form.showAllFields();
+        // the form's stage list is not cached yet in a new session: it arrives after the record
+        AppSession.await(() -> "Deal".equals(form.column("OpportunityName").getValueShow())
+                && ((java.util.List<?>) Views.field(form.form, "stageList")).size() == 4);
+        assertNotNull(Views.findText(form.row("StageID"), "Won"));
+        assertTrue(form.column("ReasonWinLostID").isShow());
+        assertNotNull(Views.findText(form.row("ReasonWinLostID"), "Best price"));
+
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals(3, saved.get("StageID").getAsInt());
+        assertEquals("Best price", saved.get("ReasonWinLostIDText").getAsString());
+        assertEquals("2026-01-15T00:00:00", saved.get("ClosingDate").getAsString());
     }
 }
