@@ -81,7 +81,6 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.Appr
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.historyapprove.HistoryApproveFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.discussopportunity.ModuleDiscussFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
-import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.ModuleSettingDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.sendemail.SendEmailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.settingmore.SettingDetailAdapter;
@@ -151,15 +150,7 @@ public class DetailActionsTest {
         // the line shows its product's code, and still does once its quantity is changed on the line screen
         RecyclerView tab = form.products().getView().findViewById(R.id.rv_related);
         assertEquals("CH-1", lineTitle(tab));
-        Views.click(Views.rowAt(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), 0), R.id.rl_select);
-        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
-        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
-        waitFor("the line's fields", () -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
-        EditText quantity = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
-        quantity.requestFocus();
-        quantity.setText("2");
-        quantity.clearFocus();
-        line.getView().findViewById(R.id.btn_done).performClick();
+        changeQuantity(form.activity, Views.rowAt(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), 0), "2");
         waitFor("two on the line", () -> form.products().getListProduct().get(0).getAmount() == 2);
         assertEquals("CH-1", lineTitle(tab));
         form.type("SaleOrderNo", "SO-6.1");

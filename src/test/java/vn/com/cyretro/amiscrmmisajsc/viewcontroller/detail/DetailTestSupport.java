@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -54,6 +55,7 @@ import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.ILoginContact;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.LoginPresenter;
@@ -363,5 +365,20 @@ public final class DetailTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a product line's row, types its quantity on the line screen and taps done.
+     */
+    public static void changeQuantity(FragmentActivity activity, View row, String quantity) {
+        Views.click(row, R.id.rl_select);
+        ModuleInfoProductFragment line = Views.shown(activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+        waitFor("the line's fields", () -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
+        EditText field = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
+        field.requestFocus();
+        field.setText(quantity);
+        field.clearFocus();
+        line.getView().findViewById(R.id.btn_done).performClick();
     }
 }

@@ -31,7 +31,6 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
-import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 
 /**
  * Product lines changed from a record's detail (issue 38), started from the main screen against
@@ -153,15 +152,7 @@ public class ProductTabJobsTest {
             RecyclerView tab = products.getView().findViewById(R.id.rv_related);
 
             // the chair's quantity 3 -> 4
-            Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
-            ModuleInfoProductFragment line = Views.shown(detail.getSupportFragmentManager(), ModuleInfoProductFragment.class);
-            RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
-            AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
-            EditText quantity = Views.rowWithText(fields, "Quantity").findViewById(R.id.et_value);
-            quantity.requestFocus();
-            quantity.setText("4");
-            quantity.clearFocus();
-            line.getView().findViewById(R.id.btn_done).performClick();
+            DetailTestSupport.changeQuantity(detail, Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), "4");
             awaitStored(module, id, List.of("CH-1 x 4", "TB-1 x 1"));
             awaitAmount(detail, module, id, amount, 930);
 
