@@ -114,13 +114,19 @@ public final class AppSession {
     }
 
     /**
+     * The name of a module's product table, as its form saves it (SaleOrder: sale_order_product).
+     */
+    public static String productTable(String module) {
+        return module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(java.util.Locale.ROOT) + "_product";
+    }
+
+    /**
      * The product lines the server keeps with a record (test check only).
      */
     public com.google.gson.JsonArray productLines(String module, int id) throws Exception {
         com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
         // asked as the record's product tab asks: its table, and the columns read here
-        String table = module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(java.util.Locale.ROOT) + "_product";
-        com.google.gson.JsonElement asked = JsonParser.parseString("[{\"TableName\":\"" + table + "\",\"ColumnFieldSubForm\":\"ProductID,Amount,Price,ToCurrency,Discount,Tax,Total\"}]");
+        com.google.gson.JsonElement asked = JsonParser.parseString("[{\"TableName\":\"" + productTable(module) + "\",\"ColumnFieldSubForm\":\"ProductID,Amount,Price,ToCurrency,Discount,Tax,Total\"}]");
         for (com.google.gson.JsonElement subForm : post(module + "/GetDataSubFormByID/" + id, asked).getAsJsonArray("Data")) {
             lines.addAll(subForm.getAsJsonObject().getAsJsonArray("DataFieldSubForm"));
         }

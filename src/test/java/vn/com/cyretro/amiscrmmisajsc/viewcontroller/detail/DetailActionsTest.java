@@ -71,6 +71,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AssignUserFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
@@ -734,10 +735,9 @@ public class DetailActionsTest {
 
     /** The product lines the server keeps with the record. */
     private static JsonArray linesOf(String module, int id) {
-        String table = module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(java.util.Locale.ROOT) + "_product";
         JsonArray lines = new JsonArray();
         try {
-            JsonArray asked = JsonParser.parseString("[{\"TableName\":\"" + table + "\",\"ColumnFieldSubForm\":\"ProductCode,ProductIDText,UnitID,UnitIDText\"}]").getAsJsonArray();
+            JsonArray asked = JsonParser.parseString("[{\"TableName\":\"" + AppSession.productTable(module) + "\",\"ColumnFieldSubForm\":\"ProductCode,ProductIDText,UnitID,UnitIDText\"}]").getAsJsonArray();
             for (JsonElement subForm : call("POST", module + "/GetDataSubFormByID/" + id, asked).getAsJsonArray("Data")) {
                 lines.addAll(subForm.getAsJsonObject().getAsJsonArray("DataFieldSubForm"));
             }

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
@@ -58,19 +57,11 @@ public class ProductTabJobsTest {
     }
 
     /**
-     * Stores an order of three chairs and a table, as the order form saves it.
-     */
-    private int seedOrder(String number) throws Exception {
-        return seed("SaleOrder", "\"SaleOrderNo\":\"" + number + "\",\"SaleOrderAmount\":810");
-    }
-
-    /**
      * Stores a record of the module with the fields and three chairs and a table (810 in all), as
      * its form saves it.
      */
     private int seed(String module, String fields) throws Exception {
-        String table = module.replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase(Locale.ROOT) + "_product";
-        return session.save(module, "{" + fields + ",\"CustomTables\":[{\"TableName\":\"" + table + "\",\"IsSystem\":true,\"Data\":["
+        return session.save(module, "{" + fields + ",\"CustomTables\":[{\"TableName\":\"" + AppSession.productTable(module) + "\",\"IsSystem\":true,\"Data\":["
                 + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"Amount\":3,\"Price\":120,\"ToCurrency\":360,\"Total\":360,\"SortOrder\":1},"
                 + "{\"ID\":2,\"ProductID\":2,\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"Amount\":1,\"Price\":450,\"ToCurrency\":450,\"Total\":450,\"SortOrder\":2}],"
                 + "\"Summary\":{\"ToCurrencySummary\":810,\"TotalSummary\":810}}]}").get("ID").getAsInt();
@@ -204,7 +195,7 @@ public class ProductTabJobsTest {
      */
     @Test
     public void anOrderEditedFromItsDetailStoresItsChangedLines() throws Exception {
-        int id = seedOrder("SO-2");
+        int id = seed("SaleOrder", "\"SaleOrderNo\":\"SO-2\",\"SaleOrderAmount\":810");
         DetailActivity detail = openProducts("SaleOrder", id);
         AppSession.await(() -> DetailTestSupport.detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
         detail.findViewById(R.id.rl_update).performClick();
