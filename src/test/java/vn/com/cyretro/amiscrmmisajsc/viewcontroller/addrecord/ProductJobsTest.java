@@ -49,6 +49,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.BarCodeFragme
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.dialog.ProductPromotionDialog;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionFragmentV2;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.order.OrderPromotionFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProductFragment;
@@ -372,6 +373,9 @@ public class ProductJobsTest {
         RecyclerView lines = promotions.getView().findViewById(R.id.rcvPromotion);
         AppSession.await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         Views.rowWithText(lines, promotions.getString(R.string.bought_product_code_and_name, "KM-CHAIR", "Chairs: 10% off"));
+        // the screen chooses the shown rows one by one after the list: each line and its promotion at first
+        PromotionPresenter presenter = (PromotionPresenter) Views.field(promotions, "promotionPresenter");
+        AppSession.await(() -> presenter.getListPromotionSelected().size() == lines.getAdapter().getItemCount());
         // the table's gift is one of the promotion's products: a chair or a stool
         Views.click(Views.rowWithText(lines, promotions.getString(R.string.bought_product_code_and_name, "KM-TABLE", "Tables: a chair or a stool free")), R.id.viewChooseAnyProduct);
         ProductPromotionDialog gift = Views.shown(promotions.getChildFragmentManager(), ProductPromotionDialog.class);
@@ -380,6 +384,8 @@ public class ProductJobsTest {
         Views.rowWithText(products, "Oak chair (Piece)");
         Views.rowWithText(products, "Pine stool (Piece)");
         gift.getView().findViewById(R.id.btnAccept).performClick();
+        // the closed dialog hands its gift on, and the screen chooses each row again
+        AppSession.await(() -> !gift.isAdded() && presenter.getListPromotionSelected().size() == lines.getAdapter().getItemCount());
         promotions.getView().findViewById(R.id.tvContinue).performClick();
 
         // the order, 108 + 450 after the chair's 10%, reaches the order promotion from 500
