@@ -2863,7 +2863,7 @@ public class LocalServer {
         double debt = 0;
         for (JsonObject order : table("SaleOrder").values()) {
             if (string(order, "AccountID").equals(accountId) && !"3".equals(string(order, "RevenueStatusID"))) {
-                debt += number(order, "TotalSummary");
+                debt += amount(order);
             }
         }
         return debt;

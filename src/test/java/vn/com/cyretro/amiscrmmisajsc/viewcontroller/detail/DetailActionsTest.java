@@ -585,19 +585,33 @@ public class DetailActionsTest {
         waitFor("mail filled", () -> content.getText().toString().contains("still waiting for its payment"));
     }
 
-    /** D10: the account's debt is the sum of its orders, shown as the accounting system reports it. */
+    /**
+     * D10: the account's debt is the sum of its orders not cancelled, shown as the accounting
+     * system reports it; an order made on the app's form counts by the amount the form stores.
+     */
     @Test
     public void accountDebtIsShown() throws Exception {
         int account = seed("Account", object("AccountName", "Debtor")).get("ID").getAsInt();
-        for (String total : new String[]{"1000000", "500000"}) {
-            JsonObject order = object("SaleOrderName", "Order", "SaleOrderNo", "SO-" + total);
-            order.addProperty("AccountID", account);
-            order.addProperty("TotalSummary", Double.parseDouble(total));
-            seed("SaleOrder", order);
-        }
+        JsonObject order = orderWithALine("SO-8", "Desk");
+        order.addProperty("AccountID", account);
+        order.addProperty("TotalSummary", 120);
+        int id = seed("SaleOrder", order).get("ID").getAsInt();
+        JsonObject cancelled = object("SaleOrderNo", "SO-9", "RevenueStatusID", "3", "SaleOrderAmount", "500");
+        cancelled.addProperty("AccountID", account);
+        seed("SaleOrder", cancelled);
+        // the order cloned on the form for the account, which stores its amount and no TotalSummary
+        DetailActivity original = openLoaded("SaleOrder", id);
+        waitFor("layout", () -> detailFragment(original).columnItems.size() > 2);
+        tapAction(original, MenuDetailObject.clone);
+        AddForm form = AddForm.open(shadowOf(original).getNextStartedActivity());
+        form.showAllFields();
+        waitFor("the line carried to the clone", () -> form.products().getListProduct().size() == 1);
+        form.type("SaleOrderNo", "SO-8.1");
+        form.save();
+        waitFor("order saved", form.activity::isFinishing);
         DetailActivity activity = openLoaded("Account", account);
         tapAction(activity, MenuDetailObject.checkDebt);
-        String expected = activity.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(1500000.0));
+        String expected = activity.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(240.0));
         waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(expected));
     }
