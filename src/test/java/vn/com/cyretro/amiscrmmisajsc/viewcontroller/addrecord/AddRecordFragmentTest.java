@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmen
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmentTest;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
@@ -195,5 +197,27 @@ public class AddRecordFragmentTest {
         assertEquals(3, saved.get("StageID").getAsInt());
         assertEquals("Best price", saved.get("ReasonWinLostIDText").getAsString());
         assertEquals("2026-01-15T00:00:00", saved.get("ClosingDate").getAsString());
+    }
+
+    @Test
+    public void anAmountAndAProbabilityTypedOnTheOpportunityFormKeepTheirDigits() throws Exception {
+        main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        list.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.showAllFields();
+        AppSession.await(() -> "Prospecting".equals(form.column("StageID").getValueShow()));
+        form.type("OpportunityName", "Deal");
+        form.type("Amount", "4000");
+        form.type("Probability", "75");
+        assertEquals("4.000 VND", ((EditText) form.row("Amount").findViewById(R.id.edt_input)).getText().toString());
+        form.save();
+        AppSession.await(() -> form.activity.isFinishing());
+        JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals(4000, saved.get("Amount").getAsDouble(), 0);
+        assertEquals(75, saved.get("Probability").getAsDouble(), 0);
+
+        DetailActivity detail = main.openDetail(list, saved.get("ID").getAsInt());
+        AppSession.await(() -> Views.findText(detail.getWindow().getDecorView(), "4.000 VND") != null);
     }
 }

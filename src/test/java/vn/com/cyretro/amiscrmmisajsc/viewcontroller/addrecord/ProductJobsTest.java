@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,6 +226,20 @@ public class ProductJobsTest {
         assertEquals(2, saved.get("UnitID").getAsInt());
         assertEquals(480, saved.get("Price").getAsDouble(), 0.001);
         assertEquals(480, saved.get("ToCurrency").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void theLineScreensCodeRowShowsTheProductsCodeAndTakesNoTyping() {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair");
+        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
+        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
+        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
+        AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
+        android.widget.EditText code = Views.rowWithText(fields, "Code").findViewById(R.id.et_value);
+        assertEquals("CH-1", code.getText().toString());
+        assertFalse(code.isEnabled());
     }
 
     @Test
