@@ -5459,7 +5459,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     }
                     moveNextEditText(editText, position);
                     if (item.isFieldName(EFieldName.Probability.name())) {
-                         item.setMaxLength(item.getMaxLength() + MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) : item.getDecimalLength() + 3);
+                         item.setMaxLength(item.getMaxLength() + (MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) : item.getDecimalLength() + 3));
                     }
                     rvColumn.smoothScrollToPosition(position);
                     editText.setSelection(editText.getText().length());
