@@ -944,7 +944,8 @@ public class LocalServer {
         data.add("DataFilter", dataFilter);
         data.add("ListPermission", new JsonArray());
         data.add("OpptionalData", new JsonArray());
-        data.add("StageProbability", new JsonArray());
+        // an opportunity list carries the stages its rows' StageID is read by, as GET StageProbability gives them
+        data.add("StageProbability", module.equals("Opportunity") ? settings.getAsJsonArray("GET StageProbability/*").deepCopy() : new JsonArray());
         data.add("DataSearch", new JsonArray());
         JsonObject body = okBody(data);
         body.addProperty("Total", found.size());
@@ -1268,6 +1269,13 @@ public class LocalServer {
         if (layoutModule != null) {
             for (JsonElement element : layoutModule.getAsJsonArray("Fields")) {
                 JsonObject field = element.getAsJsonObject();
+                // a number field sent as numeric text is kept as its number, a whole one without ".0"
+                String name = string(field, "FieldName");
+                if (values.containsKey(name) && Arrays.asList("9", "10", "11", "12", "13", "14").contains(string(field, "TypeControl"))
+                        && string(record, name).matches("-?\\d+(\\.\\d+)?(E-?\\d+)?")) {
+                    java.math.BigDecimal number = new java.math.BigDecimal(string(record, name)).stripTrailingZeros();
+                    record.addProperty(name, number.scale() <= 0 ? number.toBigInteger() : number);
+                }
                 if (field.has("IsRequired") && field.get("IsRequired").getAsBoolean() && string(record, string(field, "FieldName")).trim().isEmpty()) {
                     return json(200, fail(string(field, "Text") + " is required", 400));
                 }
