@@ -1264,6 +1264,15 @@ public class LocalServer {
         boolean isEdit = "2".equals(string(param, "MISAEntityState")) && existing != null;
         JsonObject record = isEdit ? existing.deepCopy() : new JsonObject();
         values.forEach(record::add);
+        // a record saved with its product lines keeps their total (the TotalSummary of the lines'
+        // summary) as its own TotalSummary; a save without lines keeps the stored one
+        JsonArray tables = param.has("CustomTables") && param.get("CustomTables").isJsonArray() ? param.getAsJsonArray("CustomTables") : new JsonArray();
+        for (JsonElement customTable : tables) {
+            JsonElement summary = customTable.getAsJsonObject().get("Summary");
+            if (summary != null && summary.isJsonObject() && summary.getAsJsonObject().has("TotalSummary")) {
+                record.add("TotalSummary", summary.getAsJsonObject().get("TotalSummary"));
+            }
+        }
         JsonObject layoutModule = findModule(module.equals("Activity") && param.has("ChildrenLayoutCode") ? string(param, "ChildrenLayoutCode") : module);
         if (layoutModule != null) {
             for (JsonElement element : layoutModule.getAsJsonArray("Fields")) {
@@ -2113,13 +2122,14 @@ public class LocalServer {
             return ok(answer);
         }
         // the product lines changed on a record's Products tab: they replace the record's stored
-        // lines, and the record's amount follows their total as its form stores it: the field of
-        // the layout the form fills with the lines' total (Amount, SaleOrderAmount or
-        // LiquidateAmount) takes the TotalSummary of the lines' summary
+        // lines, and the record's total and amount follow them as its form stores them: its
+        // TotalSummary, and the field of the layout the form fills with the lines' total (Amount,
+        // SaleOrderAmount or LiquidateAmount), take the TotalSummary of the lines' summary
         if (call.is("PUT", "*", "UpdateCustomTable") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
             String store = storeName(call.seg(0));
             JsonObject param = call.object();
             JsonElement total = param.getAsJsonArray("CustomTables").get(0).getAsJsonObject().getAsJsonObject("Summary").get("TotalSummary");
+            param.add("TotalSummary", total);
             for (JsonElement field : findModule(call.seg(0)).getAsJsonArray("Fields")) {
                 String name = string(field.getAsJsonObject(), "FieldName");
                 if (Arrays.asList("Amount", "SaleOrderAmount", "LiquidateAmount").contains(name)) {

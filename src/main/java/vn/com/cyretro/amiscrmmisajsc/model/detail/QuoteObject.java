@@ -12,6 +12,8 @@ public class QuoteObject {
     private String quoteCode;
     @SerializedName("AccountID")
     private String accountID;
+    @SerializedName("TotalSummary")
+    private Double totalSummary;
 
     public int getID() {
         return iD;
@@ -23,5 +25,9 @@ public class QuoteObject {
 
     public String getAccountID() {
         return accountID;
+    }
+
+    public Double getTotalSummary() {
+        return totalSummary;
     }
 }

@@ -139,7 +139,7 @@ public class ProductJobsTest {
     @Test
     public void anOrderAnOpportunityAndAQuoteTotalTheirLinesAfterDiscountAndTax() throws Exception {
         // each module, the field to type in, and the field that takes the products' total
-        for (String[] record : new String[][]{{"SaleOrder", "SaleOrderNo", "SaleOrderAmount"}, {"Opportunity", "OpportunityName", "Amount"}, {"Quote", "Subject"}}) {
+        for (String[] record : new String[][]{{"SaleOrder", "SaleOrderNo", "SaleOrderAmount"}, {"Opportunity", "OpportunityName", "Amount"}, {"Quote", "QuoteCode"}}) {
             ShadowDialog.reset();
             CommonListFragment list = record[0].equals("Quote") ? main.openModule(record[0]) : main.openTab(record[0]);
             list.getView().findViewById(R.id.rlAdd).performClick();

@@ -119,7 +119,7 @@ public class DetailActionsTest {
     /** D3: an invoice request past status 1 cannot be deleted. */
     @Test
     public void invoiceRequestInProgressIsNotDeleted() throws Exception {
-        JsonObject request = object("Subject", "IR");
+        JsonObject request = object("InvoiceRequestName", "IR");
         request.addProperty("StatusID", 3);
         int id = seed("InvoiceRequest", request).get("ID").getAsInt();
         DetailActivity activity = openLoaded("InvoiceRequest", id);
@@ -348,7 +348,7 @@ public class DetailActionsTest {
         waitFor("the order's line", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 1);
         tapAction(detail, MenuDetailObject.invoiceRequest);
         AddForm request = AddForm.open(shadowOf(detail).getNextStartedActivity());
-        request.type("Subject", "Invoice of SO-5");
+        request.type("InvoiceRequestName", "Invoice of SO-5");
         request.save();
         waitFor("invoice request saved", request.activity::isFinishing);
         tapAction(detail, MenuDetailObject.addSaleOrderChild);
@@ -361,7 +361,7 @@ public class DetailActionsTest {
         DetailActivity again = openLoaded("SaleOrder", order);
         Views.click(Views.rowWithText(again.findViewById(R.id.rcv_tab), again.getString(R.string.relate)), R.id.rl_toggle);
         RelatedFragment related = relateTab(again);
-        for (String[] row : new String[][]{{"InvoiceRequest", "Subject", "Invoice of SO-5"}, {"SaleOrder", "SaleOrderNo", "SO-5.1"}}) {
+        for (String[] row : new String[][]{{"InvoiceRequest", "InvoiceRequestName", "Invoice of SO-5"}, {"SaleOrder", "SaleOrderNo", "SO-5.1"}}) {
             Supplier<List<ItemCommonObject>> listed = listedUnder(related, row[0]);
             waitFor(row[0] + " listed", () -> listed.get() != null && listed.get().size() == 1);
             assertEquals(row[2], listed.get().get(0).getDataObject().get(row[1]).getAsString());

@@ -3,8 +3,11 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -27,6 +30,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
@@ -68,10 +72,10 @@ public class ProductTabJobsTest {
     }
 
     /**
-     * Taps the record's row in the module's list and opens its Products tab.
+     * Taps the record's row in the list and opens its Products tab.
      */
-    private DetailActivity openProducts(String module, int id) {
-        DetailActivity detail = main.openDetail(main.openTab(module), id);
+    private DetailActivity openProducts(CommonListFragment list, int id) {
+        DetailActivity detail = main.openDetail(list, id);
         AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && DetailTestSupport.detailFragment(detail).productDetailFragment != null);
         Views.click(Views.rowWithText(detail.findViewById(R.id.rcv_tab), detail.getString(R.string.product)), R.id.rl_toggle);
         return detail;
@@ -107,6 +111,26 @@ public class ProductTabJobsTest {
     }
 
     /**
+     * Taps the add button of a Products tab (its view given), agrees to add products to a record
+     * without a customer, picks one of each named product and confirms.
+     */
+    private static void addProducts(FragmentActivity activity, View tab, String... names) {
+        ShadowDialog.reset();
+        Views.click(tab, R.id.rl_add_product);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // the record has no customer: agree to add products anyway
+            DetailTestSupport.agree();
+        }
+        SelectDataFragment select = Views.shown(activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
+        for (String name : names) {
+            Views.click(Views.rowWithText(picker, name), R.id.btn_up);
+        }
+        select.getView().findViewById(R.id.btn_done).performClick();
+    }
+
+    /**
      * Waits for the detail's header to show the amount and the store to hold it in the record's
      * field.
      */
@@ -137,7 +161,7 @@ public class ProductTabJobsTest {
             String module = record[0];
             String amount = record[2];
             int id = seed(module, "\"" + record[1] + "\":\"Oak furniture\",\"" + amount + "\":810");
-            DetailActivity detail = openProducts(module, id);
+            DetailActivity detail = openProducts(main.openTab(module), id);
             ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
             AppSession.await(() -> products.getListProduct().size() == 2);
             RecyclerView tab = products.getView().findViewById(R.id.rv_related);
@@ -154,25 +178,57 @@ public class ProductTabJobsTest {
             awaitAmount(detail, module, id, amount, 480);
 
             // a stool added
-            ShadowDialog.reset();
-            Views.click(Views.rowAt(tab, 0), R.id.rl_add_product);
-            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-                // the record has no customer: agree to add products anyway
-                DetailTestSupport.agree();
-            }
-            SelectDataFragment select = Views.shown(detail.getSupportFragmentManager(), SelectDataFragment.class);
-            RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
-            AppSession.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
-            Views.click(Views.rowWithText(picker, "Pine stool"), R.id.btn_up);
-            select.getView().findViewById(R.id.btn_done).performClick();
+            addProducts(detail, Views.rowAt(tab, 0), "Pine stool");
             awaitStored(module, id, List.of("CH-1 x 4", "ST-1 x 1"));
             awaitAmount(detail, module, id, amount, 540);
 
             // still so when the detail is opened again
-            DetailActivity reopened = openProducts(module, id);
+            DetailActivity reopened = openProducts(main.openTab(module), id);
             ModuleProductInOpportunityFragment again = DetailTestSupport.detailFragment(reopened).productDetailFragment;
             AppSession.await(() -> shown(again.getListProduct()).equals(List.of("CH-1 x 4", "ST-1 x 1")));
             awaitAmount(reopened, module, id, amount, 540);
+        }
+    }
+
+    /**
+     * A quote and an invoice request made on their form with two lines (issue 46) are named by
+     * what was typed in their layout's name field (QuoteCode, InvoiceRequestName) on their list
+     * row and detail header, and the header shows their lines' total (TotalSummary) after the
+     * save, after a quantity changed on the Products tab and on reopening.
+     */
+    @Test
+    public void aQuoteAndAnInvoiceRequestMadeOnTheirFormShowTheirNameAndTheirLinesTotal() throws Exception {
+        for (String[] record : new String[][]{{"Quote", "QuoteCode"}, {"InvoiceRequest", "InvoiceRequestName"}}) {
+            String module = record[0];
+            String name = module + " for Acme";
+            CommonListFragment list = main.openModule(module);
+            list.getView().findViewById(R.id.rlAdd).performClick();
+            AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+            form.type(record[1], name);
+            ModuleProductInOpportunityFragment lines = form.products();
+            addProducts(form.activity, lines.getView(), "Oak chair", "Oak table");
+            AppSession.await(() -> lines.getListProduct().size() == 2);
+            form.save();
+            AppSession.await(form.activity::isFinishing);
+            int id = session.list(module).get(0).getAsJsonObject().get("ID").getAsInt();
+            AppSession.await(() -> {
+                Views.layout(list.rvCommon);
+                return Views.findText(list.rvCommon, name) != null;
+            });
+
+            // 120 + 450, then the chair's quantity 1 -> 2
+            DetailActivity detail = openProducts(list, id);
+            awaitAmount(detail, module, id, "TotalSummary", 570);
+            assertEquals(name, ((TextView) detail.findViewById(R.id.tv_textOne)).getText().toString());
+            ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
+            AppSession.await(() -> products.getListProduct().size() == 2);
+            RecyclerView tab = products.getView().findViewById(R.id.rv_related);
+            DetailTestSupport.changeQuantity(detail, Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "CH-1"), "2");
+            awaitAmount(detail, module, id, "TotalSummary", 690);
+
+            DetailActivity reopened = openProducts(list, id);
+            awaitAmount(reopened, module, id, "TotalSummary", 690);
+            assertEquals(name, ((TextView) reopened.findViewById(R.id.tv_textOne)).getText().toString());
         }
     }
 
@@ -196,7 +252,7 @@ public class ProductTabJobsTest {
     @Test
     public void anOrderEditedFromItsDetailStoresItsChangedLines() throws Exception {
         int id = seed("SaleOrder", "\"SaleOrderNo\":\"SO-2\",\"SaleOrderAmount\":810");
-        DetailActivity detail = openProducts("SaleOrder", id);
+        DetailActivity detail = openProducts(main.openTab("SaleOrder"), id);
         AppSession.await(() -> DetailTestSupport.detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
         detail.findViewById(R.id.rl_update).performClick();
         AddForm form = AddForm.open(shadowOf(detail).getNextStartedActivity());

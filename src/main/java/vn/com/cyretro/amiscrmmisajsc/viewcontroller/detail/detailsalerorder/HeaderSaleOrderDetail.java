@@ -296,11 +296,12 @@ public class HeaderSaleOrderDetail extends LinearLayout {
 
     /**
      * The same header for a quote: its id and account, the quote code in place of the order
-     * number, and the approval state.
+     * number, its total (TotalSummary) in place of the order amount, and the approval state.
      */
     public void updateData(QuoteObject quoteObject, CheckApprovalEntity checkApprovalEntity) {
         updateData(new Gson().fromJson(new Gson().toJson(quoteObject), SaleOrderObject.class), checkApprovalEntity);
         tvTextOne.setText(quoteObject.getQuoteCode());
+        tvTextTwo.setText(getContext().getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(quoteObject.getTotalSummary())));
     }
 
     public interface OnClickItem {
