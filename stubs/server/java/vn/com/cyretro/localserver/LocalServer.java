@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -1282,7 +1283,7 @@ public class LocalServer {
                 String name = string(field, "FieldName");
                 if (values.containsKey(name) && Arrays.asList("9", "10", "11", "12", "13", "14").contains(string(field, "TypeControl"))
                         && string(record, name).matches("-?\\d+(\\.\\d+)?(E-?\\d+)?")) {
-                    java.math.BigDecimal number = new java.math.BigDecimal(string(record, name)).stripTrailingZeros();
+                    BigDecimal number = new BigDecimal(string(record, name)).stripTrailingZeros();
                     record.addProperty(name, number.scale() <= 0 ? number.toBigInteger() : number);
                 }
                 if (field.has("IsRequired") && field.get("IsRequired").getAsBoolean() && string(record, string(field, "FieldName")).trim().isEmpty()) {

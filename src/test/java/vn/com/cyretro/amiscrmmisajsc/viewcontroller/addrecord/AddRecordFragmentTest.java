@@ -59,6 +59,19 @@ public class AddRecordFragmentTest {
     }
 
     /**
+     * Opens the add form from the opportunity list and names the new opportunity "Deal" once the
+     * form has its stages.
+     */
+    private AddForm newOpportunity(CommonListFragment list) {
+        list.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.showAllFields();
+        AppSession.await(() -> "Prospecting".equals(form.column("StageID").getValueShow()));
+        form.type("OpportunityName", "Deal");
+        return form;
+    }
+
+    /**
      * Opens the opportunity list and, from the record's row, its edit form.
      */
     private AddForm editOpportunityFromItsRow(int id) {
@@ -147,11 +160,7 @@ public class AddRecordFragmentTest {
     public void wonStageOnTheOpportunityFormAsksForTheReasonAndStoresIt() throws Exception {
         main = MainScreen.open();
         CommonListFragment list = main.openTab("Opportunity");
-        list.getView().findViewById(R.id.rlAdd).performClick();
-        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
-        form.showAllFields();
-        AppSession.await(() -> "Prospecting".equals(form.column("StageID").getValueShow()));
-        form.type("OpportunityName", "Deal");
+        AddForm form = newOpportunity(list);
         Views.click(form.row("StageID"), R.id.rl_type2);
         RecyclerView stages = Views.shown(form.activity.getSupportFragmentManager(), ProbabilityBottomSheet.class).getView().findViewById(R.id.rcv_data);
         AppSession.await(() -> stages.getAdapter().getItemCount() == 4);
@@ -203,11 +212,7 @@ public class AddRecordFragmentTest {
     public void anAmountAndAProbabilityTypedOnTheOpportunityFormKeepTheirDigits() throws Exception {
         main = MainScreen.open();
         CommonListFragment list = main.openTab("Opportunity");
-        list.getView().findViewById(R.id.rlAdd).performClick();
-        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
-        form.showAllFields();
-        AppSession.await(() -> "Prospecting".equals(form.column("StageID").getValueShow()));
-        form.type("OpportunityName", "Deal");
+        AddForm form = newOpportunity(list);
         form.type("Amount", "4000");
         form.type("Probability", "75");
         assertEquals("4.000 VND", ((EditText) form.row("Amount").findViewById(R.id.edt_input)).getText().toString());

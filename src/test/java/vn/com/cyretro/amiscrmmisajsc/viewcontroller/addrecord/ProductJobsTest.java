@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.util.SparseArray;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -177,14 +178,20 @@ public class ProductJobsTest {
     }
 
     /**
+     * Taps the named line of the form's product tab and returns its line screen.
+     */
+    private static ModuleInfoProductFragment openLine(AddForm form, String name) {
+        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
+        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), name), R.id.rl_select);
+        return Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+    }
+
+    /**
      * Opens the named line of the product tab, types its discount rate, picks its tax rate and
      * confirms.
      */
     private void editLine(AddForm form, String name, String discountRate, String taxRate) {
-        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
-        RecyclerView lines = Views.rowAt(tab, 0).findViewById(R.id.rcv_body);
-        Views.click(Views.rowWithText(lines, name), R.id.rl_select);
-        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        ModuleInfoProductFragment line = openLine(form, name);
         RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
         AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
         android.widget.EditText rate = Views.rowWithText(fields, "Discount rate").findViewById(R.id.et_value);
@@ -203,9 +210,7 @@ public class ProductJobsTest {
     public void anOrderLineIsSoldInTheProductsConversionUnit() throws Exception {
         AddForm form = newOrder();
         pick(form, openPicker(form), "Oak chair");
-        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
-        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
-        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        ModuleInfoProductFragment line = openLine(form, "Oak chair");
         RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
         AppSession.await(() -> fields.getAdapter() != null && Views.field(line, "listUnit") != null && !((List<?>) Views.field(line, "listUnit")).isEmpty());
         Views.click(Views.rowWithText(fields, "Unit"), R.id.rl_unit_click);
@@ -232,12 +237,10 @@ public class ProductJobsTest {
     public void theLineScreensCodeRowShowsTheProductsCodeAndTakesNoTyping() {
         AddForm form = newOrder();
         pick(form, openPicker(form), "Oak chair");
-        RecyclerView tab = form.base.productFragment.getView().findViewById(R.id.rv_related);
-        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair"), R.id.rl_select);
-        ModuleInfoProductFragment line = Views.shown(form.activity.getSupportFragmentManager(), ModuleInfoProductFragment.class);
+        ModuleInfoProductFragment line = openLine(form, "Oak chair");
         RecyclerView fields = line.getView().findViewById(R.id.rcv_info_product);
         AppSession.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 5);
-        android.widget.EditText code = Views.rowWithText(fields, "Code").findViewById(R.id.et_value);
+        EditText code = Views.rowWithText(fields, "Code").findViewById(R.id.et_value);
         assertEquals("CH-1", code.getText().toString());
         assertFalse(code.isEnabled());
     }

@@ -599,7 +599,7 @@ public class DetailActionsTest {
         JsonObject cancelled = object("SaleOrderNo", "SO-9", "RevenueStatusID", "3", "SaleOrderAmount", "500");
         cancelled.addProperty("AccountID", account);
         seed("SaleOrder", cancelled);
-        // the order cloned on the form for the account, which stores its amount and no TotalSummary
+        // the order cloned on the form for the account
         DetailActivity original = openLoaded("SaleOrder", id);
         waitFor("layout", () -> detailFragment(original).columnItems.size() > 2);
         tapAction(original, MenuDetailObject.clone);
