@@ -1266,15 +1266,6 @@ public class LocalServer {
         boolean isEdit = "2".equals(string(param, "MISAEntityState")) && existing != null;
         JsonObject record = isEdit ? existing.deepCopy() : new JsonObject();
         values.forEach(record::add);
-        // a record saved with its product lines keeps their total (the TotalSummary of the lines'
-        // summary) as its own TotalSummary; a save without lines keeps the stored one
-        JsonArray tables = param.has("CustomTables") && param.get("CustomTables").isJsonArray() ? param.getAsJsonArray("CustomTables") : new JsonArray();
-        for (JsonElement customTable : tables) {
-            JsonElement summary = customTable.getAsJsonObject().get("Summary");
-            if (summary != null && summary.isJsonObject() && summary.getAsJsonObject().has("TotalSummary")) {
-                record.add("TotalSummary", summary.getAsJsonObject().get("TotalSummary"));
-            }
-        }
         JsonObject layoutModule = findModule(module.equals("Activity") && param.has("ChildrenLayoutCode") ? string(param, "ChildrenLayoutCode") : module);
         if (layoutModule != null) {
             for (JsonElement element : layoutModule.getAsJsonArray("Fields")) {
@@ -1286,7 +1277,7 @@ public class LocalServer {
                     BigDecimal number = new BigDecimal(string(record, name)).stripTrailingZeros();
                     record.addProperty(name, number.scale() <= 0 ? number.toBigInteger() : number);
                 }
-                if (field.has("IsRequired") && field.get("IsRequired").getAsBoolean() && string(record, string(field, "FieldName")).trim().isEmpty()) {
+                if (field.has("IsRequired") && field.get("IsRequired").getAsBoolean() && string(record, name).trim().isEmpty()) {
                     return json(200, fail(string(field, "Text") + " is required", 400));
                 }
             }
@@ -2151,13 +2142,22 @@ public class LocalServer {
             }
             return reply;
         }
-        // a record of a module with product lines: stored as any record, its lines kept with it
+        // a record of a module with product lines: stored as any record, its lines kept with it;
+        // saved with lines, it keeps their total (the TotalSummary of the lines' summary) as its
+        // own TotalSummary, and a save without lines keeps the stored one
         if (call.is("POST", "*") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
-            Reply reply = save(storeName(call.seg(0)), call.object(), call.user);
+            JsonObject param = call.object();
+            JsonArray tables = param.has("CustomTables") && param.get("CustomTables").isJsonArray() ? param.getAsJsonArray("CustomTables") : new JsonArray();
+            for (JsonElement customTable : tables) {
+                JsonElement summary = customTable.getAsJsonObject().get("Summary");
+                if (summary != null && summary.isJsonObject() && summary.getAsJsonObject().has("TotalSummary")) {
+                    param.add("TotalSummary", summary.getAsJsonObject().get("TotalSummary"));
+                }
+            }
+            Reply reply = save(storeName(call.seg(0)), param, call.user);
             JsonElement saved = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject().get("Data");
             if (saved != null && saved.isJsonObject()) {
-                JsonElement tables = call.object().get("CustomTables");
-                productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(tables != null && tables.isJsonArray() ? tables.getAsJsonArray() : new JsonArray()));
+                productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(tables));
             }
             return reply;
         }
