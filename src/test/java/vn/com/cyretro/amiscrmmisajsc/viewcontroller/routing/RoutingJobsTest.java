@@ -422,7 +422,8 @@ public class RoutingJobsTest {
         ActivityController<DetailActivity> detail = openVisitedVisit();
         try {
             RoutingVisitedFragment result = AppScreens.await(detail.get(), RoutingVisitedFragment.class);
-            assertTrue(session.awaitRequest("GET Dictionary/RoutingImage"));
+            // the photo types have arrived: a tap before that goes straight to the photo screen
+            assertTrue(SignedInSession.waitFor(() -> Views.field(result, "listRoutingImageType") != null));
             AppScreens.tap(result.getView().findViewById(R.id.ivAddImage));
             // two photo types are in use (the third is inactive): the user picks one
             BaseBottomSheet types = AppScreens.await(detail.get(), BaseBottomSheet.class);
