@@ -1204,7 +1204,11 @@ public class LocalServer {
                 if (field.isEmpty()) {
                     continue;
                 }
-                Comparator<JsonObject> next = Comparator.comparing(record -> string(record, field));
+                // two numbers compare as numbers, anything else as its text
+                Comparator<JsonObject> next = (one, other) -> one.get(field) instanceof JsonPrimitive && one.getAsJsonPrimitive(field).isNumber()
+                        && other.get(field) instanceof JsonPrimitive && other.getAsJsonPrimitive(field).isNumber()
+                        ? one.get(field).getAsBigDecimal().compareTo(other.get(field).getAsBigDecimal())
+                        : string(one, field).compareTo(string(other, field));
                 if ("1".equals(string(element.getAsJsonObject(), "SortDirection"))) {
                     next = next.reversed();
                 }

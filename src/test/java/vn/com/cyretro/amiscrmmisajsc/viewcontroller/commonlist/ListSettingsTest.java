@@ -135,6 +135,15 @@ public class ListSettingsTest {
         Views.click(cell(calendar, wanted), 0);
     }
 
+    /** Taps the direction of the sort sheet's first field and applies it; the list's values of the field come in the given order. */
+    private void sortBy(CommonListFragment list, int direction, String field, String... expected) {
+        list.getView().findViewById(R.id.ivSort).performClick();
+        SortBottomSheet sort = Views.shown(activityFragments(), SortBottomSheet.class);
+        Views.click(Views.rowAt(sort.getView().findViewById(R.id.rvData), 0), direction);
+        sort.getView().findViewById(R.id.tvApply).performClick();
+        AppSession.await(() -> CommonListFragmentTest.names(list, field).equals(Arrays.asList(expected)));
+    }
+
     private static View cell(View view, String day) {
         if (view instanceof CalendarCellView) {
             // the cells of a month's unused last rows carry no day
@@ -232,13 +241,28 @@ public class ListSettingsTest {
         // newest first by default; ascending on the primary sort puts the oldest first
         assertEquals(Arrays.asList("Alpha Three", "Beta Two", "Alpha One"), CommonListFragmentTest.names(list, "LeadName"));
         setting.getView().findViewById(R.id.ivBack).performClick();
-        list.getView().findViewById(R.id.ivSort).performClick();
-        SortBottomSheet sort = Views.shown(activityFragments(), SortBottomSheet.class);
-        RecyclerView sorts = sort.getView().findViewById(R.id.rvData);
-        Views.click(Views.rowAt(sorts, 0), R.id.tvAsc);
-        sort.getView().findViewById(R.id.tvApply).performClick();
-        AppSession.await(() -> CommonListFragmentTest.names(list, "LeadName").get(0).equals("Alpha One"));
-        assertEquals(Arrays.asList("Alpha One", "Beta Two", "Alpha Three"), CommonListFragmentTest.names(list, "LeadName"));
+        sortBy(list, R.id.tvAsc, "LeadName", "Alpha One", "Beta Two", "Alpha Three");
+    }
+
+    /** C4: an ungrouped opportunity list sorted on Amount orders the amounts as numbers, each way. */
+    @Test
+    public void aNumberSortFieldSortsTheListByItsValue() throws Exception {
+        for (String amount : new String[]{"700", "25000", "4000"}) {
+            session.save("Opportunity", "{\"OpportunityName\":\"Deal " + amount + "\",\"Amount\":" + amount + "}");
+        }
+        CommonListFragment opportunities = main.openTab("Opportunity");
+        opportunities.getView().findViewById(R.id.ivSetting).performClick();
+        ModuleSettingFragment setting = Views.shown(activityFragments(), ModuleSettingFragment.class);
+        setting.getView().findViewById(R.id.lnUseGroup).performClick();
+        setting.getView().findViewById(R.id.lnSort).performClick();
+        RecyclerView chosen = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class).getView().findViewById(R.id.rcv_setting);
+        while (chosen.getAdapter().getItemCount() > 0) {
+            Views.click(Views.rowAt(chosen, 0), 0);
+        }
+        chooseFields("Amount");
+        setting.getView().findViewById(R.id.ivBack).performClick();
+        sortBy(opportunities, R.id.tvAsc, "Amount", "700", "4000", "25000");
+        sortBy(opportunities, R.id.tvDesc, "Amount", "25000", "4000", "700");
     }
 
     @Test
