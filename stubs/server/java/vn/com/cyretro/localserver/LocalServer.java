@@ -2144,7 +2144,8 @@ public class LocalServer {
         }
         // a record of a module with product lines: stored as any record, its lines kept with it;
         // saved with lines, it keeps their total (the TotalSummary of the lines' summary) as its
-        // own TotalSummary, and a save without lines keeps the stored one
+        // own TotalSummary, and a save that sends no tables (an edit of some fields alone) keeps
+        // the stored lines and TotalSummary
         if (call.is("POST", "*") && findModule(call.seg(0)) != null && findModule(call.seg(0)).has("ProductFields")) {
             JsonObject param = call.object();
             JsonArray tables = param.has("CustomTables") && param.get("CustomTables").isJsonArray() ? param.getAsJsonArray("CustomTables") : new JsonArray();
@@ -2156,7 +2157,7 @@ public class LocalServer {
             }
             Reply reply = save(storeName(call.seg(0)), param, call.user);
             JsonElement saved = JsonParser.parseString(new String(reply.body, StandardCharsets.UTF_8)).getAsJsonObject().get("Data");
-            if (saved != null && saved.isJsonObject()) {
+            if (saved != null && saved.isJsonObject() && tables.size() > 0) {
                 productTables.put(storeName(call.seg(0)) + "/" + string(saved.getAsJsonObject(), "ID"), subForms(tables));
             }
             return reply;

@@ -18,13 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
+import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
@@ -34,6 +37,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmen
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
 
 /**
  * Product lines changed from a record's detail (issue 38), started from the main screen against
@@ -279,5 +283,41 @@ public class ProductTabJobsTest {
         form.save();
         AppSession.await(() -> form.activity.isFinishing());
         assertEquals(List.of("CH-1 x 4"), stored("SaleOrder", id));
+    }
+
+    /**
+     * D9 (issue 50): an order's pay status is picked on its header from the layout's pay statuses;
+     * it is stored and counted as paid on home's order card, and the order keeps its lines and
+     * total. An order at Revenue recorded refuses the change.
+     */
+    @Test
+    public void anOrdersPayStatusPickedOnItsHeaderIsStoredAndTheOrderKeepsItsLines() throws Exception {
+        int id = seed("SaleOrder", "\"SaleOrderNo\":\"SO-3\",\"SaleOrderAmount\":810");
+        int recorded = session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-4\",\"RevenueStatusID\":2,\"RevenueStatusIDText\":\"Revenue recorded\"}").get("ID").getAsInt();
+        DetailActivity detail = openProducts(main.openTab("SaleOrder"), id);
+        awaitAmount(detail, "SaleOrder", id, "SaleOrderAmount", 810);
+        detail.findViewById(R.id.tv_textFour).performClick();
+        RecyclerView statuses = Views.shown(detail.getSupportFragmentManager(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data);
+        assertEquals(2, statuses.getAdapter().getItemCount());
+        Views.click(Views.rowWithText(statuses, "Paid"), R.id.rl_item);
+        TextView pay = detail.findViewById(R.id.tv_textFour);
+        AppSession.await(() -> "Paid".equals(pay.getText().toString()));
+        assertEquals("2", session.list("SaleOrder").asList().stream().filter(order -> order.getAsJsonObject().get("ID").getAsInt() == id)
+                .findFirst().get().getAsJsonObject().get("PayStatusID").getAsString());
+
+        DetailActivity reopened = openProducts(main.openTab("SaleOrder"), id);
+        ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(reopened).productDetailFragment;
+        AppSession.await(() -> shown(products.getListProduct()).equals(List.of("CH-1 x 3", "TB-1 x 1")));
+        awaitAmount(reopened, "SaleOrder", id, "SaleOrderAmount", 810);
+        assertEquals("Paid", ((TextView) reopened.findViewById(R.id.tv_textFour)).getText().toString());
+
+        DetailActivity locked = main.openDetail(main.openTab("SaleOrder"), recorded);
+        TextView status = locked.findViewById(R.id.tv_textThree);
+        AppSession.await(() -> "Revenue recorded".equals(status.getText().toString()));
+        locked.findViewById(R.id.tv_textFour).performClick();
+        AppSession.await(() -> locked.getString(R.string.not_edit_order_status_suggest_recoding).equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView cards = AppScreens.await(MainScreen.open().activity, HomeV2Fragment.class).getView().findViewById(R.id.rcvListItem);
+        AppSession.await(() -> "1".contentEquals(((TextView) AppScreens.row(cards, 3).findViewById(R.id.msPayStatus).findViewById(R.id.tvNumber)).getText()));
     }
 }
