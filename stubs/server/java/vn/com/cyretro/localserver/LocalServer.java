@@ -2106,7 +2106,8 @@ public class LocalServer {
             data.add("Products", below);
             return ok(data);
         }
-        // each product table the request names, its lines and summaries as stored
+        // each product table the request names, its lines and summaries as stored; a table stored
+        // without lines is left out, as for a record stored with no table
         if (call.is("POST", "*", "GetDataSubFormByID", "*")) {
             JsonArray tables = productTables.getOrDefault(storeName(call.seg(0)) + "/" + call.seg(2), new JsonArray());
             JsonArray answer = new JsonArray();
@@ -2114,7 +2115,7 @@ public class LocalServer {
                 JsonObject asked = element.getAsJsonObject();
                 for (JsonElement stored : tables) {
                     JsonObject table = stored.getAsJsonObject();
-                    if (string(table, "TableName").equals(string(asked, "TableName"))) {
+                    if (string(table, "TableName").equals(string(asked, "TableName")) && table.getAsJsonArray("DataFieldSubForm").size() > 0) {
                         answer.add(table);
                     }
                 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
@@ -30,6 +33,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragmen
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
@@ -77,7 +81,7 @@ public class AddRecordFragmentTest {
     private AddForm editOpportunityFromItsRow(int id) {
         main = MainScreen.open();
         CommonListFragment list = main.openTab("Opportunity");
-        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 1);
+        AppSession.await(() -> !CommonListFragmentTest.names(list, "OpportunityName").isEmpty());
         Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
         return AddForm.open(shadowOf(main.activity).getNextStartedActivity());
     }
@@ -224,5 +228,50 @@ public class AddRecordFragmentTest {
 
         DetailActivity detail = main.openDetail(list, saved.get("ID").getAsInt());
         AppSession.await(() -> Views.findText(detail.getWindow().getDecorView(), "4.000 VND") != null);
+    }
+
+    /**
+     * The opportunities' record IDs by their stored amounts.
+     */
+    private Map<Integer, Integer> storedAmounts() throws Exception {
+        Map<Integer, Integer> ids = new HashMap<>();
+        for (JsonElement record : session.list("Opportunity")) {
+            ids.put(record.getAsJsonObject().get("Amount").getAsInt(), record.getAsJsonObject().get("ID").getAsInt());
+        }
+        return ids;
+    }
+
+    /**
+     * Opportunities made on the form with a typed amount and no lines show the amount on the
+     * edit form opened from the detail or from the list row (their Products tab has no lines to
+     * total), and a save without retyping stores it unchanged.
+     */
+    @Test
+    public void anOpportunityWithoutLinesKeepsItsAmountOnItsEditForm() throws Exception {
+        main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        for (String amount : new String[]{"4000", "125000"}) {
+            AddForm add = newOpportunity(list);
+            add.type("Amount", amount);
+            add.save();
+            AppSession.await(() -> add.activity.isFinishing());
+        }
+        Map<Integer, Integer> ids = storedAmounts();
+        AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 2);
+        DetailActivity detail = main.openDetail(list, ids.get(4000));
+        AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && DetailTestSupport.detailFragment(detail).valueItem != null);
+        detail.findViewById(R.id.rl_update).performClick();
+        AddForm edit = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        edit.showAllFields();
+        AppSession.await(() -> "4.000 VND".equals(((EditText) edit.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
+        edit.save();
+        AppSession.await(() -> edit.activity.isFinishing());
+
+        AddForm rowEdit = editOpportunityFromItsRow(ids.get(125000));
+        rowEdit.showAllFields();
+        AppSession.await(() -> "125.000 VND".equals(((EditText) rowEdit.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
+        rowEdit.save();
+        AppSession.await(() -> rowEdit.activity.isFinishing());
+        assertEquals(ids, storedAmounts());
     }
 }
