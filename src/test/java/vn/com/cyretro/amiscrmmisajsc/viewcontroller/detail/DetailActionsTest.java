@@ -262,20 +262,25 @@ public class DetailActionsTest {
         assertEquals("Hoa Ceramics", storedValue("Account", account.getIdRecord(), "AccountName"));
     }
 
-    /** D7: an order made from an opportunity with two lines is listed under it and shows its lines; an invoice request and a child order made from it carry them. */
+    /** D7: an order made from an opportunity with its account and two lines is listed under it, shows its lines and is the account's, whose debt counts it; an invoice request and a child order made from it carry the lines. */
     @Test
     public void orderMadeFromAnOpportunityCarriesItsLinesOn() throws Exception {
         seed("Product", object("ProductCode", "CH-1", "ProductName", "Oak chair", "UnitPrice", "120"));
         seed("Product", object("ProductCode", "TB-1", "ProductName", "Oak table", "UnitPrice", "450"));
-        int deal = seed("Opportunity", object("OpportunityName", "Deal")).get("ID").getAsInt();
+        int buyer = seed("Account", object("AccountName", "Buyer")).get("ID").getAsInt();
+        JsonObject opportunity = object("OpportunityName", "Deal", "AccountIDText", "Buyer");
+        opportunity.addProperty("AccountID", buyer);
+        int deal = seed("Opportunity", opportunity).get("ID").getAsInt();
         DetailActivity activity = openLoaded("Opportunity", deal);
         tapAction(activity, MenuDetailObject.saleOrder);
         AddForm form = AddForm.open(shadowOf(activity).getNextStartedActivity());
         form.showAllFields();
         waitFor("linked to the opportunity", () -> "Deal".equals(form.column("OpportunityID").getValueShow()));
+        assertEquals("Buyer", form.column("AccountID").getValueShow());
         form.type("SaleOrderNo", "SO-7");
+        // with the account on the form, lines are added without the no-customer confirmation
+        waitFor("the account on the Products tab", () -> form.products().getAccountID() == buyer);
         Views.click(form.products().getView(), R.id.rl_add_product);
-        agree();
         SelectDataFragment picker = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
         RecyclerView products = picker.getView().findViewById(R.id.rv_company_list);
         waitFor("products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
@@ -290,6 +295,12 @@ public class DetailActionsTest {
         waitFor("order listed", () -> listed.get() != null && listed.get().size() == 1);
         int order = listed.get().get(0).getDataObject().get("ID").getAsInt();
         assertLinesKeepTheirProduct("SaleOrder", order, "CH-1", "TB-1");
+        assertEquals(String.valueOf(buyer), storedValue("SaleOrder", order, "AccountID"));
+        DetailActivity account = openLoaded("Account", buyer);
+        tapAction(account, MenuDetailObject.checkDebt);
+        String debt = account.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(570.0));
+        waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(debt));
         DetailActivity detail = openLoaded("SaleOrder", order);
         waitFor("lines on the Products tab", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
         tapAction(detail, MenuDetailObject.invoiceRequest);
@@ -340,14 +351,20 @@ public class DetailActionsTest {
         }
     }
 
-    /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order are listed under the order, with the order's line. */
+    /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order, with the order's account, are listed under the order, with the order's line. */
     @Test
     public void childOrderAndInvoiceRequestAreListedUnderTheirOrder() throws Exception {
-        int order = seed("SaleOrder", orderWithALine("SO-5", "Parent")).get("ID").getAsInt();
+        int buyer = seed("Account", object("AccountName", "Buyer")).get("ID").getAsInt();
+        JsonObject parent = orderWithALine("SO-5", "Parent");
+        parent.addProperty("AccountID", buyer);
+        parent.addProperty("AccountIDText", "Buyer");
+        int order = seed("SaleOrder", parent).get("ID").getAsInt();
         DetailActivity detail = openLoaded("SaleOrder", order);
         waitFor("the order's line", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 1);
         tapAction(detail, MenuDetailObject.invoiceRequest);
         AddForm request = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        request.showAllFields();
+        assertEquals("Buyer", request.column("AccountID").getValueShow());
         request.type("InvoiceRequestName", "Invoice of SO-5");
         request.save();
         waitFor("invoice request saved", request.activity::isFinishing);
@@ -367,6 +384,7 @@ public class DetailActionsTest {
             assertEquals(row[2], listed.get().get(0).getDataObject().get(row[1]).getAsString());
             assertLinesKeepTheirProduct(row[0], listed.get().get(0).getDataObject().get("ID").getAsInt(), "CH-1");
         }
+        assertEquals(String.valueOf(buyer), storedValue("InvoiceRequest", listedUnder(related, "InvoiceRequest").get().get(0).getDataObject().get("ID").getAsInt(), "AccountID"));
     }
 
     /** D7: an order's Products tab shows its lines' sum as Amount and Total on every opening. */
