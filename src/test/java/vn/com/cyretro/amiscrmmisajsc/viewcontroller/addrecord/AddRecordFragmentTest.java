@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
+import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSector;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
@@ -243,11 +245,11 @@ public class AddRecordFragmentTest {
 
     /**
      * Opportunities made on the form with a typed amount and no lines show the amount on the
-     * edit form opened from the detail or from the list row (their Products tab has no lines to
-     * total), and a save without retyping stores it unchanged.
+     * edit form opened from the detail or from the list row and on the clone form (their Products
+     * tab has no lines to total), and a save without retyping stores it unchanged.
      */
     @Test
-    public void anOpportunityWithoutLinesKeepsItsAmountOnItsEditForm() throws Exception {
+    public void anOpportunityWithoutLinesKeepsItsAmountOnItsEditFormsAndItsClone() throws Exception {
         main = MainScreen.open();
         CommonListFragment list = main.openTab("Opportunity");
         for (String amount : new String[]{"4000", "125000"}) {
@@ -273,5 +275,14 @@ public class AddRecordFragmentTest {
         rowEdit.save();
         AppSession.await(() -> rowEdit.activity.isFinishing());
         assertEquals(ids, storedAmounts());
+
+        DetailTestSupport.tapAction(detail, MenuDetailObject.clone);
+        AddForm clone = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        clone.showAllFields();
+        AppSession.await(() -> "4.000 VND".equals(((EditText) clone.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
+        clone.save();
+        AppRun.awaitStarted(DetailActivity.class);
+        assertEquals(3, session.list("Opportunity").size());
+        assertEquals(ids.keySet(), storedAmounts().keySet());
     }
 }

@@ -3621,8 +3621,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
 
                 // Totals are computed before the adapter refreshes, so the first draw shows the
-                // bound data.
-                calculateMoney(true);
+                // bound data. Without lines the record keeps its amount, as a loaded record does.
+                if (!list.get(0).getDataItemProducts().isEmpty()) {
+                    calculateMoney(true);
+                }
                 adapter.notifyDataSetChanged();
 
             }
