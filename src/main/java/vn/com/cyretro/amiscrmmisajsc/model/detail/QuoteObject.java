@@ -12,6 +12,8 @@ public class QuoteObject {
     private String quoteCode;
     @SerializedName("AccountID")
     private String accountID;
+    @SerializedName("AccountIDText")
+    private String accountIDText;
     @SerializedName("TotalSummary")
     private Double totalSummary;
 
@@ -25,6 +27,10 @@ public class QuoteObject {
 
     public String getAccountID() {
         return accountID;
+    }
+
+    public String getAccountIDText() {
+        return accountIDText;
     }
 
     public Double getTotalSummary() {

@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport.*;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -25,7 +33,12 @@ import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObjec
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSector;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.call.ModuleDetailCallFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailaccount.ModuleDetailAccountFragment;
@@ -46,6 +59,11 @@ public class RecordDetailTest {
     @Before
     public void setUp() throws Exception {
         login();
+    }
+
+    @After
+    public void tearDown() {
+        MainScreen.closeAll();
     }
 
     /** D1 */
@@ -136,5 +154,135 @@ public class RecordDetailTest {
         RelatedFragment related = relateTab(openLoaded("Lead", id));
         Supplier<List<ItemCommonObject>> tasks = listedUnder(related, "Mission");
         waitFor("two tasks", () -> tasks.get() != null && tasks.get().size() == 2);
+    }
+
+    /**
+     * Taps add on the module's list, opened from the Other tab, and returns its form with every field shown.
+     */
+    private static AddForm newRecord(MainScreen main, CommonListFragment list) {
+        list.getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.showAllFields();
+        return form;
+    }
+
+    /**
+     * Taps the form's lookup field and the named record in the list it opens.
+     */
+    private static void pickRecord(AddForm form, String fieldName, String name) {
+        Views.click(form.row(fieldName), R.id.rl_type2);
+        SelectDataFragment select = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView records = select.getView().findViewById(R.id.rv_company_list);
+        waitFor(name + " offered", () -> records.getAdapter() != null && records.getAdapter().getItemCount() > 0);
+        View row = Views.rowWithText(records, name);
+        Views.click(row, row.findViewById(R.id.lnItemRoot) != null ? R.id.lnItemRoot : R.id.ln_item);
+        waitFor(name + " picked", () -> !select.isAdded() && name.equals(form.column(fieldName).getValueShow()));
+    }
+
+    /**
+     * Puts a chair on the form's Products tab (a quote and an invoice request need a line), saves the form, then taps
+     * the saved record's row once the list shows it and opens its detail.
+     */
+    private static DetailActivity saveAndOpen(AddForm form, MainScreen main, CommonListFragment list, String name) {
+        ShadowDialog.reset();
+        Views.click(form.products().getView(), R.id.rl_add_product);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // a record without a customer: agree to add products anyway
+            agree();
+        }
+        SelectDataFragment picker = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView products = picker.getView().findViewById(R.id.rv_company_list);
+        waitFor("products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        Views.click(Views.rowWithText(products, "Teak chair"), R.id.btn_up);
+        picker.getView().findViewById(R.id.btn_done).performClick();
+        waitFor("a line", () -> form.products().getListProduct().size() == 1);
+        form.save();
+        waitFor("saved", form.activity::isFinishing);
+        waitFor(name + " listed", () -> {
+            Views.layout(list.rvCommon);
+            return Views.findText(list.rvCommon, name) != null;
+        });
+        Views.click(Views.rowWithText(list.rvCommon, name), R.id.rl_item);
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
+        MainScreen.track(controller);
+        DetailActivity detail = controller.get();
+        waitFor(name + " detail", () -> detailFragment(detail) != null && detailFragment(detail).valueItem != null);
+        return detail;
+    }
+
+    /**
+     * Taps the view and returns the record the detail screen it starts shows.
+     */
+    private static ParamDetail opened(DetailActivity activity, int viewId) {
+        shadowOf(activity).clearNextStartedActivities();
+        activity.findViewById(viewId).performClick();
+        waitFor("a detail started", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        return (ParamDetail) shadowOf(activity).getNextStartedActivity().getSerializableExtra(DetailActivity.DATA_KEY);
+    }
+
+    /**
+     * D1: two invoice requests made on their form. The one with an account (its contact becomes the buyer), a request
+     * date and a status shows them in its header, and its account and buyer rows open those records; the one with a
+     * buyer and no account hides the account row.
+     */
+    @Test
+    public void invoiceRequestsMadeOnTheirFormShowTheirAccountBuyerDateAndStatusInTheirHeader() throws Exception {
+        int account = seed("Account", object("AccountName", "Hai Phong Steel")).get("ID").getAsInt();
+        int buyer = seed("Contact", object("ContactName", "Vo Thi Mai", "AccountNameID", String.valueOf(account))).get("ID").getAsInt();
+        seed("Product", object("ProductCode", "TC-1", "ProductName", "Teak chair", "UnitPrice", "90"));
+        MainScreen main = MainScreen.open();
+        CommonListFragment list = main.openModule("InvoiceRequest");
+
+        AddForm form = newRecord(main, list);
+        form.type("InvoiceRequestName", "Steel invoice");
+        pickRecord(form, "AccountID", "Hai Phong Steel");
+        waitFor("the account's contact as buyer", () -> "Vo Thi Mai".equals(form.column("BuyerID").getValueShow()));
+        Views.click(form.row("RequestDate"), R.id.rl_type2);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, Calendar.MARCH, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Views.click(form.row("StatusID"), R.id.rl_type2);
+        BottomSheetSector statuses = Views.shown(form.base.getChildFragmentManager(), BottomSheetSector.class);
+        AppScreens.tap(Views.rowWithText(statuses.getView().findViewById(R.id.rcv_sector), "Sent"));
+        DetailActivity detail = saveAndOpen(form, main, list, "Steel invoice");
+        TextView accountName = detail.findViewById(R.id.tv_related_name);
+        waitFor("header", () -> accountName.getText().length() > 0);
+        assertEquals("Hai Phong Steel", accountName.getText().toString());
+        assertEquals("Vo Thi Mai", ((TextView) detail.findViewById(R.id.tv_contact_name)).getText().toString());
+        assertEquals(detail.getString(R.string.create_by_user_attachment, "15/03/2024", "Sent"), ((TextView) detail.findViewById(R.id.tv_textThree)).getText().toString());
+        ParamDetail opened = opened(detail, R.id.rl_related);
+        assertEquals("Account", opened.getTypeModule());
+        assertEquals(account, opened.getIdRecord());
+        opened = opened(detail, R.id.rl_layout_contact);
+        assertEquals("Contact", opened.getTypeModule());
+        assertEquals(buyer, opened.getIdRecord());
+
+        AddForm walkIn = newRecord(main, list);
+        walkIn.type("InvoiceRequestName", "Counter invoice");
+        pickRecord(walkIn, "BuyerID", "Vo Thi Mai");
+        DetailActivity second = saveAndOpen(walkIn, main, list, "Counter invoice");
+        TextView buyerName = second.findViewById(R.id.tv_contact_name);
+        waitFor("header", () -> buyerName.getText().length() > 0);
+        assertEquals("Vo Thi Mai", buyerName.getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.rl_related).getVisibility());
+    }
+
+    /** D1: a quote made on its form with an account shows it in its header, and a tap on it opens the account. */
+    @Test
+    public void quoteMadeWithAnAccountShowsItInItsHeaderAndOpensIt() throws Exception {
+        int account = seed("Account", object("AccountName", "Da Nang Timber")).get("ID").getAsInt();
+        seed("Product", object("ProductCode", "TC-1", "ProductName", "Teak chair", "UnitPrice", "90"));
+        MainScreen main = MainScreen.open();
+        CommonListFragment list = main.openModule("Quote");
+        AddForm form = newRecord(main, list);
+        form.type("QuoteCode", "Timber quote");
+        pickRecord(form, "AccountID", "Da Nang Timber");
+        DetailActivity detail = saveAndOpen(form, main, list, "Timber quote");
+        TextView accountName = detail.findViewById(R.id.tv_name_company);
+        waitFor("header", () -> accountName.getText().length() > 0);
+        assertEquals("Da Nang Timber", accountName.getText().toString());
+        ParamDetail opened = opened(detail, R.id.lnAccount);
+        assertEquals("Account", opened.getTypeModule());
+        assertEquals(account, opened.getIdRecord());
     }
 }

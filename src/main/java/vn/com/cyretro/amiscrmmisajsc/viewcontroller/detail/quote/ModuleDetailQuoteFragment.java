@@ -149,6 +149,8 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
     public void onClickItem(View view) {
         MISACommon.disableView(view);
         switch (view.getId()) {
+            // the quote's header is the order's, whose account row is lnAccount
+            case R.id.lnAccount:
             case R.id.rl_related:
                 // If the account ID cannot be parsed, the related account opens with ID 0.
                 ParamDetail paramDetail = new ParamDetail(EModule.Account.name()
