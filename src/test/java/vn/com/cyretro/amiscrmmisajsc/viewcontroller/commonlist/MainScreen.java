@@ -91,7 +91,14 @@ public final class MainScreen {
      */
     public DetailActivity openDetail(CommonListFragment list, int id) {
         AppSession.await(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0);
-        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.rl_item);
+        return openDetail(Views.row(list.rvCommon, item -> item.getiD() == id));
+    }
+
+    /**
+     * Taps the list row and returns the detail screen it opens.
+     */
+    public DetailActivity openDetail(View row) {
+        Views.click(row, R.id.rl_item);
         AppSession.await(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);
         ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()).setup();
         track(controller);

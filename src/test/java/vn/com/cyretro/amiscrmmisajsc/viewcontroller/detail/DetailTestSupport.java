@@ -54,6 +54,7 @@ import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.ModuleInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
@@ -365,6 +366,27 @@ public final class DetailTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the add button of a Products tab (its view given), agrees to add products to a record
+     * without a customer, waits for the picker to offer at least the given number of products,
+     * picks one of each named product and confirms.
+     */
+    public static void addProducts(FragmentActivity activity, View tab, int offered, String... names) {
+        ShadowDialog.reset();
+        Views.click(tab, R.id.rl_add_product);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            // the record has no customer: agree to add products anyway
+            agree();
+        }
+        SelectDataFragment select = Views.shown(activity.getSupportFragmentManager(), SelectDataFragment.class);
+        RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
+        waitFor("products", () -> picker.getAdapter() != null && picker.getAdapter().getItemCount() >= offered);
+        for (String name : names) {
+            Views.click(Views.rowWithText(picker, name), R.id.btn_up);
+        }
+        select.getView().findViewById(R.id.btn_done).performClick();
     }
 
     /**

@@ -3,11 +3,9 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -17,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -29,7 +26,6 @@ import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
-import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.SelectDataFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
@@ -115,26 +111,6 @@ public class ProductTabJobsTest {
     }
 
     /**
-     * Taps the add button of a Products tab (its view given), agrees to add products to a record
-     * without a customer, picks one of each named product and confirms.
-     */
-    private static void addProducts(FragmentActivity activity, View tab, String... names) {
-        ShadowDialog.reset();
-        Views.click(tab, R.id.rl_add_product);
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            // the record has no customer: agree to add products anyway
-            DetailTestSupport.agree();
-        }
-        SelectDataFragment select = Views.shown(activity.getSupportFragmentManager(), SelectDataFragment.class);
-        RecyclerView picker = select.getView().findViewById(R.id.rv_company_list);
-        AppSession.await(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 3);
-        for (String name : names) {
-            Views.click(Views.rowWithText(picker, name), R.id.btn_up);
-        }
-        select.getView().findViewById(R.id.btn_done).performClick();
-    }
-
-    /**
      * Waits for the detail's header to show the amount and the store to hold it in the record's
      * field.
      */
@@ -182,7 +158,7 @@ public class ProductTabJobsTest {
             awaitAmount(detail, module, id, amount, 480);
 
             // a stool added
-            addProducts(detail, Views.rowAt(tab, 0), "Pine stool");
+            DetailTestSupport.addProducts(detail, Views.rowAt(tab, 0), 3, "Pine stool");
             awaitStored(module, id, List.of("CH-1 x 4", "ST-1 x 1"));
             awaitAmount(detail, module, id, amount, 540);
 
@@ -210,7 +186,7 @@ public class ProductTabJobsTest {
             AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
             form.type(record[1], name);
             ModuleProductInOpportunityFragment lines = form.products();
-            addProducts(form.activity, lines.getView(), "Oak chair", "Oak table");
+            DetailTestSupport.addProducts(form.activity, lines.getView(), 3, "Oak chair", "Oak table");
             AppSession.await(() -> lines.getListProduct().size() == 2);
             form.save();
             AppSession.await(form.activity::isFinishing);

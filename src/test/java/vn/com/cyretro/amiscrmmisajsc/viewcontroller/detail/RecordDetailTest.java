@@ -18,9 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -184,17 +182,7 @@ public class RecordDetailTest {
      * the saved record's row once the list shows it and opens its detail.
      */
     private static DetailActivity saveAndOpen(AddForm form, MainScreen main, CommonListFragment list, String name) {
-        ShadowDialog.reset();
-        Views.click(form.products().getView(), R.id.rl_add_product);
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            // a record without a customer: agree to add products anyway
-            agree();
-        }
-        SelectDataFragment picker = Views.shown(form.activity.getSupportFragmentManager(), SelectDataFragment.class);
-        RecyclerView products = picker.getView().findViewById(R.id.rv_company_list);
-        waitFor("products", () -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
-        Views.click(Views.rowWithText(products, "Teak chair"), R.id.btn_up);
-        picker.getView().findViewById(R.id.btn_done).performClick();
+        addProducts(form.activity, form.products().getView(), 1, "Teak chair");
         waitFor("a line", () -> form.products().getListProduct().size() == 1);
         form.save();
         waitFor("saved", form.activity::isFinishing);
@@ -202,10 +190,7 @@ public class RecordDetailTest {
             Views.layout(list.rvCommon);
             return Views.findText(list.rvCommon, name) != null;
         });
-        Views.click(Views.rowWithText(list.rvCommon, name), R.id.rl_item);
-        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, shadowOf(main.activity).getNextStartedActivity()).setup();
-        MainScreen.track(controller);
-        DetailActivity detail = controller.get();
+        DetailActivity detail = main.openDetail(Views.rowWithText(list.rvCommon, name));
         waitFor(name + " detail", () -> detailFragment(detail) != null && detailFragment(detail).valueItem != null);
         return detail;
     }
