@@ -244,6 +244,16 @@ public class AddRecordFragmentTest {
     }
 
     /**
+     * Shows every field of the form, waits for its Amount to show the text and saves it without
+     * retyping.
+     */
+    private static void saveUnchanged(AddForm form, String amount) {
+        form.showAllFields();
+        AppSession.await(() -> amount.equals(((EditText) form.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
+        form.save();
+    }
+
+    /**
      * Opportunities made on the form with a typed amount and no lines show the amount on the
      * edit form opened from the detail or from the list row and on the clone form (their Products
      * tab has no lines to total), and a save without retyping stores it unchanged.
@@ -264,23 +274,17 @@ public class AddRecordFragmentTest {
         AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && DetailTestSupport.detailFragment(detail).valueItem != null);
         detail.findViewById(R.id.rl_update).performClick();
         AddForm edit = AddForm.open(shadowOf(detail).getNextStartedActivity());
-        edit.showAllFields();
-        AppSession.await(() -> "4.000 VND".equals(((EditText) edit.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
-        edit.save();
+        saveUnchanged(edit, "4.000 VND");
         AppSession.await(() -> edit.activity.isFinishing());
 
         AddForm rowEdit = editOpportunityFromItsRow(ids.get(125000));
-        rowEdit.showAllFields();
-        AppSession.await(() -> "125.000 VND".equals(((EditText) rowEdit.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
-        rowEdit.save();
+        saveUnchanged(rowEdit, "125.000 VND");
         AppSession.await(() -> rowEdit.activity.isFinishing());
         assertEquals(ids, storedAmounts());
 
         DetailTestSupport.tapAction(detail, MenuDetailObject.clone);
         AddForm clone = AddForm.open(shadowOf(detail).getNextStartedActivity());
-        clone.showAllFields();
-        AppSession.await(() -> "4.000 VND".equals(((EditText) clone.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
-        clone.save();
+        saveUnchanged(clone, "4.000 VND");
         AppRun.awaitStarted(DetailActivity.class);
         assertEquals(3, session.list("Opportunity").size());
         assertEquals(ids.keySet(), storedAmounts().keySet());
