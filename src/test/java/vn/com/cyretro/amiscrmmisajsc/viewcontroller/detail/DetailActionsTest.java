@@ -296,11 +296,7 @@ public class DetailActionsTest {
         int order = listed.get().get(0).getDataObject().get("ID").getAsInt();
         assertLinesKeepTheirProduct("SaleOrder", order, "CH-1", "TB-1");
         assertEquals(String.valueOf(buyer), storedValue("SaleOrder", order, "AccountID"));
-        DetailActivity account = openLoaded("Account", buyer);
-        tapAction(account, MenuDetailObject.checkDebt);
-        String debt = account.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(570.0));
-        waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(debt));
+        awaitDebt(buyer, 570);
         DetailActivity detail = openLoaded("SaleOrder", order);
         waitFor("lines on the Products tab", () -> detailFragment(detail).productDetailFragment.getListProduct().size() == 2);
         tapAction(detail, MenuDetailObject.invoiceRequest);
@@ -627,9 +623,14 @@ public class DetailActionsTest {
         form.type("SaleOrderNo", "SO-8.1");
         form.save();
         waitFor("order saved", form.activity::isFinishing);
+        awaitDebt(account, 240);
+    }
+
+    /** Opens the account's detail, taps check debt and waits for its dialog to show the amount. */
+    private static void awaitDebt(int account, double amount) {
         DetailActivity activity = openLoaded("Account", account);
         tapAction(activity, MenuDetailObject.checkDebt);
-        String expected = activity.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(240.0));
+        String expected = activity.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(amount));
         waitFor("debt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(expected));
     }
