@@ -76,6 +76,16 @@ public class ListSettingsTest {
     }
 
     /**
+     * Opens the module's settings and waits for its fields, which its rows' choosers list.
+     */
+    private ModuleSettingFragment openSettings(CommonListFragment module) {
+        module.getView().findViewById(R.id.ivSetting).performClick();
+        ModuleSettingFragment setting = Views.shown(activityFragments(), ModuleSettingFragment.class);
+        AppSession.await(() -> Views.field(setting, "listDisplayField") != null);
+        return setting;
+    }
+
+    /**
      * Picks fields by their label in the field chooser and goes back with them.
      */
     private void chooseFields(String... labels) {
@@ -233,8 +243,7 @@ public class ListSettingsTest {
 
     @Test
     public void ungroupedListFromModuleSettingsIsSortedByTheSortSheet() {
-        list.getView().findViewById(R.id.ivSetting).performClick();
-        ModuleSettingFragment setting = Views.shown(activityFragments(), ModuleSettingFragment.class);
+        ModuleSettingFragment setting = openSettings(list);
         setting.getView().findViewById(R.id.lnUseGroup).performClick();
         AppSession.await(() -> CommonListFragmentTest.names(list, "LeadName").size() == 3 && !hasHeaders(list));
 
@@ -251,8 +260,7 @@ public class ListSettingsTest {
             session.save("Opportunity", "{\"OpportunityName\":\"Deal " + amount + "\",\"Amount\":" + amount + "}");
         }
         CommonListFragment opportunities = main.openTab("Opportunity");
-        opportunities.getView().findViewById(R.id.ivSetting).performClick();
-        ModuleSettingFragment setting = Views.shown(activityFragments(), ModuleSettingFragment.class);
+        ModuleSettingFragment setting = openSettings(opportunities);
         setting.getView().findViewById(R.id.lnUseGroup).performClick();
         setting.getView().findViewById(R.id.lnSort).performClick();
         RecyclerView chosen = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class).getView().findViewById(R.id.rcv_setting);
@@ -268,8 +276,7 @@ public class ListSettingsTest {
     @Test
     public void aSingleSortFieldChosenFromTheSortSheetIsSaved() {
         // clear the sort fields in the module's settings
-        list.getView().findViewById(R.id.ivSetting).performClick();
-        ModuleSettingFragment setting = Views.shown(activityFragments(), ModuleSettingFragment.class);
+        ModuleSettingFragment setting = openSettings(list);
         setting.getView().findViewById(R.id.lnSort).performClick();
         ModuleDisplayFieldFragment chooser = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class);
         RecyclerView chosen = chooser.getView().findViewById(R.id.rcv_setting);
