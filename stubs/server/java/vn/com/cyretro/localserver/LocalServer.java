@@ -1200,7 +1200,8 @@ public class LocalServer {
         Comparator<JsonObject> comparator = null;
         if (paging.has("Sorts") && paging.get("Sorts").isJsonArray()) {
             for (JsonElement element : paging.getAsJsonArray("Sorts")) {
-                String field = string(element.getAsJsonObject(), "SortBy");
+                // a text field's keyword sub-field, <field>.keyword, sorts by the field's own text
+                String field = string(element.getAsJsonObject(), "SortBy").replaceFirst("\\.keyword$", "");
                 if (field.isEmpty()) {
                     continue;
                 }

@@ -145,6 +145,22 @@ public class ListSettingsTest {
         Views.click(cell(calendar, wanted), 0);
     }
 
+    /**
+     * Turns the module's grouping off in its settings and makes the field its only sort field; the
+     * default sort fields, once cleared, are listed under their field names (e.g. OpportunityName).
+     */
+    private void sortOn(CommonListFragment module, String label) {
+        ModuleSettingFragment setting = openSettings(module);
+        setting.getView().findViewById(R.id.lnUseGroup).performClick();
+        setting.getView().findViewById(R.id.lnSort).performClick();
+        RecyclerView chosen = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class).getView().findViewById(R.id.rcv_setting);
+        while (chosen.getAdapter().getItemCount() > 0) {
+            Views.click(Views.rowAt(chosen, 0), 0);
+        }
+        chooseFields(label);
+        setting.getView().findViewById(R.id.ivBack).performClick();
+    }
+
     /** Taps the direction of the sort sheet's first field and applies it; the list's values of the field come in the given order. */
     private void sortBy(CommonListFragment list, int direction, String field, String... expected) {
         list.getView().findViewById(R.id.ivSort).performClick();
@@ -260,17 +276,32 @@ public class ListSettingsTest {
             session.save("Opportunity", "{\"OpportunityName\":\"Deal " + amount + "\",\"Amount\":" + amount + "}");
         }
         CommonListFragment opportunities = main.openTab("Opportunity");
-        ModuleSettingFragment setting = openSettings(opportunities);
-        setting.getView().findViewById(R.id.lnUseGroup).performClick();
-        setting.getView().findViewById(R.id.lnSort).performClick();
-        RecyclerView chosen = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class).getView().findViewById(R.id.rcv_setting);
-        while (chosen.getAdapter().getItemCount() > 0) {
-            Views.click(Views.rowAt(chosen, 0), 0);
-        }
-        chooseFields("Amount");
-        setting.getView().findViewById(R.id.ivBack).performClick();
+        sortOn(opportunities, "Amount");
         sortBy(opportunities, R.id.tvAsc, "Amount", "700", "4000", "25000");
         sortBy(opportunities, R.id.tvDesc, "Amount", "25000", "4000", "700");
+    }
+
+    /**
+     * C4: an ungrouped list sorted on its name field orders the names as text: ascending as the
+     * settings choose it, then each way from the sort sheet, both in modules whose sort names the
+     * field's keyword (opportunities, accounts) and in one that does not (tasks).
+     */
+    @Test
+    public void aTextSortFieldSortsTheListByItsText() throws Exception {
+        for (String name : new String[]{"Zeta kiosk", "Alpha hall", "Mid shop"}) {
+            session.save("Opportunity", "{\"OpportunityName\":\"" + name + "\"}");
+            session.save("Account", "{\"AccountName\":\"" + name + "\"}");
+            session.save("Mission", "{\"MissionName\":\"" + name + "\",\"ModuleType\":0}");
+        }
+        for (String module : new String[]{"Opportunity", "Account", "Mission"}) {
+            CommonListFragment records = module.equals("Mission") ? main.openModule(module) : main.openTab(module);
+            String field = module + "Name";
+            sortOn(records, field);
+            // each sort below changes the order, so each waits for its own answer
+            AppSession.await(() -> CommonListFragmentTest.names(records, field).equals(Arrays.asList("Alpha hall", "Mid shop", "Zeta kiosk")));
+            sortBy(records, R.id.tvDesc, field, "Zeta kiosk", "Mid shop", "Alpha hall");
+            sortBy(records, R.id.tvAsc, field, "Alpha hall", "Mid shop", "Zeta kiosk");
+        }
     }
 
     @Test
