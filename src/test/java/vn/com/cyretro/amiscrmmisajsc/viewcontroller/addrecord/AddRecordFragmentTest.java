@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -244,12 +245,28 @@ public class AddRecordFragmentTest {
     }
 
     /**
+     * The text the field's box on the form shows.
+     */
+    private static String shown(AddForm form, String fieldName) {
+        return ((EditText) form.row(fieldName).findViewById(R.id.edt_input)).getText().toString();
+    }
+
+    /**
+     * Taps into the field's box and out again without typing.
+     */
+    private static void tapInAndOut(AddForm form, String fieldName) {
+        EditText input = form.row(fieldName).findViewById(R.id.edt_input);
+        input.requestFocus();
+        input.clearFocus();
+    }
+
+    /**
      * Shows every field of the form, waits for its Amount to show the text and saves it without
      * retyping.
      */
     private static void saveUnchanged(AddForm form, String amount) {
         form.showAllFields();
-        AppSession.await(() -> amount.equals(((EditText) form.row("Amount").findViewById(R.id.edt_input)).getText().toString()));
+        AppSession.await(() -> amount.equals(shown(form, "Amount")));
         form.save();
     }
 
@@ -267,6 +284,8 @@ public class AddRecordFragmentTest {
             add.type("Amount", amount);
             add.save();
             AppSession.await(() -> add.activity.isFinishing());
+            // the new opportunity's detail, which the form opens as it closes
+            AppRun.awaitStarted(DetailActivity.class);
         }
         Map<Integer, Integer> ids = storedAmounts();
         AppSession.await(() -> CommonListFragmentTest.names(list, "OpportunityName").size() == 2);
@@ -288,5 +307,47 @@ public class AddRecordFragmentTest {
         AppRun.awaitStarted(DetailActivity.class);
         assertEquals(3, session.list("Opportunity").size());
         assertEquals(ids.keySet(), storedAmounts().keySet());
+    }
+
+    /**
+     * Issue 55: the Amount box of an opportunity's form shows its lines' total as lines are added
+     * (new form) and removed (edit form), keeps it after a tap in and out, and the form stores it;
+     * the expected revenue is Amount x Probability / 100. The screen is tall enough to show the
+     * whole form, so that its rows are not drawn anew as they scroll into view, which would hide a
+     * stale box.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    public void theOpportunityFormsAmountShowsItsLinesTotal() throws Exception {
+        session.save("Product", "{\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"UnitPrice\":120}");
+        session.save("Product", "{\"ProductCode\":\"TB-1\",\"ProductName\":\"Oak table\",\"UnitPrice\":450}");
+        main = MainScreen.open();
+        AddForm add = newOpportunity(main.openTab("Opportunity"));
+        DetailTestSupport.addProducts(add.activity, add.products().getView(), 2, "Oak chair", "Oak table");
+        AppSession.await(() -> "570".equals(add.column("Amount").getValueShow()));
+        add.base.viewPager.setCurrentItem(0);
+        add.type("Probability", "50");
+        tapInAndOut(add, "Amount");
+        assertEquals("570 VND", shown(add, "Amount"));
+        assertEquals("285 VND", shown(add, "ExpectedRevenue"));
+        add.save();
+        AppSession.await(() -> add.activity.isFinishing());
+        JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
+        assertEquals(570, saved.get("Amount").getAsDouble(), 0);
+
+        AddForm edit = editOpportunityFromItsRow(saved.get("ID").getAsInt());
+        edit.showAllFields();
+        AppSession.await(() -> "570 VND".equals(shown(edit, "Amount")));
+        RecyclerView tab = edit.products().getView().findViewById(R.id.rv_related);
+        AppSession.await(() -> edit.products().getListProduct().size() == 2);
+        Views.click(Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "CH-1"), R.id.iv_status);
+        DetailTestSupport.agree();
+        AppSession.await(() -> "450".equals(edit.column("Amount").getValueShow()));
+        edit.base.viewPager.setCurrentItem(0);
+        tapInAndOut(edit, "Amount");
+        assertEquals("450 VND", shown(edit, "Amount"));
+        edit.save();
+        AppSession.await(() -> edit.activity.isFinishing());
+        assertEquals(450, session.list("Opportunity").get(0).getAsJsonObject().get("Amount").getAsDouble(), 0);
     }
 }
