@@ -152,13 +152,22 @@ public class ListSettingsTest {
     private void sortOn(CommonListFragment module, String label) {
         ModuleSettingFragment setting = openSettings(module);
         setting.getView().findViewById(R.id.lnUseGroup).performClick();
+        clearSortFields(setting);
+        chooseFields(label);
+        setting.getView().findViewById(R.id.ivBack).performClick();
+    }
+
+    /**
+     * Taps the settings' Sort row and untaps each chosen sort field; returns the field chooser, still open.
+     */
+    private ModuleDisplayFieldFragment clearSortFields(ModuleSettingFragment setting) {
         setting.getView().findViewById(R.id.lnSort).performClick();
-        RecyclerView chosen = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class).getView().findViewById(R.id.rcv_setting);
+        ModuleDisplayFieldFragment chooser = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class);
+        RecyclerView chosen = chooser.getView().findViewById(R.id.rcv_setting);
         while (chosen.getAdapter().getItemCount() > 0) {
             Views.click(Views.rowAt(chosen, 0), 0);
         }
-        chooseFields(label);
-        setting.getView().findViewById(R.id.ivBack).performClick();
+        return chooser;
     }
 
     /** Taps the direction of the sort sheet's first field and applies it; the list's values of the field come in the given order. */
@@ -308,12 +317,7 @@ public class ListSettingsTest {
     public void aSingleSortFieldChosenFromTheSortSheetIsSaved() {
         // clear the sort fields in the module's settings
         ModuleSettingFragment setting = openSettings(list);
-        setting.getView().findViewById(R.id.lnSort).performClick();
-        ModuleDisplayFieldFragment chooser = Views.shown(activityFragments(), ModuleDisplayFieldFragment.class);
-        RecyclerView chosen = chooser.getView().findViewById(R.id.rcv_setting);
-        while (chosen.getAdapter().getItemCount() > 0) {
-            Views.click(Views.rowAt(chosen, 0), 0);
-        }
+        ModuleDisplayFieldFragment chooser = clearSortFields(setting);
         chooser.getView().findViewById(R.id.ivBack).performClick();
         AppSession.await(() -> !chooser.isAdded());
         setting.getView().findViewById(R.id.ivBack).performClick();
