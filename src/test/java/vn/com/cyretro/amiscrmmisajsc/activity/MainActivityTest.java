@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -179,6 +180,13 @@ public class MainActivityTest {
         ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(2);
         Intent toLogin = AppRun.awaitStarted(LoginActivity.class);
         screen.pause().stop().destroy();
+        // the main screen's other calls under way or due when the session ended are refused too,
+        // and each opens the same login screen again
+        for (int i = 0; i < 40; i++) {
+            AppRun.idle(50);
+            Thread.sleep(50);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         // the login screen offers the remembered user; another one logs in
         Activity login = AppRun.open(toLogin);
