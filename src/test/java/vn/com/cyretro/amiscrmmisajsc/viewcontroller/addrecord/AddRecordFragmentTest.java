@@ -222,7 +222,7 @@ public class AddRecordFragmentTest {
         AddForm form = newOpportunity(list);
         form.type("Amount", "4000");
         form.type("Probability", "75");
-        assertEquals("4.000 VND", ((EditText) form.row("Amount").findViewById(R.id.edt_input)).getText().toString());
+        assertEquals("4.000 VND", shown(form, "Amount"));
         form.save();
         AppSession.await(() -> form.activity.isFinishing());
         JsonObject saved = session.list("Opportunity").get(0).getAsJsonObject();
