@@ -1561,7 +1561,7 @@ public class LocalServer {
             data.addProperty("PayStatus", withValue(orders, "PayStatusID", "2").size());
             data.addProperty("DeliveryStatus", withValue(orders, "DeliveryStatusID", "2").size());
             data.addProperty("SaleOrderAmount", sum(orders));
-            data.addProperty("SaleOrderAmountRecorded", sum(orders));
+            data.addProperty("SaleOrderAmountRecorded", sum(withValue(orders, "RevenueStatusID", "2")));
             data.addProperty("TotalReceiptedAmount", received);
             data.addProperty("BalanceReceiptAmount", sum(orders) - received);
             return ok(data);
@@ -1596,7 +1596,7 @@ public class LocalServer {
             return ok(data);
         }
         if (call.is("POST", "Dashboard", "SaleEmployee", "GetReportExcellentStaff")) {
-            List<JsonObject> rows = byEmployee(inScope("SaleOrder", param, user, period));
+            List<JsonObject> rows = byEmployee(analysed(param, user, period), param);
             rows.sort(Comparator.comparingDouble((JsonObject row) -> row.get("Revenue").getAsDouble()).reversed());
             int count = (int) number(param, "DisplayCount");
             return ok(pageArray(rows.subList(0, count > 0 ? Math.min(count, rows.size()) : rows.size()), new JsonObject()));
@@ -1630,17 +1630,16 @@ public class LocalServer {
             }
             return ok(rows);
         }
+        // each product's revenue: the Total of its lines in the records ReportType analyses
         if (call.is("POST", "Dashboard", "SaleManager", "ReportRevenueByProduct")) {
-            List<JsonObject> orders = inScope("SaleOrder", param, user, period);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject product : table("Product").values()) {
-                double revenue = sum(withValue(orders, "ProductID", string(product, "ID")));
-                if (revenue > 0) {
+            for (JsonObject sums : lineSums(analysed(param, user, period), storeName("1".equals(string(param, "ReportType")) ? "Opportunity" : "SaleOrder"))) {
+                if (number(sums, "Total") > 0) {
                     JsonObject row = new JsonObject();
-                    row.add("ID", product.get("ID"));
-                    row.add("Code", product.get("ProductCode"));
-                    row.add("Name", product.get("ProductName"));
-                    row.addProperty("Revenue", revenue);
+                    row.add("ID", sums.get("ID"));
+                    row.add("Code", sums.get("ProductCode"));
+                    row.add("Name", sums.get("ProductIDText"));
+                    row.add("Revenue", sums.get("Total"));
                     rows.add(row);
                 }
             }
@@ -1652,9 +1651,9 @@ public class LocalServer {
             boolean quarters = "2".equals(string(param, "TimeBy"));
             String year = string(param, "Year");
             double[] revenue = new double[quarters ? 4 : 12];
-            for (JsonObject order : inScope("SaleOrder", param, user, new String[]{year + "-01-01", year + "-12-31"})) {
-                int month = Integer.parseInt(orderDay(order).substring(5, 7));
-                revenue[quarters ? (month - 1) / 3 : month - 1] += amount(order);
+            for (JsonObject record : analysed(param, user, new String[]{year + "-01-01", year + "-12-31"})) {
+                int month = Integer.parseInt(orderDay(record).substring(5, 7));
+                revenue[quarters ? (month - 1) / 3 : month - 1] += analysedAmount(param, record);
             }
             JsonArray rows = new JsonArray();
             for (int i = 0; i < revenue.length; i++) {
@@ -1910,16 +1909,16 @@ public class LocalServer {
     }
 
     /**
-     * One row per employee with orders: the employee's row with Revenue.
+     * One row per employee with records analysed: the employee's row with Revenue.
      */
-    private List<JsonObject> byEmployee(List<JsonObject> orders) {
+    private List<JsonObject> byEmployee(List<JsonObject> records, JsonObject param) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement element : users) {
             JsonObject owner = element.getAsJsonObject().getAsJsonObject("Owner");
-            List<JsonObject> own = withValue(orders, "OwnerID", string(owner, "ID"));
+            List<JsonObject> own = withValue(records, "OwnerID", string(owner, "ID"));
             if (!own.isEmpty()) {
                 JsonObject row = employeeRow(owner);
-                row.addProperty("Revenue", sum(own));
+                row.addProperty("Revenue", own.stream().mapToDouble(record -> analysedAmount(param, record)).sum());
                 rows.add(row);
             }
         }
@@ -1939,12 +1938,14 @@ public class LocalServer {
     }
 
     /**
-     * What a sales-target analysis sums in the request's scope and period: the won opportunities
-     * (ReportType 1; their stage's ForecastType is 2), else the orders.
+     * What a report's ReportType sums in the request's scope and period: the won opportunities
+     * (1; their stage's ForecastType is 2), the orders at Revenue recorded (3; RevenueStatusID 2),
+     * else every order.
      */
     private List<JsonObject> analysed(JsonObject param, JsonObject user, String[] period) {
         if (!"1".equals(string(param, "ReportType"))) {
-            return inScope("SaleOrder", param, user, period);
+            List<JsonObject> orders = inScope("SaleOrder", param, user, period);
+            return "3".equals(string(param, "ReportType")) ? withValue(orders, "RevenueStatusID", "2") : orders;
         }
         List<JsonObject> opportunities = inScope("Opportunity", param, user, period);
         List<JsonObject> won = new ArrayList<>();
@@ -1955,6 +1956,13 @@ public class LocalServer {
             }
         }
         return won;
+    }
+
+    /**
+     * What an analysed record brings in: a won opportunity's Amount (ReportType 1), an order's amount.
+     */
+    private static double analysedAmount(JsonObject param, JsonObject record) {
+        return "1".equals(string(param, "ReportType")) ? number(record, "Amount") : amount(record);
     }
 
     /**
@@ -1974,7 +1982,7 @@ public class LocalServer {
             }
         }
         JsonObject data = new JsonObject();
-        data.addProperty("CurrentAmount", "1".equals(string(param, "ReportType")) ? sum(records, "Amount") : sum(records));
+        data.addProperty("CurrentAmount", records.stream().mapToDouble(record -> analysedAmount(param, record)).sum());
         data.addProperty("TargetAmount", target);
         data.addProperty("TargetEmpty", target == 0);
         return data;
@@ -2176,14 +2184,25 @@ public class LocalServer {
      * ID, made within the dates when they are given.
      */
     private List<JsonObject> boughtProducts(String field, String id, String from, String to) {
-        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        List<JsonObject> orders = new ArrayList<>();
         for (JsonObject order : table("SaleOrder").values()) {
             String date = string(order, "CreatedDate");
             if (!string(order, field).equals(id) || (!from.isEmpty() && date.compareTo(from.substring(0, 19)) < 0)
                     || (!to.isEmpty() && date.compareTo(to.substring(0, 19)) > 0)) {
                 continue;
             }
-            JsonArray tables = productTables.getOrDefault("SaleOrder/" + string(order, "ID"), new JsonArray());
+            orders.add(order);
+        }
+        return lineSums(orders, "SaleOrder");
+    }
+
+    /**
+     * Per product, the quantity and amounts of the stored lines of the records of the store.
+     */
+    private List<JsonObject> lineSums(List<JsonObject> records, String store) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject record : records) {
+            JsonArray tables = productTables.getOrDefault(store + "/" + string(record, "ID"), new JsonArray());
             for (JsonElement element : tables) {
                 for (JsonElement item : element.getAsJsonObject().getAsJsonArray("DataFieldSubForm")) {
                     JsonObject line = item.getAsJsonObject();

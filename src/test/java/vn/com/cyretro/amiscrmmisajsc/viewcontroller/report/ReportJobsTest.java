@@ -105,6 +105,15 @@ public class ReportJobsTest {
         return chart;
     }
 
+    /**
+     * Picks the analysis type at the position of the chart's "analysis by" sheet (0 won
+     * opportunity, 1 order proposed, 2 order recorded).
+     */
+    private void analyseBy(Fragment chart, int position) {
+        AppScreens.tap(chart.getView().findViewById(R.id.tvAnalysisBy));
+        AppScreens.tap(AppScreens.row(AppScreens.await(controller.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), position));
+    }
+
     @Test
     public void hubShowsAllManagerChartsAndSwitchesToOwnReportsWhenMeIsChosen() {
         openReports();
@@ -147,6 +156,7 @@ public class ReportJobsTest {
         other.addProperty("SaleOrderDate", java.time.LocalDate.now().toString());
         other.addProperty("SaleOrderAmount", "2000000");
         other.addProperty("OwnerID", "2");
+        other.addProperty("RevenueStatusID", "2");
         session.save("SaleOrder", other);
         openReports();
         TextView unitFigure = chartIn(R.id.frmReport2).getView().findViewById(R.id.tvCurrentValue);
@@ -248,9 +258,29 @@ public class ReportJobsTest {
         assertChartShowsSales(3, RevenueByOrganizationFragment.class, "POST Dashboard/SaleManager/ReportManagerExpectedAmountStatus");
     }
 
+    /**
+     * I6: each product's revenue from the lines of what the analysis type names: the recorded
+     * orders' (two pens) by default, every order's (with the draft's ink) and the won opportunity's (a pad).
+     */
     @Test
-    public void revenueByProductChartShowsTheStoredSales() throws Exception {
-        assertChartShowsSales(4, RevenueByProductFragment.class, "POST Dashboard/SaleManager/ReportRevenueByProduct");
+    public void revenueByProductChartSumsTheLinesOfWhatTheAnalysisTypeNames() throws Exception {
+        HomeJobsTest.storeDraftOrder(session);
+        Fragment chart = assertChartShowsSales(4, RevenueByProductFragment.class, "POST Dashboard/SaleManager/ReportRevenueByProduct");
+        String million = " " + chart.getString(R.string.report_unit_mil);
+        RecyclerView legend = chart.getView().findViewById(R.id.rcvLegend);
+        java.util.function.Supplier<String> shown = () -> {
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < legend.getAdapter().getItemCount(); i++) {
+                View row = AppScreens.row(legend, i);
+                rows.append(((TextView) row.findViewById(R.id.tvLabel)).getText()).append(' ').append(((TextView) row.findViewById(R.id.tvValue)).getText()).append(';');
+            }
+            return rows.toString();
+        };
+        assertTrue(shown.get(), SignedInSession.waitFor(() -> ("Pen 1" + million + ";").equals(shown.get())));
+        analyseBy(chart, 1);
+        assertTrue(shown.get(), SignedInSession.waitFor(() -> ("Pen 1" + million + ";Ink 0,7" + million + ";").equals(shown.get())));
+        analyseBy(chart, 0);
+        assertTrue(shown.get(), SignedInSession.waitFor(() -> ("Pad 1" + million + ";").equals(shown.get())));
     }
 
     @Test
@@ -258,14 +288,33 @@ public class ReportJobsTest {
         assertChartShowsSales(5, OpportunityByStageFragment.class, "POST Dashboard/SaleManager/ReportManagerOpportunityOnPeriod");
     }
 
+    /**
+     * I8: the user's orders at Revenue recorded, without the draft.
+     */
     @Test
     public void bestStaffChartShowsTheStoredSales() throws Exception {
+        HomeJobsTest.storeDraftOrder(session);
         Fragment chart = assertChartShowsSales(6, ReportExcellentStaffFragment.class, "POST Dashboard/SaleEmployee/GetReportExcellentStaff");
-        assertEquals(1, ((RecyclerView) chart.getView().findViewById(R.id.rcvData)).getAdapter().getItemCount());
+        RecyclerView rows = chart.getView().findViewById(R.id.rcvData);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(chart.getString(R.string.format_money_vnd, "1.500.000"), ((TextView) AppScreens.row(rows, 0).findViewById(R.id.tv_Sales)).getText().toString());
     }
 
+    /**
+     * I9: this month's bar in millions for each analysis type: the recorded orders, every order
+     * with the draft, the won opportunity.
+     */
     @Test
-    public void revenueByTimeChartShowsTheStoredSales() throws Exception {
-        assertChartShowsSales(7, RevenueByTimeFragment.class, "POST Dashboard/SaleManager/ReportManagerRevenueTime");
+    public void revenueByTimeChartSumsWhatTheAnalysisTypeNames() throws Exception {
+        HomeJobsTest.storeDraftOrder(session);
+        Fragment chart = assertChartShowsSales(7, RevenueByTimeFragment.class, "POST Dashboard/SaleManager/ReportManagerRevenueTime");
+        com.github.mikephil.charting.charts.CombinedChart bars = chart.getView().findViewById(R.id.combinedChart);
+        int month = java.time.LocalDate.now().getMonthValue() - 1;
+        java.util.function.DoubleSupplier thisMonth = () -> bars.getData().getBarData().getDataSets().get(0).getEntries().get(month).getY();
+        assertEquals(1.5, thisMonth.getAsDouble(), 0.001);
+        analyseBy(chart, 1);
+        assertTrue(SignedInSession.waitFor(() -> Math.abs(thisMonth.getAsDouble() - 2.2) < 0.001));
+        analyseBy(chart, 0);
+        assertTrue(SignedInSession.waitFor(() -> Math.abs(thisMonth.getAsDouble() - 1) < 0.001));
     }
 }

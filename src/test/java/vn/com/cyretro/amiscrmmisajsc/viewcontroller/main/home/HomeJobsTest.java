@@ -23,6 +23,8 @@ import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailoverview.ActivityDetailOverviewFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailoverview.moduleactivity.ModuleActivityFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.dialog.ChooseOrganizeFragment;
@@ -53,27 +55,49 @@ public class HomeJobsTest {
 
     /**
      * Stores, as the signed-in user of the server's one unit: two accounts; this month two orders
-     * (1,000,000 paid, delivered, 400,000 received, of a product; 500,000) and last month one
-     * (300,000); a prospecting and a won opportunity; two tasks and a call.
+     * at Revenue recorded (1,000,000 paid, delivered, 400,000 received, of two pens; 500,000) and
+     * last month one (300,000); a prospecting and a won opportunity (1,000,000 of a pad); two tasks
+     * and a call.
      */
     public static void storeSales(SignedInSession session) throws Exception {
         String today = java.time.LocalDate.now().toString();
         String lastMonth = java.time.LocalDate.now().minusMonths(1).withDayOfMonth(15).toString();
         JsonObject product = session.save("Product", record("ProductCode", "P1", "ProductName", "Pen"));
+        JsonObject pad = session.save("Product", record("ProductCode", "P2", "ProductName", "Pad"));
         JsonObject first = session.save("Account", record("AccountName", "First account"));
         JsonObject second = session.save("Account", record("AccountName", "Second account"));
-        session.save("SaleOrder", record("SaleOrderNo", "DH1", "SaleOrderDate", today, "SaleOrderAmount", "1000000", "AccountID",
+        session.save("SaleOrder", withLine("SaleOrder", record("SaleOrderNo", "DH1", "SaleOrderDate", today, "SaleOrderAmount", "1000000", "AccountID",
                 first.get("ID").getAsString(), "PayStatusID", "2", "DeliveryStatusID", "2", "TotalReceiptedAmount", "400000",
-                "ProductID", product.get("ID").getAsString()));
+                "RevenueStatusID", "2"), product, 2, 500000));
         session.save("SaleOrder", record("SaleOrderNo", "DH2", "SaleOrderDate", today, "SaleOrderAmount", "500000", "AccountID",
-                second.get("ID").getAsString()));
+                second.get("ID").getAsString(), "RevenueStatusID", "2"));
         session.save("SaleOrder", record("SaleOrderNo", "DH3", "SaleOrderDate", lastMonth, "SaleOrderAmount", "300000", "AccountID",
-                first.get("ID").getAsString()));
+                first.get("ID").getAsString(), "RevenueStatusID", "2"));
         session.save("Opportunity", record("OpportunityName", "Prospect", "StageID", "1", "Amount", "2000000"));
-        session.save("Opportunity", record("OpportunityName", "Won", "StageID", "3", "Amount", "1000000"));
+        session.save("Opportunity", withLine("Opportunity", record("OpportunityName", "Won", "StageID", "3", "Amount", "1000000"), pad, 1, 1000000));
         session.save("Activity", record("Subject", "Task one", "ModuleType", "0"));
         session.save("Activity", record("Subject", "Task two", "ModuleType", "0"));
         session.save("Activity", record("Subject", "Call one", "ModuleType", "1"));
+    }
+
+    /**
+     * Stores a draft order of this month: 700,000 of an ink, not yet at Revenue recorded.
+     */
+    public static void storeDraftOrder(SignedInSession session) throws Exception {
+        JsonObject ink = session.save("Product", record("ProductCode", "P3", "ProductName", "Ink"));
+        session.save("SaleOrder", withLine("SaleOrder", record("SaleOrderNo", "DH5", "SaleOrderDate", java.time.LocalDate.now().toString(),
+                "SaleOrderAmount", "700000", "RevenueStatusID", "1"), ink, 1, 700000));
+    }
+
+    /**
+     * The record with one product line, as its form saves it.
+     */
+    private static JsonObject withLine(String module, JsonObject record, JsonObject product, int quantity, int price) {
+        record.add("CustomTables", com.google.gson.JsonParser.parseString("[{\"TableName\":\"" + AppSession.productTable(module)
+                + "\",\"IsSystem\":true,\"Data\":[{\"ProductID\":" + product.get("ID") + ",\"ProductCode\":" + product.get("ProductCode")
+                + ",\"Amount\":" + quantity + ",\"Price\":" + price + ",\"Total\":" + quantity * price + "}],\"Summary\":{\"TotalSummary\":"
+                + quantity * price + "}}]"));
+        return record;
     }
 
     private static JsonObject record(String... keysAndValues) {
@@ -168,6 +192,24 @@ public class HomeJobsTest {
         View overview = AppScreens.row(cards, 0);
         assertEquals("2", ((TextView) overview.findViewById(R.id.cardAccountNew).findViewById(R.id.tvNumberTitle)).getText().toString());
         assertEquals(home.getString(R.string.account_new), ((TextView) overview.findViewById(R.id.cardAccountNew).findViewById(R.id.tvTitle)).getText().toString());
+        // the order card's four amounts, each beside its caption
+        int[][] amounts = {{R.id.tvTitleSaleOrderAmount, R.id.tvPriceSaleOrderAmount, R.string.home_order_amount_label},
+                {R.id.tvTitleSaleOrderAmountRecorded, R.id.tvPriceSaleOrderAmountRecorded, R.string.home_order_amount_recorded_label},
+                {R.id.tvTitleTotalReceiptedAmount, R.id.tvPriceTotalReceiptedAmount, R.string.home_order_receipted_amount_label},
+                {R.id.tvTitleBalanceReceiptAmount, R.id.tvPriceBalanceReceiptAmount, R.string.home_order_balance_receipt_amount_label}};
+        String[] figures = {"1.500.000", "1.500.000", "400.000", "1.100.000"};
+        for (int i = 0; i < amounts.length; i++) {
+            TextView caption = orders.findViewById(amounts[i][0]);
+            assertEquals(home.getString(amounts[i][2]), caption.getText().toString());
+            assertEquals(caption.getParent(), orders.findViewById(amounts[i][1]).getParent());
+            assertEquals(figures[i], ((TextView) orders.findViewById(amounts[i][1])).getText().toString());
+        }
+        // a draft order made since counts in the total, not in the recorded amount, after a pull to refresh
+        storeDraftOrder(session);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) Views.field(home.getView().findViewById(R.id.swipe_refresh), "mListener")).onRefresh();
+        assertTrue(SignedInSession.waitFor(() -> "3".equals(figure(AppScreens.row(cards, 3), R.id.msSaleOrder))));
+        assertEquals("2.200.000", ((TextView) AppScreens.row(cards, 3).findViewById(R.id.tvPriceSaleOrderAmount)).getText().toString());
+        assertEquals("1.500.000", ((TextView) AppScreens.row(cards, 3).findViewById(R.id.tvPriceSaleOrderAmountRecorded)).getText().toString());
 
         // last month on the order card: its one order
         AppScreens.tap(orders.findViewById(R.id.msTitle).findViewById(R.id.lnChooseDate));
@@ -179,12 +221,14 @@ public class HomeJobsTest {
 
     /**
      * The sales-target card against the user's target of this month in the server's settings
-     * (5,000,000): this month's orders (1,500,000) by default, the two won opportunities
-     * (1,000,000 and 2,500,000) once "opportunity win" is picked.
+     * (5,000,000): this month's orders at Revenue recorded (1,500,000) by default, the two won
+     * opportunities (1,000,000 and 2,500,000) once "opportunity win" is picked, every order with
+     * the draft (2,200,000) once "order proposed" is.
      */
     @Test
     public void salesTargetCardShowsOrdersOrWonOpportunitiesAgainstTheTarget() throws Exception {
         storeSales(session);
+        storeDraftOrder(session);
         session.save("Opportunity", record("OpportunityName", "Won too", "StageID", "3", "Amount", "2500000"));
         session.server().putSetting("SaleTargets", com.google.gson.JsonParser.parseString(
                 "[{\"OwnerID\": 1, \"Month\": \"" + java.time.YearMonth.now() + "\", \"TargetAmount\": 5000000}]"));
@@ -199,6 +243,11 @@ public class HomeJobsTest {
         AppScreens.tap(AppScreens.row(analyses.getView().findViewById(R.id.rcv_data), 0));
         String won = home.getString(R.string.text_target, "3,5", "5", million);
         assertTrue(SignedInSession.waitFor(() -> won.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
+
+        AppScreens.tap(AppScreens.row(cards, 1).findViewById(R.id.msTitle).findViewById(R.id.tvMore));
+        AppScreens.tap(AppScreens.row(AppScreens.await(controller.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 1));
+        String proposed = home.getString(R.string.text_target, "2,2", "5", million);
+        assertTrue(SignedInSession.waitFor(() -> proposed.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
     }
 
     @Test
