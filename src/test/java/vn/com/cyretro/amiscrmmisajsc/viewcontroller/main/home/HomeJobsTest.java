@@ -238,16 +238,15 @@ public class HomeJobsTest {
         String orders = home.getString(R.string.text_target, "1,5", "5", million);
         assertTrue(SignedInSession.waitFor(() -> orders.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
 
-        AppScreens.tap(AppScreens.row(cards, 1).findViewById(R.id.msTitle).findViewById(R.id.tvMore));
-        BaseBottomSheet analyses = AppScreens.await(controller.get(), BaseBottomSheet.class);
-        AppScreens.tap(AppScreens.row(analyses.getView().findViewById(R.id.rcv_data), 0));
-        String won = home.getString(R.string.text_target, "3,5", "5", million);
-        assertTrue(SignedInSession.waitFor(() -> won.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
-
-        AppScreens.tap(AppScreens.row(cards, 1).findViewById(R.id.msTitle).findViewById(R.id.tvMore));
-        AppScreens.tap(AppScreens.row(AppScreens.await(controller.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 1));
-        String proposed = home.getString(R.string.text_target, "2,2", "5", million);
-        assertTrue(SignedInSession.waitFor(() -> proposed.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
+        // the card's analysis sheet: "opportunity win" (row 0), then "order proposed" (row 1)
+        String[] figures = {"3,5", "2,2"};
+        for (int row = 0; row < figures.length; row++) {
+            AppScreens.tap(AppScreens.row(cards, 1).findViewById(R.id.msTitle).findViewById(R.id.tvMore));
+            BaseBottomSheet analyses = AppScreens.await(controller.get(), BaseBottomSheet.class);
+            AppScreens.tap(AppScreens.row(analyses.getView().findViewById(R.id.rcv_data), row));
+            String status = home.getString(R.string.text_target, figures[row], "5", million);
+            assertTrue(SignedInSession.waitFor(() -> status.contentEquals(((TextView) AppScreens.row(cards, 1).findViewById(R.id.tvStatus)).getText())));
+        }
     }
 
     @Test
