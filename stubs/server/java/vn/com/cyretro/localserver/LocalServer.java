@@ -2197,7 +2197,8 @@ public class LocalServer {
     }
 
     /**
-     * Per product, the quantity and amounts of the stored lines of the records of the store.
+     * Per product, the quantity (under both names the app reads) and amounts of the stored lines
+     * of the records of the store.
      */
     private List<JsonObject> lineSums(List<JsonObject> records, String store) {
         Map<String, JsonObject> rows = new LinkedHashMap<>();
@@ -2220,6 +2221,7 @@ public class LocalServer {
                         String key = sum.equals("Amount") ? "ProductQuantity" : sum;
                         row.addProperty(key, number(row, key) + number(line, sum));
                     }
+                    row.add("SaleOrderQuantity", row.get("ProductQuantity"));
                 }
             }
         }

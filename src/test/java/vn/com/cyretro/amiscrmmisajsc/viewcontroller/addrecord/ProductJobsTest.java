@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.util.SparseArray;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +56,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionPr
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.order.OrderPromotionFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProductFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProductInfoFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 
 /**
@@ -294,10 +296,13 @@ public class ProductJobsTest {
     @Test
     public void anAccountListsTheProductsItsOrdersBought() throws Exception {
         int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
-        // an order of Acme with two chairs and a table, as the order form saves it
+        // two orders of Acme (two chairs and a table, a chair and two tables), as the order form saves them
         session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-9\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"sale_order_product\","
                 + "\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":2,\"Price\":\"120\",\"ToCurrency\":240},"
                 + "{\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":1,\"Price\":\"300\",\"ToCurrency\":300}]}]}");
+        session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-10\",\"AccountID\":" + acme + ",\"CustomTables\":[{\"TableName\":\"sale_order_product\","
+                + "\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":1,\"Price\":\"120\",\"ToCurrency\":120},"
+                + "{\"ProductID\":2,\"ProductCode\":\"TB-1\",\"Amount\":2,\"Price\":\"300\",\"ToCurrency\":600}]}]}");
         DetailActivity detail = main.openDetail(main.openTab("Account"), acme);
         ModuleDetailFragment record = Views.shown(detail.getSupportFragmentManager(), ModuleDetailFragment.class);
         AppSession.await(() -> Views.field(record, "relatedFragment") != null && ((RelatedFragment) Views.field(record, "relatedFragment")).getView() != null);
@@ -317,6 +322,16 @@ public class ProductJobsTest {
         AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "CH-1", "Oak chair"));
         Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "TB-1", "Oak table"));
+
+        // each product's info screen shows what the two orders bought of it
+        for (String[] product : new String[][]{{"CH-1", "Oak chair", "3", "360"}, {"TB-1", "Oak table", "3", "900"}}) {
+            Views.click(Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, product[0], product[1])), 0);
+            BoughtProductInfoFragment info = Views.shown(detail.getSupportFragmentManager(), BoughtProductInfoFragment.class);
+            assertEquals(product[2], ((TextView) info.getView().findViewById(R.id.tvSaleOrderQuantity)).getText().toString());
+            assertEquals(product[3], ((TextView) info.getView().findViewById(R.id.tvAmount)).getText().toString());
+            Views.click(info.getView(), R.id.layout_back);
+            AppSession.await(() -> !info.isAdded());
+        }
     }
 
     /**
