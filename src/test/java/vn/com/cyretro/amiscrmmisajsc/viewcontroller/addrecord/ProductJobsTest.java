@@ -320,10 +320,8 @@ public class ProductJobsTest {
         BoughtProductFragment bought = Views.shown(detail.getSupportFragmentManager(), BoughtProductFragment.class);
         RecyclerView rows = (RecyclerView) Views.field(bought, "rcvData");
         AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
-        Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "CH-1", "Oak chair"));
-        Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, "TB-1", "Oak table"));
 
-        // each product's info screen shows what the two orders bought of it
+        // each product's row opens its info screen, which shows what the two orders bought of it
         for (String[] product : new String[][]{{"CH-1", "Oak chair", "3", "360"}, {"TB-1", "Oak table", "3", "900"}}) {
             Views.click(Views.rowWithText(rows, bought.getString(R.string.bought_product_code_and_name, product[0], product[1])), 0);
             BoughtProductInfoFragment info = Views.shown(detail.getSupportFragmentManager(), BoughtProductInfoFragment.class);
