@@ -113,6 +113,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 	private final int UPDATE_REQUEST_CODE = 1231;
 	private AppUpdateManager appUpdateManager;
 	Task<AppUpdateInfo> appUpdateInfoTask;
+	private InstallStateUpdatedListener installStateListener;
 	private FusedLocationProviderClient fusedLocationClient;
 	private boolean isFirstResume;
 	private OnReceivedNotification onLoadISMACSuccess = notifications -> {
@@ -161,8 +162,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 			String loginResponse = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
 			ResponseLogin responseLogin = new Gson().fromJson(loginResponse, ResponseLogin.class);
 			// When checkNullOrEmptyString reports false for the token, the sync worker is
-			// cancelled and LoginActivity is started. finish() does not return, so the passcode,
-			// theme and service calls below still run.
+			// cancelled and LoginActivity is started, and the setup below is skipped.
 			if (!StringUtils.checkNullOrEmptyString(responseLogin.getDataObject().getToken())) {
 				// Cancel worker
 				MISACommon.cancelSyncLocationService(MainActivity.this);
@@ -170,6 +170,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 				Intent intent = new Intent(getBaseContext(), LoginActivity.class);
 				startActivity(intent);
 				finish();
+				return;
 			} else {
 				CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);
 				mLoginPresenter = new LoginPresenter(this, new CompositeDisposable(), this);
@@ -289,6 +290,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 	//region xử lý update phần mền
 	private void checkAppUpdate(boolean isImmidiateUpdate) {
 		try {
+			if (appUpdateManager != null && installStateListener != null) {
+				appUpdateManager.unregisterListener(installStateListener);
+			}
 			appUpdateManager = AppUpdateManagerFactory.create(this);
 
 			appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
@@ -298,6 +302,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 			};
 
 			appUpdateManager.registerListener(listener);
+			installStateListener = listener;
 			appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
 				if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED)
 					popupSnackbarForCompleteUpdate();
@@ -432,13 +437,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 		try {
 			taskURL = new URL(url);
 
-			BufferedReader in = new BufferedReader(
-					new InputStreamReader(taskURL.openStream()));
-			String str ;
-			while ((str = in.readLine()) != null) {
-				taskOutput.append(str);
+			try (BufferedReader in = new BufferedReader(
+					new InputStreamReader(taskURL.openStream()))) {
+				String str ;
+				while ((str = in.readLine()) != null) {
+					taskOutput.append(str);
+				}
 			}
-			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -581,7 +586,10 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		switch (requestCode) {
 			case REQUSET_DOWNLOAD: {
-				downloadFileFromUrl(infoVersionUpdate.getLink());
+				if (infoVersionUpdate != null && grantResults.length > 0
+						&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+					downloadFileFromUrl(infoVersionUpdate.getLink());
+				}
 				break;
 			}
 			case 1000: {
@@ -624,6 +632,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 	public void onDestroy() {
 		if (mainPresenter != null) {
 			mainPresenter.onDetach();
+		}
+		if (appUpdateManager != null && installStateListener != null) {
+			appUpdateManager.unregisterListener(installStateListener);
 		}
 		// flag nhận cuộc gọi từ notification
 		MSApplication.Companion.setReceiveCallingFromNotification(false);

@@ -31,17 +31,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
+import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.features.root.RootActivity;
 import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
 import vn.com.cyretro.amiscrmmisajsc.model.owner.OwnerData;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
+import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 import vn.com.cyretro.amiscrmmisajsc.preference.PrefrenceSetting;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
@@ -204,5 +208,20 @@ public class MainActivityTest {
                 && ((RecyclerView) next.findViewById(R.id.rcvItem)).findViewHolderForAdapterPosition(0) != null);
         View header = ((RecyclerView) next.findViewById(R.id.rcvItem)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Sales Person (NV0002)", Views.findText(header, "Sales Person").getText().toString());
+    }
+
+    @Test
+    public void aStartWithoutATokenOpensOnlyTheLoginScreen() throws Exception {
+        CacheSetting.getInstance().putBoolean(SettingEnum.generalSettingUsePasscode.getKeyCache(), true);
+        ResponseLogin stored = new Gson().fromJson(CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), ""), ResponseLogin.class);
+        stored.getData().addProperty("token", "");
+        CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(stored));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent() == null ? next.getAction() : next.getComponent().getClassName());
+        }
+        assertEquals(Collections.singletonList(LoginActivity.class.getName()), started);
     }
 }
