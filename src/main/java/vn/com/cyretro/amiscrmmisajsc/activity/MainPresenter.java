@@ -270,8 +270,9 @@ public class MainPresenter implements MainContract.Presenter {
                         OptionFormatNumberForAllUsers optionFormatNumberForAllUsers = GsonHelper.getInstance().fromJson(responseAPI.getData(), OptionFormatNumberForAllUsers.class);
                         if(optionFormatNumberForAllUsers != null) {
                             if (optionFormatNumberForAllUsers.getIndividualSeparator() != null) {
-                                // Appends to the shared list without clearing it, so each call
-                                // adds the separators again.
+                                // Replaces the shared list's contents with the separators from
+                                // this response.
+                                MSApplication.Companion.getListFormatNumber().clear();
                                 MSApplication.Companion.getListFormatNumber().addAll(optionFormatNumberForAllUsers.getIndividualSeparator());
                             }
                             if (optionFormatNumberForAllUsers.getGlobalSeparator() != null) {
