@@ -43,7 +43,7 @@ public class TestActivity extends AppCompatActivity {
         mTelephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
         // The call-state listener is registered only when a telephony manager exists and the SIM
-        // is ready. onDestroy checks the same condition before unregistering.
+        // is ready. onDestroy unregisters it whenever it was registered.
         if (isTelephonyEnabled()) {
             checkForPhonePermission();
             mListener = new CallStateListener();
@@ -75,8 +75,12 @@ public class TestActivity extends AppCompatActivity {
         // resolveActivity returns null when no app handles ACTION_CALL. The call is then only
         // logged.
         if (callIntent.resolveActivity(getPackageManager()) != null) {
-            checkForPhonePermission();
-            startActivity(callIntent);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) !=
+                    PackageManager.PERMISSION_GRANTED) {
+                checkForPhonePermission();
+            } else {
+                startActivity(callIntent);
+            }
         } else {
             Log.e(TAG, "Can\'t resolve app for ACTION_CALL Intent.");
         }
@@ -89,7 +93,7 @@ public class TestActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isTelephonyEnabled()) {
+        if (mTelephonyManager != null && mListener != null) {
             mTelephonyManager.listen(mListener, PhoneStateListener.LISTEN_NONE);
         }
     }
