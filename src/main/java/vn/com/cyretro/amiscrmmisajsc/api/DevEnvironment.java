@@ -18,14 +18,14 @@ public class DevEnvironment {
     private static String companyCode;
     private static String environment;
     /**
-     * Only the three-argument getInstance sets this flag; the other overloads keep whatever value
-     * was last set.
+     * The three-argument getInstance sets this flag; the other overloads reset it to false.
      */
     private static boolean isGetEnvironmentPlatform; //trả về môi trường của platform không xét đến demo
 
     public static DevEnvironment getInstance() {
         DevEnvironment devEnvironment = new DevEnvironment();
         companyCode = CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), "");
+        isGetEnvironmentPlatform = false;
         environment = PreManager.getInstance().getEnvironment();
         return devEnvironment;
     }
@@ -33,6 +33,7 @@ public class DevEnvironment {
     public static DevEnvironment getInstance(String companyCode) {
         DevEnvironment devEnvironment = new DevEnvironment();
         DevEnvironment.companyCode = companyCode;
+        isGetEnvironmentPlatform = false;
         environment = PreManager.getInstance().getEnvironment();
         return devEnvironment;
     }
