@@ -57,6 +57,7 @@ public class ErrorProcess {
     private static LoginModel.ILoginCRMWithMISAAmisCallback authCRMCallback = new LoginModel.ILoginCRMWithMISAAmisCallback() {
         @Override
         public void loginSuccess(String data) {
+            try {
             JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(data, JsonObject.class);
 
             if (jsonObject.get("Data") != null && !jsonObject.get("Data").isJsonObject()) {
@@ -94,6 +95,9 @@ public class ErrorProcess {
                     goToLogin(MSApplication.ApplicationHolder.application, false);
             } else {
                 goToLogin(MSApplication.ApplicationHolder.application, false);
+            }
+            } catch (Exception e) {
+                MISACommon.handleException(e);
             }
             CacheLogin.getInstance().putBoolean("IS_CALLING_RELOGIN", false);
         }
