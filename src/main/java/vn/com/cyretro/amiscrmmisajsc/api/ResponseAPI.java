@@ -69,8 +69,8 @@ public class ResponseAPI {
             // org.json's NULL equals null, so a JSON null Total falls back to 0 instead of making
             // getInt throw.
             total = jsonObject.has("Total") && !jsonObject.get("Total").equals(null) ? jsonObject.getInt("Total") : 0;
-            // Only the key's presence is checked here; its value is not read.
-            success = jsonObject.has("Success");
+            // The value of Success is read; a missing or non-boolean value reads as false.
+            success = jsonObject.optBoolean("Success", false);
             hasDelete = jsonObject.has("HasDelete") ? jsonObject.getBoolean("HasDelete") : false;
             errorMessage = jsonObject.has("ErrorMessage") ? jsonObject.getString("ErrorMessage") : "";
             // Same null guard as Total: a JSON null IsMaintenance reads as false.
@@ -164,7 +164,7 @@ public class ResponseAPI {
     }
 
     /**
-     * Needs both the Success key and code 200; either alone is not enough.
+     * Needs both Success true and code 200; either alone is not enough.
      */
     public boolean isSuccessApi() {
         return isSuccess() && getCode() == 200;
