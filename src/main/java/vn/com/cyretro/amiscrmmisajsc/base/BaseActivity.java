@@ -79,7 +79,7 @@ abstract class BaseActivity
                 return true;
             } else {
                 Log.d(TAG, " internet connection");
-                return true;
+                return false;
             }
         }
     }
@@ -98,7 +98,9 @@ abstract class BaseActivity
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
-            super.onCreate(savedInstanceState);
+            // Restored fragments are not brought back: the setup below adds the screen's fragments
+            // again, also when restored from saved state.
+            super.onCreate(null);
             // The window flags must be set before setContentView so the layout is drawn under a
             // status bar whose background the app paints.
             window = getWindow();
@@ -107,11 +109,8 @@ abstract class BaseActivity
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             MISACommon.setFullStatusBarLight(this);
             setContentView(getLayoutId());
-            // When restored from saved state, only the window and layout are set. Binding,
-            // onCreateBaseActivity and initView run only on first creation.
-            if (savedInstanceState != null) {
-                return;
-            }
+            // Binding, onCreateBaseActivity and initView run on first creation and when restored
+            // from saved state.
             ButterKnife.bind(this);
             onCreateBaseActivity(savedInstanceState);
             initView();

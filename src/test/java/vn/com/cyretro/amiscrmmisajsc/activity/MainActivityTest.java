@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -51,6 +52,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.CommonListFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.EUserInfoType;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.userinfo.binder.UserInfoSection1;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.LockFragment;
@@ -208,6 +210,26 @@ public class MainActivityTest {
                 && ((RecyclerView) next.findViewById(R.id.rcvItem)).findViewHolderForAdapterPosition(0) != null);
         View header = ((RecyclerView) next.findViewById(R.id.rcvItem)).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Sales Person (NV0002)", Views.findText(header, "Sales Person").getText().toString());
+    }
+
+    @Test
+    public void aMainScreenRestoredFromSavedStateIsSetUpOnce() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        AppRun.idle(1000);
+        // e.g. the phone is turned: the screen is made again from its saved state
+        screen.recreate();
+        AppRun.idle(1000);
+        MainActivity main = screen.get();
+        int mainScreens = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MainFragment) {
+                mainScreens++;
+            }
+        }
+        assertEquals(1, mainScreens);
+        assertNotNull(Views.field(main, "mainPresenter"));
+        ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(2);
+        AppRun.await("the list", () -> AppScreens.find(main, CommonListFragment.class) != null);
     }
 
     @Test
