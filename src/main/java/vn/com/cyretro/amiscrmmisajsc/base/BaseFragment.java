@@ -90,7 +90,7 @@ public abstract class BaseFragment
                 return true;
             } else {
                 Log.d(TAG, " internet connection");
-                return true;
+                return false;
             }
         }
     }
