@@ -66,7 +66,14 @@ public abstract class BaseListAdapter<V, K extends RecyclerView.ViewHolder>
      * first index.
      */
     private int getPosition(List<V> entities, V model) {
-        for (int i = 0; i < entities.size(); i++) {
+        return getPosition(entities, model, 0);
+    }
+
+    /**
+     * Like getPosition, but only looks at indexes from start onwards.
+     */
+    private int getPosition(List<V> entities, V model, int start) {
+        for (int i = start; i < entities.size(); i++) {
             V m = entities.get(i);
             if (model.equals(m)) return i;
         }
@@ -140,15 +147,18 @@ public abstract class BaseListAdapter<V, K extends RecyclerView.ViewHolder>
 
 
         // After the first pass every item in mData is also in models, so placing models in order
-        // one by one leaves nothing extra at the end.
+        // one by one leaves only surplus duplicates at the end, which are removed afterwards.
         for (int i = 0; i < models.size(); i++) {
             V m = models.get(i);
-            int index = getPosition(mData, m);
+            int index = getPosition(mData, m, i);
             if (index < 0) {
                 add(i, m);
             } else if (index != i) {
                 moveEntity(index, i);
             }
+        }
+        for (int i = mData.size() - 1; i >= models.size(); i--) {
+            delete(i);
         }
     }
 }
