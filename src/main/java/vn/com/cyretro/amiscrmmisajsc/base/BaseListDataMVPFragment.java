@@ -92,7 +92,10 @@ abstract public class BaseListDataMVPFragment<P extends IBasePresenter>
             if (getContext() != null && swipeRefresh != null) {
                 swipeRefresh.setColorSchemeColors(getContext().getResources().getColor(R.color.colorPrimaryDark));
             }
-            // A new presenter is created with each view. It is detached only in onDestroy.
+            // A new presenter is created with each view. The previous one is detached first.
+            if (mPresenter != null) {
+                mPresenter.detachView();
+            }
             mPresenter = createPresenter();
 
         }
@@ -115,8 +118,10 @@ abstract public class BaseListDataMVPFragment<P extends IBasePresenter>
                 if (lnNoData != null) {
                     lnNoData.setVisibility(View.VISIBLE);
                 }
-                if (ivNoData != null)
+                if (ivNoData != null) {
+                    ivNoData.setVisibility(View.VISIBLE);
                     ivNoData.setImageResource(mIdImageView);
+                }
                 if (tvNoData != null) {
                     tvNoData.setVisibility(View.GONE);
                 }
@@ -165,10 +170,14 @@ abstract public class BaseListDataMVPFragment<P extends IBasePresenter>
                 if (lnNoData != null) {
                     lnNoData.setVisibility(View.VISIBLE);
                 }
-                if (ivNoData != null)
+                if (ivNoData != null) {
+                    ivNoData.setVisibility(View.VISIBLE);
                     ivNoData.setImageResource(mIdImageView);
-                if (tvNoData != null)
+                }
+                if (tvNoData != null) {
+                    tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText(mStringTv);
+                }
             }
         }
         catch (Exception e) {
@@ -192,8 +201,10 @@ abstract public class BaseListDataMVPFragment<P extends IBasePresenter>
                 if (lnNoData != null) {
                     lnNoData.setVisibility(View.VISIBLE);
                 }
-                if (tvNoData != null)
+                if (tvNoData != null) {
+                    tvNoData.setVisibility(View.VISIBLE);
                     tvNoData.setText(mStringTv);
+                }
             }
         }
         catch (Exception e) {
