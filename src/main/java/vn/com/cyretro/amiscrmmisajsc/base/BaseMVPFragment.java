@@ -9,6 +9,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+
 /**
  * Presenter-backed fragment base. Like the list base, it replaces BaseFragment.onCreateView, so no
  * theme, binding, view caching or disposable container is set up.
@@ -40,11 +42,11 @@ abstract public class BaseMVPFragment<P extends IBasePresenter>
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         try {
-            // If createPresenter throws, the error is dropped without any log and mPresenter stays
-            // null.
+            // If createPresenter throws, the error is logged and mPresenter stays null.
             mPresenter = createPresenter();
         }
         catch (Exception e) {
+            MISACommon.handleException(e);
         }
         return view;
     }
@@ -66,11 +68,12 @@ abstract public class BaseMVPFragment<P extends IBasePresenter>
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         try {
-            // Exceptions from initView or initData are swallowed with no log.
+            // Exceptions from initView or initData are logged.
             initView(view);
             initData();
         }
         catch (Exception e) {
+            MISACommon.handleException(e);
         }
     }
 
