@@ -80,7 +80,7 @@ public class Calculator {
             Interpreter interpreter = new Interpreter();
             interpreter.eval("result = " + toArithmeticExpression(mathFormula));
 
-            return ((Double) interpreter.get("result")).isInfinite() ? 0.0 : (Double)interpreter.get("result");
+            return Double.isInfinite(((Number) interpreter.get("result")).doubleValue()) ? 0.0 : ((Number) interpreter.get("result")).doubleValue();
 
         } catch (Exception ex) {
             MISACommon.handleException(ex);
