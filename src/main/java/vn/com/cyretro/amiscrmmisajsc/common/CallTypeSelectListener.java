@@ -48,18 +48,20 @@ public class CallTypeSelectListener implements BottomSheetSector.ItemClickBottom
             case VOIDP:
                 // Caller numbers come from the login cache; more than one opens a picker.
                 List<PhoneStringeeNumber> phoneStringeeNumberList = GsonHelper.convertJsonToListObject(CacheLogin.getInstance().getString(EFieldName.StrineePhone.name(), ""), PhoneStringeeNumber.class);
-                if (phoneStringeeNumberList.size() > 1) {
+                if (phoneStringeeNumberList != null && phoneStringeeNumberList.size() > 1) {
                     BottomSheetSector typeSheet2 = new BottomSheetSector(true,
                             CallUtils.getListPhoneStringeeNumberToPickList(phoneStringeeNumberList), activity.getString(R.string.choose_phone_call_via_stringee), false);
                     typeSheet2.setItemClickBottomSheet(new CallNumberSelectListener(this));
                     typeSheet2.setType(5);
                     typeSheet2.show(activity.getSupportFragmentManager(), typeSheet2.getTag());
-                } else {
-                    // A single number is used directly; an empty list throws on get(0). The
+                } else if (!MISACommon.isNullOrEmpty(phoneStringeeNumberList)) {
+                    // A single number is used directly; with none, the native dialog opens. The
                     // destination is passed 84-prefixed and raw, both without dashes.
                     ContextCommon.startCallViaStringee(activity, phoneStringeeNumberList.get(0).getNumber(),
                             ContextCommon.getPhoneNumberStringeeCalling(phoneNumber.replaceAll("-", "")),
                             moduleType, phoneNumber.replaceAll("-", ""), itemObject);
+                } else {
+                    ContextCommon.openCallDiaglog(activity, phoneNumber, listener);
                 }
                 break;
             default:

@@ -49,14 +49,14 @@ class CallTypeClickListener implements BottomSheetSector.ItemClickBottomSheet {
                 String jsonPhoneString = CacheLogin.getInstance().getString(EFieldName.StrineePhone.name(), "");
                 List<PhoneStringeeNumber> lst = GsonHelper.convertJsonToListObject(jsonPhoneString, PhoneStringeeNumber.class);
                 // With more than one saved number, the user picks the caller number on a second
-                // sheet. With a single number, it is used directly.
-                if (lst.size() > 1) {
+                // sheet. With a single number, it is used directly; with none, no call starts.
+                if (lst != null && lst.size() > 1) {
                     String title = activity.getString(R.string.choose_phone_call_via_stringee);
                     BottomSheetSector phoneChooser = new BottomSheetSector(true, CallUtils.getListPhoneStringeeNumberToPickList(lst), title, false);
                     phoneChooser.setItemClickBottomSheet(new VoipPhoneClickListener(this));
                     phoneChooser.setType(5);
                     phoneChooser.show(activity.getSupportFragmentManager(), phoneChooser.getTag());
-                } else {
+                } else if (lst != null && !lst.isEmpty()) {
                     // The dialled number is formatted for Stringee, and the raw number is passed
                     // separately.
                     CallUtils.startCallViaStringee(activity, lst.get(0).getNumber(), ContextCommon.getPhoneNumberStringeeCalling(phoneNumber), moduleType, phoneNumber, itemCommonObject);
