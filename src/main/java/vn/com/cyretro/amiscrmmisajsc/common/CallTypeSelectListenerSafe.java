@@ -49,7 +49,7 @@ public class CallTypeSelectListenerSafe implements BottomSheetSector.ItemClickBo
                 // Stringee caller numbers come from the login cache. With more than one, the user
                 // picks in a second sheet.
                 List<PhoneStringeeNumber> phoneStringeeNumberList = GsonHelper.convertJsonToListObject(CacheLogin.getInstance().getString(EFieldName.StrineePhone.name(), ""), PhoneStringeeNumber.class);
-                if (phoneStringeeNumberList.size() > 1) {
+                if (phoneStringeeNumberList != null && phoneStringeeNumberList.size() > 1) {
                     try {
                         BottomSheetSector typeSheet2 = new BottomSheetSector(true,
                                 CallUtils.getListPhoneStringeeNumberToPickList(phoneStringeeNumberList), activity.getString(R.string.choose_phone_call_via_stringee), false);
@@ -59,8 +59,8 @@ public class CallTypeSelectListenerSafe implements BottomSheetSector.ItemClickBo
                     } catch (Exception ex) {
                         MISACommon.handleException(ex);
                     }
-                } else {
-                    // A single number is used directly; an empty list makes get(0) throw. The
+                } else if (!MISACommon.isNullOrEmpty(phoneStringeeNumberList)) {
+                    // A single number is used directly; with none, no call starts. The
                     // destination is passed in 84-prefixed form and also raw, both without dashes.
                     ContextCommon.startCallViaStringee(activity, phoneStringeeNumberList.get(0).getNumber(),
                             ContextCommon.getPhoneNumberStringeeCalling(phoneNumber.replaceAll("-", "")),
