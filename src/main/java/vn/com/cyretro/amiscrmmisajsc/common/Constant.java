@@ -200,7 +200,7 @@ public class Constant {
     //Default
     public static final String dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS";//format ngày tháng tiêu chuẩn
     public static final String DATE_TYPE_FORMAT_TYPE_1 = "dd/MM/yyyy";
-    public static final String DATE_TYPE_FORMAT_TYPE_2 = "yyyy-MM-dd-hh-mm-ss";
+    public static final String DATE_TYPE_FORMAT_TYPE_2 = "yyyy-MM-dd-HH-mm-ss";
     public static final String DATE_TYPE_FORMAT_TYPE_3 = "yyyy-MM-dd'T'HH:mm:ss";
     /**
      * The list is comma-separated with no spaces, so each entry must match a field name exactly.
