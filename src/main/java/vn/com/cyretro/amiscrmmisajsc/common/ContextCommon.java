@@ -1126,11 +1126,14 @@ public class ContextCommon {
         if (cursor == null) {
             return null;
         }
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String s = cursor.getString(column_index);
-        cursor.close();
-        return s;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            String s = cursor.getString(column_index);
+            return s;
+        } finally {
+            cursor.close();
+        }
     }
 
 
@@ -1296,9 +1299,9 @@ public class ContextCommon {
     public static String[] sliptTitle(String title) {
         String content = "";
         if (StringUtils.checkNullOrEmptyString(title)) {
-            // Only the second line becomes content and later lines are dropped, so "T\nC1\nC2"
-            // gives ["T", "C1"]. A single line over 200 chars is cut at 200. Null gives ["", ""].
-            String[] lines = title.split("\\n");
+            // Everything after the first line becomes content, so "T\nC1\nC2"
+            // gives ["T", "C1\nC2"]. A single line over 200 chars is cut at 200. Null gives ["", ""].
+            String[] lines = title.split("\\n", 2);
             if (lines.length > 1) {
                 title = lines[0];
                 content = lines[1];
@@ -1442,7 +1445,7 @@ public class ContextCommon {
      */
     public static void openWebView(Activity activity, String url) {
         try {
-            if (url.startsWith("https://")) {
+            if (!url.startsWith("https://")) {
                 url = URLUtils.URLify(URLUtils.addHTTPS(url));
             }
             View view = activity.getLayoutInflater().inflate(R.layout.fragment_bottom_sheet_webview, null);
@@ -1600,15 +1603,15 @@ public class ContextCommon {
     private static void setDecimalSeparator(DecimalFormatSymbols symbols) {
         GlobalSeparator globalSeparator = MSApplication.Companion.getGlobalSeparator();
         if (globalSeparator != null) {
-            char decimalSeparator = globalSeparator.getRadixPointText().charAt(0);
-            if (!MISACommon.isNullOrEmpty(String.valueOf(decimalSeparator))) {
-                symbols.setDecimalSeparator(decimalSeparator);
+            String radixText = globalSeparator.getRadixPointText();
+            if (!MISACommon.isNullOrEmpty(radixText)) {
+                symbols.setDecimalSeparator(radixText.charAt(0));
             } else {
                 symbols.setDecimalSeparator(',');
             }
-            char groupSeparator = globalSeparator.getGroupSeparatorText().charAt(0);
-            if (!MISACommon.isNullOrEmpty(String.valueOf(groupSeparator))) {
-                symbols.setGroupingSeparator(groupSeparator);
+            String groupText = globalSeparator.getGroupSeparatorText();
+            if (!MISACommon.isNullOrEmpty(groupText)) {
+                symbols.setGroupingSeparator(groupText.charAt(0));
             } else {
                 symbols.setGroupingSeparator('.');
             }

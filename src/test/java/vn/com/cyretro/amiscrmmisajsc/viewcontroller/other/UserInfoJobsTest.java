@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,16 @@ public class UserInfoJobsTest {
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         assertTrue(((TextView) sheet.findViewById(R.id.tv_title)).getText().toString().startsWith("https://feedback.example/"));
+    }
+
+    @Test
+    public void guideOpensTheHelpSiteOverHttpsInASheet() {
+        tapRow(EUserInfoType.FEEDBACK);
+        DeveloperSuggestionsFragment feedback = AppScreens.await(controller.get(), DeveloperSuggestionsFragment.class);
+        AppScreens.tap(feedback.getView().findViewById(R.id.tv_guide));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals("https://helpsupport.example", shadowOf((WebView) sheet.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
