@@ -86,8 +86,8 @@ class DownloadFileFromURL(var context: Context, var fileName: String, var delega
                 // Long, so total * 100 does not overflow Int.
                 total += count
                 // publishing the progress....
-                // After this onProgressUpdate will be called
-                publishProgress((total * 100 / lenghtOfFile).toInt())
+                // When the length is known, onProgressUpdate will be called after this
+                if (lenghtOfFile > 0) publishProgress((total * 100 / lenghtOfFile).toInt())
 
                 // writing data to file
                 output.write(data, 0, count)
