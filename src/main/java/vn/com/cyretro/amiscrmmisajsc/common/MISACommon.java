@@ -179,7 +179,7 @@ public class MISACommon {
     }
 
     public static int convertDpToPixel(int dp) {
-        return dp * (Resources.getSystem().getDisplayMetrics().densityDpi / 160);
+        return dp * Resources.getSystem().getDisplayMetrics().densityDpi / 160;
     }
 
     public static int convertDpToPx(float dp) {
@@ -1251,6 +1251,7 @@ public class MISACommon {
             file.createNewFile();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             selectedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            fileOutputStream.close();
             return file;
         } catch (Exception ex) {
             return null;
@@ -1412,6 +1413,7 @@ public class MISACommon {
                 // Defaults to 0 when the extra is missing; a query for id 0 normally finds no row,
                 // so nothing opens.
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
+                context.unregisterReceiver(this);
                 openDownloadedAttachment(context, downloadId);
             }
         }
