@@ -26,6 +26,7 @@ public class Preview extends LinearLayout {
     private String link;
     private String title;
     private String imageLink;
+    private int generation;
 
     public Preview(Context context) {
         super(context);
@@ -59,19 +60,28 @@ public class Preview extends LinearLayout {
      * Starts reading link; the results of an earlier call are cleared first.
      */
     public void setData(String link, boolean status) {
-        this.link = link;
-        this.title = null;
-        this.imageLink = null;
+        final int current;
+        synchronized (this) {
+            current = ++generation;
+            this.link = link;
+            this.title = null;
+            this.imageLink = null;
+        }
         new Thread(() -> {
             try {
                 Document document = Jsoup.connect(link).timeout(TIMEOUT_MS).get();
-                title = metaContent(document, "og:title");
-                if (MISACommon.isNullOrEmpty(title)) {
-                    title = MISACommon.isNullOrEmpty(document.title()) ? null : document.title();
+                String newTitle = metaContent(document, "og:title");
+                if (MISACommon.isNullOrEmpty(newTitle)) {
+                    newTitle = MISACommon.isNullOrEmpty(document.title()) ? null : document.title();
                 }
                 Element image = document.select("meta[property=og:image]").first();
                 String imageUrl = image == null ? "" : image.absUrl("content");
-                imageLink = imageUrl.isEmpty() ? null : imageUrl;
+                synchronized (Preview.this) {
+                    if (current == generation) {
+                        title = newTitle;
+                        imageLink = imageUrl.isEmpty() ? null : imageUrl;
+                    }
+                }
             } catch (Exception e) {
                 MISACommon.handleException(e);
                 if (listener != null) {
