@@ -76,10 +76,12 @@ public class BaseSearchViewImportContact extends LinearLayout {
                 etSearch.setText("");
             });
             // This runs for every touch event (down, move, up), not once per tap. onClickFocus
-            // must be set before the field is touched. Returning false lets the EditText still
+            // is called only when set. Returning false lets the EditText still
             // handle the touch for focus and cursor.
             etSearch.setOnTouchListener((v, event) -> {
-                onClickFocus.onClickFocus();
+                if (onClickFocus != null) {
+                    onClickFocus.onClickFocus();
+                }
                 return false;
             });
             etSearch.addTextChangedListener(new TextWatcher() {
