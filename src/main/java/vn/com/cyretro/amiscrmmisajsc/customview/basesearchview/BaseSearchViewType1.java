@@ -105,6 +105,9 @@ public class BaseSearchViewType1 extends LinearLayout {
                     } else {
                         ivRemove.setVisibility(VISIBLE);
                     }
+                    if (onTextChangeQuery != null) {
+                        onTextChangeQuery.onTextChangeQuery(s.toString());
+                    }
 
                 }
 
@@ -198,6 +201,12 @@ public class BaseSearchViewType1 extends LinearLayout {
      * Runs after the remove icon has cleared the text.
      */
     void onRemoveText() {
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
     }
 
     /**
