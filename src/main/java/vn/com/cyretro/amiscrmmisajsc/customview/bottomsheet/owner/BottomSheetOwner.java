@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -70,6 +71,7 @@ public class BottomSheetOwner extends BottomSheetDialogFragment implements IBott
     private int mIdOwner;
     private IBottomSheetOwnerContact.Presenter presenter;
     private boolean mIsOwner;
+    private Unbinder unbinder;
 
     private void clickEvent() {
         rlCallAmis.setOnClickListener(view -> {
@@ -106,7 +108,7 @@ public class BottomSheetOwner extends BottomSheetDialogFragment implements IBott
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_info_owner, container, false);
         // Binding has to come before clickEvent, because the listeners are attached to the bound
         // fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         clickEvent();
         if (mIsOwner) {
             // The presenter is created and the load requested only the first time a view is
@@ -132,6 +134,15 @@ public class BottomSheetOwner extends BottomSheetDialogFragment implements IBott
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onBeginCallApi(String flagQuery) {
     }
 
@@ -153,8 +164,8 @@ public class BottomSheetOwner extends BottomSheetDialogFragment implements IBott
             tvOwner.setText(ownerData.getFullName());
             tvAvatarOwner.setText(ContextCommon.getNoAvatar(ownerData.getFullName()));
             // Shows the code and the unit on two lines, e.g. "NV001" and "Sales" become
-            // "NV001\nSales"; a null employee code makes the StringBuilder throw.
-            tvRoll.setText(new StringBuilder(ownerData.getEmployeeCode()).append("\n").append(ownerData.getOrganizationUnitName()));
+            // "NV001\nSales"; a null employee code is shown as an empty first line.
+            tvRoll.setText(new StringBuilder(ownerData.getEmployeeCode() == null ? "" : ownerData.getEmployeeCode()).append("\n").append(ownerData.getOrganizationUnitName()));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
