@@ -221,6 +221,17 @@ public class BaseBottomSheet extends BottomSheetDialogFragment implements ItemCl
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
+        if (progress != null) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     @Nullable
     @Override
