@@ -697,11 +697,13 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * listRoot and reasonList are set only by the other constructor. Filtering reads listRoot, and
-     * reason rows read reasonList.
+     * As in the other constructor, list and listRoot start as the caller's list. Filtering reads
+     * listRoot, and reason rows read reasonList.
      */
     public BottomSheetAdapter(List<ItemBottomSheet> list, Context context, String mType, SettingEnum settingEnum, RelativeLayout rlTitle) {
         this.list = list;
+        this.listRoot = list;
+        reasonList = new ArrayList<>();
         this.context = context;
         this.mType = mType;
         this.settingEnum = settingEnum;
@@ -790,8 +792,9 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * object and listRoot, so both change with it.
      */
     public void setList(List<ItemBottomSheet> list) {
+        List<ItemBottomSheet> items = new ArrayList<>(list);
         this.list.clear();
-        this.list.addAll(list);
+        this.list.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -853,7 +856,6 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // An empty constraint restores the listRoot object itself rather than a copy.
                 if (constraint.length() == 0) {
                     filteredResults = listRoot;
-                    searchString = null;
                 } else {
                     filteredResults = getFilteredResults(constraint.toString().toLowerCase());
                 }
@@ -869,6 +871,7 @@ public class BottomSheetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Replaces the list reference. After this, setList writes into the filtered list,
                 // or into listRoot when the filter was cleared.
                 list = (List) results.values;
+                searchString = constraint.length() == 0 ? null : constraint.toString();
                 notifyDataSetChanged();
             }
         };
