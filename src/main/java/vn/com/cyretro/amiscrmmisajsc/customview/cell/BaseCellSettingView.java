@@ -62,18 +62,18 @@ public class BaseCellSettingView extends ConstraintLayout {
             View view = LayoutInflater.from(context).inflate(R.layout.view_item_info_and_settings, null,false);
             this.addView(view);
 
+            // The child views are looked up for every constructor, with or without attributes.
+            tvLeft = findViewById(R.id.tv_left);
+            tvRight = findViewById(R.id.tv_right);
+            ivArrowRight = findViewById(R.id.iv_arrow_right);
+            tvBellow = findViewById(R.id.tv_bellow);
+
             if (attrs != null){
                 TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.BaseCellSettingView);
 
                 a.getDrawable(0);
+                a.recycle();
 
-                // The child views are looked up only inside this branch. After the Context-only
-                // constructor every field stays null, so the setters' calls fail and go to
-                // handleException, and the getters return null.
-                tvLeft = findViewById(R.id.tv_left);
-                tvRight = findViewById(R.id.tv_right);
-                ivArrowRight = findViewById(R.id.iv_arrow_right);
-                tvBellow = findViewById(R.id.tv_bellow);
                 // This only checks the text the layout starts with. setTextBellow never changes
                 // visibility afterwards, so callers switch it through setVisible.
                 if (tvBellow.getText().toString().isEmpty())
