@@ -69,6 +69,7 @@ public class BaseDialogEdittextView extends Dialog {
         // Must follow setContentView: the binding looks views up in the window's decor view, so
         // binding earlier fails on missing views.
         ButterKnife.bind(this);
+        tvTitleDialog.setText(title);
         tvMessage.setText(message);
     }
 
