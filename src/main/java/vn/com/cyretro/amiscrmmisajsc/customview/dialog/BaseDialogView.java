@@ -189,7 +189,7 @@ public class BaseDialogView extends Dialog {
                 // Single-button mode only dismisses; neither listener is called.
                 btnCancelType1.setOnClickListener(v -> dismiss());
             } else {
-                lnButtonControl.setVisibility(View.VISIBLE);
+                lnButtonControl.setVisibility(isGoneButtonControl ? View.GONE : View.VISIBLE);
                 lnButtonControlType1.setVisibility(View.GONE);
             }
 
