@@ -88,7 +88,7 @@ public class CustomProgressDialog extends ProgressDialog {
     public void setMessage(CharSequence message) {
         if (message != null && message.length() > 0) {
             Animation myFadeInAnimation = AnimationUtils.loadAnimation(
-                    mContext, R.anim.anim_done);
+                    getContext(), R.anim.anim_done);
             findViewById(R.id.ivDone).setVisibility(View.VISIBLE);
             findViewById(R.id.rlProgress).setVisibility(View.GONE);
             findViewById(R.id.ivDone).startAnimation(myFadeInAnimation);
