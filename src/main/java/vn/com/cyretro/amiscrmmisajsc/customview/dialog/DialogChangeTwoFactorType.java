@@ -180,7 +180,9 @@ public class DialogChangeTwoFactorType extends BaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     MISACommon.disableView(v);
-                    dialogListener.goToLogin();
+                    if (dialogListener != null) {
+                        dialogListener.goToLogin();
+                    }
                     DialogChangeTwoFactorType.this.dismiss();
                 }
             });
@@ -208,7 +210,7 @@ public class DialogChangeTwoFactorType extends BaseDialogFragment {
     private String securityEmail(String stringNeedSecurity) {
         String[] values = stringNeedSecurity.split("@");
         StringBuilder result = new StringBuilder("");
-        result.append(stringNeedSecurity.substring(0, 2));
+        result.append(values[0].substring(0, Math.min(2, values[0].length())));
         for (int i = 0; i < values[0].length() - 2; i++) {
             result.append("*");
         }
