@@ -33,15 +33,16 @@ public class DialogPermission extends BaseDialogFragment {
                 public void onClick(View v) {
                     // The "package:" URI opens the details page of this app in particular, not the
                     // general app list.
+                    Context context = mContext != null ? mContext : v.getContext();
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    Uri uri = Uri.parse("package:" + mContext.getPackageName());
+                    Uri uri = Uri.parse("package:" + context.getPackageName());
                     intent.setData(uri);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     // NEW_TASK is needed because the stored context may not be an Activity.
                     // EXCLUDE_FROM_RECENTS keeps the settings screen out of the recents list.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                     DialogPermission.this.dismiss();
                 }
             });
