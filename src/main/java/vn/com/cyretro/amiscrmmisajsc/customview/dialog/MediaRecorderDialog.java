@@ -171,6 +171,8 @@ public class MediaRecorderDialog extends BaseDialogFragment {
 
         } catch (Exception ex) {
             MISACommon.handleException(ex);
+            isRecording = false;
+            processStopRecord();
         }
     }
 
@@ -180,7 +182,11 @@ public class MediaRecorderDialog extends BaseDialogFragment {
                 // Đổi icon sang play
                 ivStartOrStop.setImageResource(R.drawable.ic_icon_play_32);
                 // Dừng ghi âm
-                audioRecorder.stop();
+                try {
+                    audioRecorder.stop();
+                } catch (RuntimeException ex) {
+                    MISACommon.handleException(ex);
+                }
                 // Giải phóng vùng nhớ
                 audioRecorder.release();
                 // Nulling the recorder makes a second stop call skip it, so a released recorder is
@@ -227,6 +233,8 @@ public class MediaRecorderDialog extends BaseDialogFragment {
                         tvTime.setText(String.format(getString(R.string.media_record_time), 0, 0));
                         tvMilli.setText(String.format(getString(R.string.media_record_milli), 0));
 
+                        isRecording = false;
+                        processStopRecord();
                         if (listener != null) {
                             // Callback trả file ghi âm về
                             listener.onSuccess(file);
