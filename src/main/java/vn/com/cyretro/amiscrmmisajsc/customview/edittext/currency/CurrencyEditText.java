@@ -109,7 +109,7 @@ public class CurrencyEditText extends AppCompatEditText {
         if (originalText.contains(DECIMAL_SEPARATOR + "")) {
             if (DECIMAL_SEPARATOR == '.') {
                 String[] splitedText = originalText.split("\\.");
-                if (splitedText.length > 0 && splitedText[splitedText.length - 1].length() == decimalDigits + 1) {
+                if (splitedText.length > 1 && splitedText[splitedText.length - 1].length() == decimalDigits + 1) {
                     return true;
                 }
             } else {
@@ -158,17 +158,17 @@ public class CurrencyEditText extends AppCompatEditText {
         // setting exists. Only the first character of each text is taken.
         GlobalSeparator globalSeparator = MSApplication.Companion.getGlobalSeparator();
         if (globalSeparator != null) {
-            char decimalBase = globalSeparator.getRadixPointText().charAt(0);
-            if (!MISACommon.isNullOrEmpty(String.valueOf(decimalBase))) {
-                DECIMAL_SEPARATOR = decimalBase;
+            String decimalBase = globalSeparator.getRadixPointText();
+            if (!MISACommon.isNullOrEmpty(decimalBase)) {
+                DECIMAL_SEPARATOR = decimalBase.charAt(0);
             } else {
                 DECIMAL_SEPARATOR = dfs.getDecimalSeparator();
             }
 
-            char groupingBase = globalSeparator.getGroupSeparatorText().charAt(0);
+            String groupingBase = globalSeparator.getGroupSeparatorText();
 
-            if (!MISACommon.isNullOrEmpty(String.valueOf(groupingBase))) {
-                GROUPING_SEPARATOR = groupingBase;
+            if (!MISACommon.isNullOrEmpty(groupingBase)) {
+                GROUPING_SEPARATOR = groupingBase.charAt(0);
             } else {
                 GROUPING_SEPARATOR = dfs.getGroupingSeparator();
             }
@@ -283,14 +283,14 @@ public class CurrencyEditText extends AppCompatEditText {
                 // Listeners have already been notified when a percent above 100 or a text over
                 // maxLength (default 100) loses its last character.
                 if (isPercent) {
-                    if (!editable.toString().isEmpty() && getNumericValue() > 100) {
-                        editable.replace(0, editable.length(), editable.toString().substring(0, editable.length() - 1));
+                    if (!getText().toString().isEmpty() && getNumericValue() > 100) {
+                        getText().replace(0, getText().length(), getText().toString().substring(0, getText().length() - 1));
                         ToastUtils.showToastTop(getContext().getString(R.string.present_success_error));
                     }
                 } else {
-                    if (!editable.toString().isEmpty()) {
-                        if (ContextCommon.getStringValue(editable.toString()).length() > maxLength) {
-                            editable.replace(0, editable.length(), editable.toString().substring(0, editable.length() - 1));
+                    if (!getText().toString().isEmpty()) {
+                        if (ContextCommon.getStringValue(getText().toString()).length() > maxLength) {
+                            getText().replace(0, getText().length(), getText().toString().substring(0, getText().length() - 1));
                             ToastUtils.showToastTop(getContext().getString(R.string.max_char_mes, String.valueOf(maxLength)));
                         }
                     }
