@@ -113,8 +113,8 @@ public class HorizontalCalendar extends LinearLayout {
         selectedDate = date.toLocalDate();
         LocalDate month = selectedDate.withDayOfMonth(1);
         int offset = (month.getYear() - baseMonth.getYear()) * 12 + month.getMonthOfYear() - baseMonth.getMonthOfYear();
+        viewPager.setCurrentItem(CENTER_PAGE + offset, false);
         currentPage = CENTER_PAGE + offset;
-        viewPager.setCurrentItem(currentPage, false);
         refreshTitleTextView();
         updateMarks();
     }
