@@ -154,11 +154,13 @@ public class CustomOverlayImageViewer extends RelativeLayout {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         Log.e("Download", "success");
-                        // Returning false below lets Glide still deliver the bitmap to ivTest,
-                        // which is where SaveFileToStorage reads it from.
+                        // Returning false below lets Glide still deliver the bitmap to ivTest;
+                        // SaveFileToStorage is handed the loaded bitmap directly.
                         try {
                             // The argument is ignored by doInBackground.
-                            new SaveFileToStorage().execute("");
+                            SaveFileToStorage task = new SaveFileToStorage();
+                            task.source = resource;
+                            task.execute("");
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
                         }
@@ -182,12 +184,13 @@ public class CustomOverlayImageViewer extends RelativeLayout {
     }
 
     /**
-     * Writes ivTest's bitmap as a JPEG (quality 100) to CRM2File/<item file name>.jpg, replacing
+     * Writes the loaded bitmap as a JPEG (quality 100) to CRM2File/<item file name>.jpg, replacing
      * any earlier file. It then dismisses the progress dialog and shares the file on the UI
      * thread. The InputStream result is always null and unused. If the write fails, shareImage
      * still runs but sends nothing unless the file exists.
      */
     public class SaveFileToStorage extends AsyncTask<String, Void, InputStream> {
+        private Bitmap source;
 
         @Override
         public InputStream doInBackground(String... strings) {
@@ -203,9 +206,8 @@ public class CustomOverlayImageViewer extends RelativeLayout {
                     image.delete();
                 }
                 image.createNewFile();
-                // ivTest must hold a BitmapDrawable; any other drawable type throws
-                // ClassCastException, caught below.
-                Bitmap bitmap = ((BitmapDrawable)ivTest.getDrawable()).getBitmap();
+                // A missing bitmap throws NullPointerException, caught below.
+                Bitmap bitmap = source;
                 FileOutputStream fos;
                 fos = new FileOutputStream(image);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -255,6 +257,8 @@ public class CustomOverlayImageViewer extends RelativeLayout {
                 shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + fileShare.getAbsolutePath()));
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Chia sẻ...");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Chia sẻ...");
+                StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+                StrictMode.setVmPolicy(builder.build());
                 context.startActivity(Intent.createChooser(shareIntent, "Chia sẻ"));
             }
         } catch (Exception e) {
