@@ -54,10 +54,9 @@ public class ViewImageFragment extends BaseFragment {
      */
     private boolean controlImage = true;
     /**
-     * Static, so every instance shares it. Each newInstance call replaces the link that all
-     * instances load and share.
+     * Set per instance by newInstance. The link that this instance loads and shares.
      */
-    private static String mLink;
+    private String mLink;
 
     private Uri getLocalBitmapUri(Bitmap bmp) {
         Uri bmpUri = null;
@@ -125,6 +124,8 @@ public class ViewImageFragment extends BaseFragment {
                                 return false;
                             }
                         }).into(tivImage);
+                    else
+                        progressHUD.dismiss();
                 } else {
                     Glide.with(this).setDefaultRequestOptions(new RequestOptions().placeholder(R.color.primary)
                             .error(R.color.primary)).load(R.drawable.no_image_full).listener(new RequestListener<Drawable>() {
@@ -150,7 +151,7 @@ public class ViewImageFragment extends BaseFragment {
     }
 
     /**
-     * shortcutLogo goes into the arguments under "data". imageLink goes into the static field, not
+     * shortcutLogo goes into the arguments under "data". imageLink goes into the instance field, not
      * the arguments.
      */
     public static ViewImageFragment newInstance(Uri shortcutLogo, String imageLink) {
@@ -158,7 +159,7 @@ public class ViewImageFragment extends BaseFragment {
         args.putParcelable("data", shortcutLogo);
         ViewImageFragment fragment = new ViewImageFragment();
         fragment.setArguments(args);
-        mLink = imageLink;
+        fragment.mLink = imageLink;
         return fragment;
     }
 
