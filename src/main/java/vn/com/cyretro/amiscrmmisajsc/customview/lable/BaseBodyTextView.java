@@ -31,9 +31,8 @@ public class BaseBodyTextView extends LinearLayout {
     private static final boolean TEXT_CAP_FALSE = false;
 
     /**
-     * This field is static, so every instance of this class shares it. A view whose XML sets no
-     * colour still applies the colour last read by any other instance, and 0 means none has been
-     * read yet.
+     * This field is static, so every instance of this class shares it. Each initView resets it
+     * before reading, so a view whose XML sets no colour applies none, and 0 means none was read.
      */
     private static int itemsColor;
     private int mColor = R.color.color_white;
@@ -78,6 +77,7 @@ public class BaseBodyTextView extends LinearLayout {
 
                 String price = typedArray.getString(2);
                 setText(price);
+                itemsColor = 0;
                 if (typedArray.hasValue(0)) {
                     int resId = typedArray.getResourceId(0, 0);
                     itemsColor = getColor(resId);
@@ -198,9 +198,9 @@ public class BaseBodyTextView extends LinearLayout {
                         tvContent.setTypeface(font);
                         break;
                     case TEXT_STYLE_ITALIC:
-                        font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_bold.otf");
-                        tvContent.setTypeface(null, Typeface.BOLD);
-                        tvContent.setTypeface(font);
+                        font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_fegular.otf");
+                        tvContent.setTypeface(null, Typeface.ITALIC);
+                        tvContent.setTypeface(font, Typeface.ITALIC);
                         break;
                     case TEXT_STYLE_NORMAL:
                         font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_fegular.otf");
