@@ -26,7 +26,7 @@ public class BaseCaption1TextView extends LinearLayout {
 
     /**
      * This static is separate from the other label classes' fields, but all caption-1 labels share
-     * it. A later instance without a colour attribute still gets the last colour read.
+     * it. Each instance with attributes resets it, so an absent colour attribute counts as unset.
      */
     private static int itemsColor;
     protected Context mContext;
@@ -63,6 +63,8 @@ public class BaseCaption1TextView extends LinearLayout {
                 if (typedArray.hasValue(0)) {
                     int resId = typedArray.getResourceId(0, 0);
                     itemsColor = getColor(resId);
+                } else {
+                    itemsColor = 0;
                 }
 
                 // A transparent colour (0) counts as unset and is skipped.

@@ -25,8 +25,8 @@ public class BaseCaption2TextView extends LinearLayout {
     private TextView tvContent;
 
     /**
-     * All instances of this class share this static, so the last colour read applies to later
-     * instances without a colour attribute.
+     * All instances of this class share this static. Each instance with attributes resets it, so an
+     * absent colour attribute counts as unset.
      */
     private static int itemsColor;
     protected Context mContext;
@@ -63,6 +63,8 @@ public class BaseCaption2TextView extends LinearLayout {
                 if (typedArray.hasValue(0)) {
                     int resId = typedArray.getResourceId(0, 0);
                     itemsColor = getColor(resId);
+                } else {
+                    itemsColor = 0;
                 }
 
                 // A transparent colour (0) counts as unset and is skipped.
