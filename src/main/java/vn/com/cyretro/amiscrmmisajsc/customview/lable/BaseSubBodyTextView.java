@@ -32,8 +32,8 @@ public class BaseSubBodyTextView extends LinearLayout {
     private static final boolean TEXT_CAP_FALSE = false;
 
     /**
-     * All instances of this class share this static, so the last colour read also applies to later
-     * instances without a colour attribute.
+     * All instances of this class share this static; it is reset before each read, so an instance
+     * without a colour attribute does not take another instance's colour.
      */
     private static int itemsColor;
     private int mColor = R.color.color_white;
@@ -77,6 +77,7 @@ public class BaseSubBodyTextView extends LinearLayout {
                 // Goes through setText(String), so the attribute text passes
                 // MISACommon.getStringData; a missing attribute gives null here.
                 setText(price);
+                itemsColor = 0;
                 if (typedArray.hasValue(0)) {
                     int resId = typedArray.getResourceId(0, 0);
                     itemsColor = getColor(resId);
@@ -176,9 +177,9 @@ public class BaseSubBodyTextView extends LinearLayout {
                         tvContent.setTypeface(font);
                         break;
                     case TEXT_STYLE_ITALIC:
-                        font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_bold.otf");
+                        font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_fegular.otf");
                         tvContent.setTypeface(null, Typeface.BOLD);
-                        tvContent.setTypeface(font);
+                        tvContent.setTypeface(font, Typeface.ITALIC);
                         break;
                     case TEXT_STYLE_NORMAL:
                         font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_fegular.otf");
