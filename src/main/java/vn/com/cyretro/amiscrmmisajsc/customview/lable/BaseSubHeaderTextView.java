@@ -33,10 +33,9 @@ public class BaseSubHeaderTextView extends LinearLayout {
 
 
     /**
-     * All instances of this class share this static, so the last colour read applies to later
-     * instances without a colour attribute.
+     * Colour read from this view's own attributes, or 0 when none was given.
      */
-    private static int itemsColor;
+    private int itemsColor;
     private int mColor = R.color.color_white;
     protected Context mContext;
 
@@ -193,9 +192,9 @@ public class BaseSubHeaderTextView extends LinearLayout {
                             tvContent.setTypeface(font);
                             break;
                         case TEXT_STYLE_ITALIC:
-                            font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_bold.otf");
+                            font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_fegular.otf");
                             tvContent.setTypeface(null, Typeface.BOLD);
-                            tvContent.setTypeface(font);
+                            tvContent.setTypeface(font, Typeface.ITALIC);
                             break;
                         case TEXT_STYLE_NORMAL:
                             font = Typeface.createFromAsset(mContext.getAssets(), "fonts/sf_pro_text_fegular.otf");
