@@ -30,10 +30,10 @@ public class BaseToolBarTextView extends LinearLayout {
     private static final int DEFAULT_COLOR = R.color.color_white;
 
     /**
-     * Static, so a colour read from attributes by one instance stays set for every later instance;
-     * an instance without its own colour attribute still applies the last one read.
+     * Colour read from this instance's own attributes; stays 0 when none was given,
+     * so the layout default is kept.
      */
-    private static int itemsColor;
+    private int itemsColor;
     protected Context mContext;
     public TextView tvContent;
 
