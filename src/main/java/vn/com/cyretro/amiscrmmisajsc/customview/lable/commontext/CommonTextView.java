@@ -94,6 +94,7 @@ public class CommonTextView extends TextView {
                 TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonTextView);
 
                 this.isRight = typedArray.getBoolean(0, false);
+                typedArray.recycle();
 
             } catch (Exception ex) {
 
@@ -131,6 +132,7 @@ public class CommonTextView extends TextView {
                 text += topic.getName();
             }
             SpannableString span = new SpannableString(text);
+            final ArrayList<ContentCommon> spanData = listData;
             // Each item's span starts at the summed length of the names before it. Example: "Ab",
             // "Cde", "F" give spans 0–2, 2–5 and 5–6. Spans never overlap, so the backward loop
             // order has no effect.
@@ -150,7 +152,7 @@ public class CommonTextView extends TextView {
                         try {
                             MISACommon.disableView(widget);
                             if (spanListener != null) {
-                                spanListener.onClickSpan(widget, listData.get(finalPosition));
+                                spanListener.onClickSpan(widget, spanData.get(finalPosition));
                             }
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
@@ -162,7 +164,7 @@ public class CommonTextView extends TextView {
                         super.updateDrawState(ds);
                         ds.setUnderlineText(false);
 
-                        ContentCommon topic = listData.get(finalPosition);
+                        ContentCommon topic = spanData.get(finalPosition);
 
                         switch (topic.getTypeControl()) {
                             case 3:
@@ -201,7 +203,7 @@ public class CommonTextView extends TextView {
                                 break;
                             default:
                                 ds.setTypeface(Typeface.DEFAULT);
-                                if (listData.get(finalPosition).isFirstText()) {
+                                if (spanData.get(finalPosition).isFirstText()) {
                                     ds.setColor(context.getResources().getColor(R.color.primary));
                                 } else {
                                     ds.setColor(context.getResources().getColor(R.color.secondary));
