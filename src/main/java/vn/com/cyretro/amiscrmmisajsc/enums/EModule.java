@@ -892,6 +892,7 @@ public enum EModule {
                         EFieldParam.ContactID.name(), EFieldParam.ContactIDText.name(), EFieldParam.ContactIDLayout.name(),
                         EFieldParam.RelatedToID.name(), EFieldParam.RelatedToIDText.name(), EFieldParam.RelatedToIDLayout.name(),
                         EFieldParam.EventName.name()));
+                break;
             case Call:
                 listField.addAll(Arrays.asList(EFieldName.CallTypeID.name(), EFieldName.CallDuration.name(), EFieldName.CallStart.name(),
                         EFieldName.CallDone.name(), EFieldName.ContactID.name(), EFieldName.RelatedToIDText.name(),
