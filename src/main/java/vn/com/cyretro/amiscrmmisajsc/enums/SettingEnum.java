@@ -499,8 +499,8 @@ public enum SettingEnum {
 
     /**
      * Returns the stored on/off state of a switch row. Each group passes its own default for a
-     * missing key: the four smart-view rows default to on, and all other keyed rows default to
-     * off. userInfo, generalSettingSyncData and unlisted rows always return false without reading
+     * missing key: the four smart-view rows and receiveStringeeCalling default to on, and all other
+     * keyed rows default to off. userInfo, generalSettingSyncData and unlisted rows always return false without reading
      * storage.
      */
     public boolean getCacheStatus(){
@@ -518,7 +518,7 @@ public enum SettingEnum {
             case generalSettingStringee:
                     return CacheSetting.getInstance().getBoolean(getKeyCache(), false);
             case receiveStringeeCalling:
-                return CacheSetting.getInstance().getBoolean(getKeyCache(), false);
+                return CacheSetting.getInstance().getBoolean(getKeyCache(), true);
             case generalSettingUsePasscode:
             case generalSettingUseMultiBarCode:
             case generalSettingStockByLot:
@@ -721,7 +721,7 @@ public enum SettingEnum {
                     // is the fallback. When the owner JSON is missing or empty, data is null, the
                     // email stays unset and the rest of the card is still returned.
                     if(data!=null) infor.setEmail(!MISACommon.isNullOrEmpty(data.getOfficeEmail())?data.getOfficeEmail():data.getEmail());
-                    infor.setLogout(DateTimeUtils.convertServerDateTimeToOtherFormat(login.getDataObject().getIsusedAt(),"dd/MM/yyyy hh:mm:ss"));
+                    infor.setLogout(DateTimeUtils.convertServerDateTimeToOtherFormat(login.getDataObject().getIsusedAt(),"dd/MM/yyyy HH:mm:ss"));
                     infor.setAvatar(ImageUtils.getImageUser(login.getDataObject().getId()));
                     return infor;
             }

@@ -44,10 +44,9 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
         if (adapter.getModuleType() == ModuleTypeEnum.Mission.getType()) {
             if (!MISACommon.isNullOrEmpty(adapter.getEndTime())) {
                 // Times are parsed with the pattern "yyyy-MM-dd'T'HH:mm:ss" and shown with
-                // "dd/MM/yyyy, hh:mm". hh is the 12-hour clock and there is no AM/PM marker, so
-                // 13:05 and 01:05 both show as 01:05.
+                // "dd/MM/yyyy, HH:mm", on the 24-hour clock, e.g. 13:05.
                 Date date = DateTimeUtils.getDateFromString(adapter.getEndTime(), "yyyy-MM-dd'T'HH:mm:ss");
-                holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date, "dd/MM/yyyy, hh:mm"));
+                holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date, "dd/MM/yyyy, HH:mm"));
                 holder.binding.ivDot.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.ivDot.setVisibility(View.GONE);
@@ -62,7 +61,7 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
         } else if (adapter.getModuleType() == ModuleTypeEnum.Call.getType()) {
             if (!MISACommon.isNullOrEmpty(adapter.getCallStart())) {
                 Date date = DateTimeUtils.getDateFromString(adapter.getCallStart(), "yyyy-MM-dd'T'HH:mm:ss");
-                holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date, "dd/MM/yyyy, hh:mm"));
+                holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date, "dd/MM/yyyy, HH:mm"));
                 holder.binding.ivDot.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.ivDot.setVisibility(View.GONE);
@@ -92,12 +91,12 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
             }
             // Only ivDot depends on the emptiness check above. The date text is set whether or not
             // eventStart is empty.
-            holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(adapter.getEventStart(), "yyyy-MM-dd'T'HH:mm:ss"), "dd/MM/yyyy, hh:mm"));
+            holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(DateTimeUtils.getDateFromString(adapter.getEventStart(), "yyyy-MM-dd'T'HH:mm:ss"), "dd/MM/yyyy, HH:mm"));
             holder.binding.tvActivity.setText(adapter.getEventName());
         } else if (adapter.getModuleType() == ModuleTypeEnum.Route.getType()) {
             if (!MISACommon.isNullOrEmpty(adapter.getCheckInTime())) {
                 Date date2 = DateTimeUtils.getDateFromString(adapter.getCheckInTime(), "yyyy-MM-dd'T'HH:mm:ss");
-                holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date2, "dd/MM/yyyy, hh:mm"));
+                holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date2, "dd/MM/yyyy, HH:mm"));
                 holder.binding.ivDot.setVisibility(View.VISIBLE);
             } else {
                 holder.binding.ivDot.setVisibility(View.GONE);
