@@ -151,6 +151,8 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
                             .getBoolean(KEY_ASK_OPEN_OVERLAY, false)
                     ) {
                         handleDrawOverAppPermissionDenied(this)
+                    } else {
+                        startApplication()
                     }
 
                 }
@@ -205,6 +207,8 @@ class RootActivity : BaseActivity(R.layout.activity_root) {
                                 .getBoolean(KEY_ASK_OPEN_OVERLAY, false)
                         ) {
                             handleDrawOverAppPermissionDenied(this)
+                        } else {
+                            startApplication()
                         }
                     } else {
                         startApplication()

@@ -30,6 +30,7 @@ import java.util.Calendar;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
+import vn.com.cyretro.amiscrmmisajsc.preference.PreSettingManager;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.localserver.LocalServer;
@@ -113,6 +114,14 @@ public class RootActivityTest {
 
         ShadowSettings.setCanDrawOverlays(true);
         controller.pause().resume();
+        AppRun.awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void refusedPermissionsStartTheAppOnceTheUserHasCancelledTheSettingsPromptBefore() throws Exception {
+        PreSettingManager.getInstance().setBoolean("KEY_ASK_OPEN_OVERLAY", true);
+        RootActivity splash = Robolectric.buildActivity(RootActivity.class).setup().get();
+        AppRun.answerPermissions(splash, false);
         AppRun.awaitStarted(LoginActivity.class);
     }
 }
