@@ -5,6 +5,10 @@ import android.os.Parcel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 import vn.com.cyretro.amiscrmmisajsc.model.related.ImageNoteObject;
@@ -81,6 +85,27 @@ public class AttachmentsItem implements Serializable, Cloneable {
 
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Uri saved = uri;
+        uri = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            uri = saved;
+        }
+        out.writeObject(saved == null ? null : saved.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            String s = (String) in.readObject();
+            uri = s == null ? null : Uri.parse(s);
+        } catch (OptionalDataException e) {
+            uri = null;
+        }
     }
 
     public AttachmentsItem() {
