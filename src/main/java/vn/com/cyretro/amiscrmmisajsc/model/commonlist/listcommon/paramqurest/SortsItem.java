@@ -47,6 +47,7 @@ public class SortsItem {
      * for a name with no matching constant and NullPointerException for null.
      */
     public SortsItem(int type, int sortDirection, String sortBy, String moduleType) {
+        this.type = type;
         this.sortDirection = sortDirection;
         this.sortBy = sortBy;
         if (EModule.valueOf(moduleType).isUsedELTS() && type == 1) {
