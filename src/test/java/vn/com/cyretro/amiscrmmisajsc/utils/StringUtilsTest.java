@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,17 @@ public class StringUtilsTest {
         item.setValueShow(value);
         item.setShowTime(true);
         return StringUtils.showValueByTypeControl(context, item, Permission.EnumFormView.view.getValue());
+    }
+
+    /** A formula's field left empty in the record counts as zero, and the rest still adds up. */
+    @Test
+    public void aFormulaWithAnEmptyFieldCountsItAsZero() {
+        ColumnItem item = new ColumnItem();
+        item.setTypeControl(19);
+        item.setFieldName("Total");
+        item.setFormulaContent("${Amount}+${Discount}");
+        item.addValueToCellDetail(JsonParser.parseString("{\"Amount\": 2, \"Discount\": null}").getAsJsonObject());
+        assertEquals("2.0", item.getValueShow());
     }
 
     @Test

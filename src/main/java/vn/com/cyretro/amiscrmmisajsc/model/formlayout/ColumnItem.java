@@ -346,6 +346,7 @@ public class ColumnItem implements Serializable, Cloneable {
             if (isDisplayed) {
                 // lấy đá mảng binary
                 List<Integer> listView = Arrays.asList(Permission.EnumFormView.arrayFormView());
+                displayForm = new ArrayList<Integer>();
                 List<Integer> binaryNumbers = ContextCommon.convertDecimalToBinary(listView.size(), displayPermission);
                 if (binaryNumbers != null)
                     for (int i = 0; i < binaryNumbers.size(); i++) {
@@ -1222,7 +1223,7 @@ public class ColumnItem implements Serializable, Cloneable {
                                 // written through BigDecimal.toPlainString, so no exponent reaches
                                 // the calculator. 1.0E7 becomes "10000000" and then "10000000.0",
                                 // 3.0 stays "3.0", and 2.5 stays "2.5".
-                                if (data.get(colum) != null && !data.get(colum).equals("null")
+                                if (data.get(colum) != null && !data.get(colum).isJsonNull()
                                         && ContextCommon.canParseDouble(data.get(colum).getAsString().replaceAll(",", "."))) {
                                     value = BigDecimal.valueOf(ContextCommon.parseDouble(data.get(colum).getAsString().replaceAll(",", "."))).toPlainString();
                                     if (!value.contains(".")) value = value + ".0";
@@ -1231,7 +1232,7 @@ public class ColumnItem implements Serializable, Cloneable {
                                     // A non-numeric value goes in as its raw string, except that
                                     // keys containing TaxPercentID become "0.0". An empty value
                                     // falls back to "0" below.
-                                    value = data.get(colum).getAsString();
+                                    value = data.get(colum) != null && !data.get(colum).isJsonNull() ? data.get(colum).getAsString() : "";
                                     if (colum.contains(EFieldName.TaxPercentID.name())) {
                                         value = "0.0";
                                     }
