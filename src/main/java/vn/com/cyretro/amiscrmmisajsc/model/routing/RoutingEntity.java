@@ -73,10 +73,14 @@ public class RoutingEntity implements Cloneable, Serializable {
             // The int becomes text, so 85 becomes "85".
             this.BatteryStatus = String.valueOf(routingHistoryEntity.getBatteryStatus());
             this.RouteAddress = routingHistoryEntity.getRouteAddress();
-            // getLat and getLng return boxed Double. A null one throws on unboxing, and the catch
-            // then leaves this and every later field at its default.
-            this.Latitude = routingHistoryEntity.getLat();
-            this.Longitude = routingHistoryEntity.getLng();
+            // getLat and getLng return boxed Double. A null one leaves its own field at its
+            // default.
+            if (routingHistoryEntity.getLat() != null) {
+                this.Latitude = routingHistoryEntity.getLat();
+            }
+            if (routingHistoryEntity.getLng() != null) {
+                this.Longitude = routingHistoryEntity.getLng();
+            }
             this.LayoutCode = routingHistoryEntity.getContactIDLayout();
             this.EntityID = routingHistoryEntity.getContactID();
 
