@@ -153,6 +153,9 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
             CacheLogin.getInstance().putString("TENANT_ID", itemSelected.getTenantID());
         }
         CacheLogin.getInstance().putString(EKeyCache.ownerInfo.name(), "");
+        if (progress != null) {
+            progress.dismiss();
+        }
         Intent intent = new Intent(getActivity(),
                 MainActivity.class);
         // These flags start MainActivity in a fresh task, so Back cannot return to this list or
