@@ -91,6 +91,7 @@ public class LoginModel extends BaseModel {
                                     } catch (IOException e) {
                                         onLoginInterface.loginError(context.getString(R.string.ApplicationError));
                                         e.printStackTrace();
+                                        return;
                                     }
                                     if (responseBody.headers().get("Set-Cookie") != null) {
                                         String cookies = responseBody.headers().toString();
@@ -147,6 +148,7 @@ public class LoginModel extends BaseModel {
                                 }
                             } catch (Exception e) {
                                 MISACommon.handleException(e);
+                                onLoginInterface.loginError(context.getString(R.string.ApplicationError));
                             }
                         }
 
