@@ -44,6 +44,7 @@ public class TwoFactorAuthModel extends BaseModel {
                                 } catch (IOException e) {
                                     iCallbackResponse.iCallbackFail();
                                     e.printStackTrace();
+                                    return;
                                 }
                                 // A failed result with sub code 9 also takes the success path: its
                                 // session cookie is stored and the callback receives the response.
@@ -67,7 +68,7 @@ public class TwoFactorAuthModel extends BaseModel {
                                     iCallbackResponse.iCallbackResponse(response);
                                 } else {
                                     // These sub codes are reported to the screen through EventBus
-                                    if (response.getSubCode() == 2 || response.getSubCode() == 111 || response.getSubCode() == 145) {
+                                    if (response != null && (response.getSubCode() == 2 || response.getSubCode() == 111 || response.getSubCode() == 145)) {
                                         // Only the text between the first and second dash of the
                                         // system message is posted with the sub code. Example:
                                         // "E1-Code expired" posts "Code expired". iCallbackFail is
