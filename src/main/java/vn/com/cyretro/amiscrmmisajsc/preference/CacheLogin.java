@@ -11,8 +11,8 @@ public class CacheLogin {
     private SharedPreferences mSharedPreferences;
 
     /**
-     * Prefer getInstance(Context): put methods return the static instance, not this, so an object
-     * built here directly chains onto that static instance or null.
+     * Prefer getInstance(Context) to share one instance; put methods return this, so chained calls
+     * stay on the object they started from.
      */
     public CacheLogin(Context context) {
         this.mSharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
@@ -62,27 +62,27 @@ public class CacheLogin {
         mSharedPreferences.edit().putBoolean(key, value).apply();
         // apply() writes asynchronously, so a read right after sees the new value but the file may
         // not be on disk yet.
-        return mInstance;
+        return this;
     }
 
     public CacheLogin putFloat(String key, float value) {
         mSharedPreferences.edit().putFloat(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     public CacheLogin putInt(String key, int value) {
         mSharedPreferences.edit().putInt(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     public CacheLogin putLong(String key, long value) {
         mSharedPreferences.edit().putLong(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     public CacheLogin putString(String key, String value) {
         mSharedPreferences.edit().putString(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     /**

@@ -11,8 +11,8 @@ public class PrefrenceSetting {
     private static PrefrenceSetting mInstance;
 
     /**
-     * Prefer getInstance(Context): put methods return the static instance, which stays null unless
-     * that method has run.
+     * Prefer getInstance(Context) to share one instance; put methods return this, so chained calls
+     * stay on the object they started from.
      */
     public PrefrenceSetting(Context context) {
         // "Setting" is a separate file from CacheSetting's "Setting_Cached"; keys are not shared
@@ -62,27 +62,27 @@ public class PrefrenceSetting {
     public PrefrenceSetting putBoolean(String key, boolean value) {
         mSharedPreferences.edit().putBoolean(key, value).apply();
         // apply() returns before the disk write finishes.
-        return mInstance;
+        return this;
     }
 
     public PrefrenceSetting putFloat(String key, float value) {
         mSharedPreferences.edit().putFloat(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     public PrefrenceSetting putInt(String key, int value) {
         mSharedPreferences.edit().putInt(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     public PrefrenceSetting putLong(String key, long value) {
         mSharedPreferences.edit().putLong(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     public PrefrenceSetting putString(String key, String value) {
         mSharedPreferences.edit().putString(key, value).apply();
-        return mInstance;
+        return this;
     }
 
     //Version Cache
