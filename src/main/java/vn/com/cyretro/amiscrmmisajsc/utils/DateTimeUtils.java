@@ -88,7 +88,7 @@ public class DateTimeUtils {
         // Positive when c2 is the later day. For example, Monday 23:50 to Tuesday 00:10 gives 1,
         // because both ends are first moved to midnight.
         long diffInMillisec = day2.getTimeInMillis() - day1.getTimeInMillis();
-        return TimeUnit.MILLISECONDS.toDays(diffInMillisec);
+        return Math.round(diffInMillisec / (double) TimeUnit.DAYS.toMillis(1));
     }
 
     public static boolean checkFormatDateIsTrue(String mDateTime, String patternFormat) {
@@ -329,7 +329,7 @@ public class DateTimeUtils {
                 convTime = convertDateToString(pasTime, pattern);
 
             } else {
-                String pattern = "dd/MM/yyyy hh:mm";
+                String pattern = "dd/MM/yyyy HH:mm";
 
                 convTime = convertDateToString(pasTime, pattern);
             }
@@ -399,8 +399,8 @@ public class DateTimeUtils {
         }
         String mLabelTime = null;
         if (diff > 0) {
-            // same month or same year
-            if (thatDay.get(Calendar.MONTH) == today.get(Calendar.MONTH) || thatDay.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+            // same year
+            if (thatDay.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
                 // other day and at least 24 h ago: show date
                 if (thatDay.get(Calendar.DATE) != today.get(Calendar.DATE) && diff >= 24 * 60 * 60 * 1000) {
                     mLabelTime = convertDateToString(thatDay.getTime(), DATE_MONTH_PATTERN);
@@ -408,8 +408,8 @@ public class DateTimeUtils {
                 // before 59s
                 else if (diff < 59 * 1000) {
                     mLabelTime = context.getString(R.string.common_label_time_just);
-                    // before 59 m
-                } else if (diff < 59 * 60 * 1000) {
+                    // before 60 m
+                } else if (diff < 60 * 60 * 1000) {
                     // Integer division runs before ceil. For example, 150,000 ms shows as 2.
                     mLabelTime = String.valueOf((int) Math.ceil((diff / (60 * 1000)))) +
                             " " +
@@ -485,6 +485,7 @@ public class DateTimeUtils {
 
     public static Date getLastDateOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month);
         // Takes 28 to 31 from the month just set.
@@ -506,15 +507,22 @@ public class DateTimeUtils {
 
     public static boolean isDateInCurrentWeek(Date date) {
         Calendar currentCalendar = Calendar.getInstance();
-        // WEEK_OF_YEAR follows the locale's first day of week, not the Monday rule of the helpers
-        // above.
-        int week = currentCalendar.get(Calendar.WEEK_OF_YEAR);
+        moveToStartOfWeek(currentCalendar);
+        // The week start follows the locale's first day of week, not the Monday rule of the
+        // helpers above.
+        int week = currentCalendar.get(Calendar.DAY_OF_YEAR);
         int year = currentCalendar.get(Calendar.YEAR);
         Calendar targetCalendar = Calendar.getInstance();
         targetCalendar.setTime(date);
-        int targetWeek = targetCalendar.get(Calendar.WEEK_OF_YEAR);
+        moveToStartOfWeek(targetCalendar);
+        int targetWeek = targetCalendar.get(Calendar.DAY_OF_YEAR);
         int targetYear = targetCalendar.get(Calendar.YEAR);
         return week == targetWeek && year == targetYear;
+    }
+
+    private static void moveToStartOfWeek(Calendar calendar) {
+        int offset = (calendar.get(Calendar.DAY_OF_WEEK) - calendar.getFirstDayOfWeek() + 7) % 7;
+        calendar.add(Calendar.DATE, -offset);
     }
 
     /**
