@@ -67,7 +67,7 @@ public class CameraUtils {
             } else {
                 Uri fileUri;
                 File imageFile = ImageUtils.getOutputMediaFile(); // create a file to save the image
-                fileUri = Uri.fromFile(ImageUtils.getOutputMediaFile()); // convert file to uri (universal resource indentifier)
+                fileUri = Uri.fromFile(imageFile); // convert file to uri (universal resource indentifier)
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri); // set the image file name
                 if (iPhotoPath != null) {
                     iPhotoPath.getPhotoPath(imageFile, fileUri);

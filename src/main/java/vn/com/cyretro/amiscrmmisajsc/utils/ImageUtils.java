@@ -255,7 +255,7 @@ public class ImageUtils {
 			}
 		}
 		// Create a media file name
-		String timeStamp = new SimpleDateFormat("yyyyMMdd").format(new Date());
+		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmssSSS").format(new Date());
 		File mediaFile = new File(mediaStorageDir.getPath() + File.separator +
 				"IMG+" + "_" + timeStamp + ".jpg");
 		return mediaFile;
