@@ -171,10 +171,10 @@ public class LocationUtils {
             BehaviorSubject<String> subjectAddress = BehaviorSubject.create();
             subjectAddress.onNext(strAddress);
             // BehaviorSubject keeps the last value, so the subscriber added here still receives
-            // strAddress. The lookup runs on the main-thread scheduler.
+            // strAddress. The lookup runs on the io scheduler and the result arrives on the main thread.
             subjectAddress.map(stringAddress -> {
                 return coder.getFromLocationName(strAddress, 5);
-            }).subscribeOn(AndroidSchedulers.mainThread()).subscribe(addresses -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(addresses -> {
                 // If no location is found for the address
                 if (addresses == null) {
                     callBackLatLng.getLatLng(null);
@@ -182,7 +182,7 @@ public class LocationUtils {
                     Address addressLocation = addresses.get(0);
                     callBackLatLng.getLatLng(new LatLng(addressLocation.getLatitude(), addressLocation.getLongitude()));
                 }
-            });
+            }, Throwable::printStackTrace);
         }
     }
 
@@ -200,7 +200,7 @@ public class LocationUtils {
                     return coder.getFromLocationName(stringAddress, 5);
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(addressList -> {
                     callback.onSuccess(addressList);
-                }));
+                }, Throwable::printStackTrace));
                 subjectAddress.onComplete();
             }
         } catch (Exception ex) {
@@ -250,7 +250,7 @@ public class LocationUtils {
      */
     public static void getLocaionByAddress(Context context, String strAddress) {
         try {
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + strAddress);
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + Uri.encode(strAddress));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             if (mapIntent.resolveActivity(context.getPackageManager()) != null) {
