@@ -116,9 +116,11 @@ public class LocationV2Utils {
 
                                         fusedLocationClient.getCurrentLocation(100, cancellationTokenSource.getToken())
                                                   .addOnCompleteListener(task -> {
-                                                            if (task.isSuccessful()) {
-                                                                      task.getResult();
+                                                            if (task.isSuccessful() && task.getResult() != null) {
+                                                                      mapCallBack.onGetCurrentLocation(task.getResult());
+                                                                      fetchaddressfromlocation(task.getResult());
                                                             }
+                                                            mapCallBack.onEndProcess();
                                                   });
                               }
                     }catch (Exception ex){
@@ -129,13 +131,16 @@ public class LocationV2Utils {
 
 
           /**
-           * Requests ACCESS_FINE_LOCATION when it is missing, otherwise fetches the location.
+           * Requests ACCESS_FINE_LOCATION when neither fine nor coarse location is granted,
+           * otherwise fetches the location.
            * Exceptions go to handleException.
            */
           public void processingGetCurrentLocation() {
                     try{
                               if (ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                                        != PackageManager.PERMISSION_GRANTED) {
+                                        != PackageManager.PERMISSION_GRANTED &&
+                                        ContextCompat.checkSelfPermission(mContext.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                                                  != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(mActivity,
                                                   new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                                   LOCATION_PERMISSION_REQUEST_CODE);
