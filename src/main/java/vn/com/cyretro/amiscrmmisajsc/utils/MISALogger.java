@@ -26,9 +26,9 @@ public class MISALogger {
     private static void appendLog(File logFile, String text) {
         try {
             BufferedWriter buf = new BufferedWriter(new FileWriter(logFile, true));
-            // Only the time goes into the entry, because the file name carries no date. The text
+            // The date and time go into the entry, because the file name carries no date. The text
             // follows the time with no separator.
-            buf.append(convertDateToString(getCurrentDate(), "HH-mm-ss"));
+            buf.append(convertDateToString(getCurrentDate(), "dd/MM/yyyy HH-mm-ss"));
             buf.append(text);
             buf.append("\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500");
             buf.newLine();
