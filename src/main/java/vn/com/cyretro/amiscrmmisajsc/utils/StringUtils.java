@@ -9,6 +9,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.jsoup.helper.StringUtil;
 
@@ -177,14 +178,14 @@ public class StringUtils {
                             // The first character of the configured radix text replaces the
                             // locale's decimal symbol. The locale symbol is kept when no global
                             // separator is set.
-                            decimalSymbol = globalSeparator.getRadixPointText().charAt(0);
-                            if (MISACommon.isNullOrEmpty(String.valueOf(decimalSymbol))) {
-                                decimalSymbol = symbols.getDecimalSeparator();
+                            String radixText = globalSeparator.getRadixPointText();
+                            if (!MISACommon.isNullOrEmpty(radixText)) {
+                                decimalSymbol = radixText.charAt(0);
                             }
                         }
                         // Decimal places follow the configuration for type control 11, not 9.
                         result = ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : columnItem.getDecimalLength());
-                        result = StringUtil.join(Arrays.asList(result.split(String.valueOf(decimalSymbol))), "");
+                        result = StringUtil.join(Arrays.asList(result.split(Pattern.quote(String.valueOf(decimalSymbol)))), "");
                     } catch (Exception e) {
                         MISACommon.handleException(e);
                         // If formatting fails, the raw value is shown.
@@ -224,7 +225,7 @@ public class StringUtils {
                                 if (formView == Permission.EnumFormView.view.getValue()) {
                                     result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "HH:mm dd/MM/yyyy");
                                 } else {
-                                    result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "dd/MM/yyyy hh:mm:ss");
+                                    result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "dd/MM/yyyy HH:mm:ss");
                                 }
                                 break;
                             case currency:
@@ -272,7 +273,7 @@ public class StringUtils {
                                 if (formView == Permission.EnumFormView.view.getValue()) {
                                     result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "HH:mm dd/MM/yyyy");
                                 } else {
-                                    result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "dd/MM/yyyy hh:mm:ss");
+                                    result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "dd/MM/yyyy HH:mm:ss");
                                 }
                                 break;
                             case currency:
@@ -354,14 +355,14 @@ public class StringUtils {
                                 if (formView == Permission.EnumFormView.view.getValue()) {
                                     result = DateTimeUtils.convertServerDateTimeToOtherFormat(valueShow, "HH:mm dd/MM/yyyy");
                                 } else {
-                                    result = DateTimeUtils.convertServerDateTimeToOtherFormat(valueShow, "dd/MM/yyyy hh:mm:ss");
+                                    result = DateTimeUtils.convertServerDateTimeToOtherFormat(valueShow, "dd/MM/yyyy HH:mm:ss");
                                 }
                                 break;
                             case currency:
                                 result = valueShow == null ? "" : context.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(valueShow)));
                                 break;
                             case decimal:
-                                result = valueShow == null ? "" : ContextCommon.formatPhoneNumber(valueShow);
+                                result = valueShow == null ? "" : ContextCommon.formatNumber(ContextCommon.parseDouble(valueShow));
                                 break;
                             default:
                                 // Known result types without their own branch are shown as money.

@@ -80,4 +80,18 @@ public class StringUtilsTest {
         assertEquals("1,234,568 VND", show(11, null, 2, "1234567.891"));
         assertEquals("1,234.6", show(12, null, 3, "1234.56"));
     }
+
+    @Test
+    public void aWholeNumberKeepsItsDigits() {
+        assertEquals("1234", show(9, null, 0, "1234"));
+    }
+
+    @Test
+    public void aDateTimeResultOutsideTheViewShowsTheAfternoonHour() {
+        ColumnItem item = new ColumnItem();
+        item.setTypeControl(19);
+        item.setResultType("datetime");
+        item.setValueShow("2024-05-01T14:20:30");
+        assertEquals("01/05/2024 14:20:30", StringUtils.showValueByTypeControl(context, item, Permission.EnumFormView.edit.getValue()));
+    }
 }
