@@ -33,7 +33,7 @@ public class URLUtils {
         if (!URL.contains("google.com")) {
             result = URL.toLowerCase();
         }
-        if (!result.startsWith("https://")) {
+        if (!result.startsWith("https://") && !result.startsWith("http://")) {
             result = "https://" + URL;
         }
         return result;

@@ -19,6 +19,11 @@ public class URLUtilsTest {
     }
 
     @Test
+    public void aLinkWithThePlainWebSchemeKeepsIt() {
+        assertEquals("http://example.com", URLUtils.addHTTPS("http://example.com"));
+    }
+
+    @Test
     public void spacesInsideALinkAreEncodedAfterTrimming() {
         assertEquals("a%20b", URLUtils.URLify("a b "));
         assertEquals("a%20b%20c", URLUtils.URLify(" a b c"));
