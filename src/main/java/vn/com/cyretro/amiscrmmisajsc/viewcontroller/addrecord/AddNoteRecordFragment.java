@@ -52,8 +52,8 @@ public class AddNoteRecordFragment extends BaseFragment {
     RelativeLayout rlMap;
 
     /**
-     * sStatus and sText are static and set in newInstance, so every instance shares them. The most
-     * recent newInstance call decides what any instance shows.
+     * sStatus and sText are static. newInstance also stores them in the arguments bundle, and
+     * initView restores them from there, so each instance shows its own values.
      */
     private static int sStatus;
     private boolean useMap;
@@ -167,6 +167,8 @@ public class AddNoteRecordFragment extends BaseFragment {
                             }
                         });
                         ((AddActivity) getActivity()).addFragment(moduleDetailMapFragment, TypeAnimFragment.TYPE_1, ModuleDetailMapFragment.class.getSimpleName(), true);
+                    }, throwable -> {
+                        // The geocoding error is already reported in observableGetLocationByAddress.
                     }));
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -189,10 +191,12 @@ public class AddNoteRecordFragment extends BaseFragment {
     }
 
     /**
-     * note and status go into static fields, not into the arguments bundle, which stays empty.
+     * note and status go into static fields and into the arguments bundle.
      */
     public static AddNoteRecordFragment newInstance(String note, int status) {
         Bundle bundle = new Bundle();
+        bundle.putString("note", note);
+        bundle.putInt("status", status);
         AddNoteRecordFragment addNoteRecordFragment = new AddNoteRecordFragment();
         addNoteRecordFragment.setArguments(bundle);
         sText = note;
@@ -203,6 +207,11 @@ public class AddNoteRecordFragment extends BaseFragment {
     @Override
     public void initView(View v) {
         try {
+            Bundle args = getArguments();
+            if (args != null && args.containsKey("status")) {
+                sStatus = args.getInt("status");
+                sText = args.getString("note");
+            }
             // Status 1 is edit mode. It dereferences columnItem without a check, so setColumnItem
             // must be called before the view is created. Any other status shows sText read-only.
             if (sStatus == 1) {
@@ -223,9 +232,9 @@ public class AddNoteRecordFragment extends BaseFragment {
                 rlDone.setVisibility(View.GONE);
                 tvTitle.setText(getString(R.string.tv_description));
             }
-            // This block runs after the status branch, so its rlDone visibility overrides the one
-            // set above. Address fields use the bottom done bar and the map button instead of the
-            // toolbar done button.
+            // This block runs after the status branch; for address fields its rlDone visibility
+            // overrides the one set above. Address fields use the bottom done bar and the map
+            // button instead of the toolbar done button.
             if (columnItem != null && columnItem.getFieldName().contains(EFieldName.Address.name())) {
                 rlMap.setVisibility(View.VISIBLE);
                 rlDoneBottom.setVisibility(View.VISIBLE);
@@ -233,7 +242,7 @@ public class AddNoteRecordFragment extends BaseFragment {
             } else {
                 rlMap.setVisibility(View.GONE);
                 rlDoneBottom.setVisibility(View.GONE);
-                rlDone.setVisibility(View.VISIBLE);
+                rlDone.setVisibility(sStatus == 1 ? View.VISIBLE : View.GONE);
             }
             initListener();
         } catch (Exception e) {
