@@ -751,7 +751,7 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
 
     /**
      * Works like getDataByTypeControlSelect, but builds picklist items from text-only entries.
-     * Each item gets a random ID in the range 0 to 999, so IDs are not stable between loads.
+     * Each item gets its position in the list, counted from 1, as its ID, so IDs follow the order of the response.
      */
     @Override
     public void getDataByTypeControlSelectConnectAccountProduct(String module, String filter, int controlTypeID) {
@@ -773,7 +773,7 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
                     List<PickListItem> pickLists = new ArrayList<>();
                     if (!MISACommon.isNullOrEmpty(listData)){
                         for (PickListItemConnectAccount item : listData){
-                            int productIDRandom = new Random().nextInt(1000);// The response carries no ID, so a random one is used
+                            int productIDRandom = pickLists.size() + 1;// The response carries no ID, so the position is used
                             PickListItem pickListItem = new PickListItem(productIDRandom,item.getText());
                             pickListItem.setiD1(productIDRandom);
                             pickListItem.setText1(item.getText());
@@ -1163,7 +1163,7 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
                             // already present in the text. For example, codes A1, B2, A1 give "A1;
                             // B2".
                             for (ProductQuantityInStock item : listProductQuantityInStock) {
-                                if (productNameWarning.indexOf(item.getProductCode()) == -1) {
+                                if (("; " + productNameWarning).indexOf("; " + item.getProductCode() + "; ") == -1) {
                                     productNameWarning.append(item.getProductCode()).append("; ");
                                 }
                             }
