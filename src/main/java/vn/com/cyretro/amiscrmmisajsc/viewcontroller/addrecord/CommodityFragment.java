@@ -41,6 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.ErrorView;
 public class CommodityFragment extends BaseFragment implements IAddRecord.View, ItemClickInterface {
     private static final String COMMODITY_KEY = "commodity";
     private static final String SUBTITLE_KEY = "subTitle";
+    private static final String TYPE_MODULE_KEY = "typeModule";
     @BindView(R.id.btn_back)
     ImageView btnBack;
     @BindView(R.id.btn_cancel)
@@ -66,7 +67,7 @@ public class CommodityFragment extends BaseFragment implements IAddRecord.View, 
     @BindView(R.id.ln_error_view)
     ErrorView lnErrorView;
     /**
-     * This is static, so every instance uses the type module from the latest newInstance call.
+     * Type module from the latest newInstance call. Each instance reads its own from its arguments.
      */
     private static String sTypeModule;
     private ArrayList<String> listParentName = new ArrayList<>();
@@ -170,6 +171,7 @@ public class CommodityFragment extends BaseFragment implements IAddRecord.View, 
         Bundle bundle = new Bundle();
         bundle.putSerializable(COMMODITY_KEY, commodity);
         bundle.putString(SUBTITLE_KEY, subTitle);
+        bundle.putString(TYPE_MODULE_KEY, typeModule);
         CommodityFragment commodityFragment = new CommodityFragment();
         sTypeModule = typeModule;
         commodityFragment.setArguments(bundle);
@@ -293,12 +295,14 @@ public class CommodityFragment extends BaseFragment implements IAddRecord.View, 
     @Override
     public void initView(View view) {
         Bundle bundle = getArguments();
+        String typeModule = sTypeModule;
         if (bundle != null) {
             mCommodity = (Commodity) bundle.getSerializable(COMMODITY_KEY);
             subTitle = bundle.getString(SUBTITLE_KEY);
+            typeModule = bundle.getString(TYPE_MODULE_KEY, sTypeModule);
         }
         createAdapter();
-        mAddRecordPresenter = new AddRecordPresenter(this, mCompositeDisposable, getContext(), sTypeModule);
+        mAddRecordPresenter = new AddRecordPresenter(this, mCompositeDisposable, getContext(), typeModule);
         mAddRecordPresenter.getProductNameInCategory(mCommodity.getID());
         setTitle();
         searchData();
@@ -358,13 +362,14 @@ public class CommodityFragment extends BaseFragment implements IAddRecord.View, 
     public void onSuccessSearchProductCategory(List<Commodity> list) {
         tvSubCommodity.setVisibility(View.VISIBLE);
         tvSubCommodity.setText(getContext().getString(R.string.number_search_result, String.valueOf(list.size())));
-        // The results replace the contents of listCurrent in place. The adapter was given this
-        // same list in the earlier setList call.
-        listCurrent.clear();
-        listCurrent.addAll(list);
+        // The results go into a new listCurrent, which is then handed to the adapter.
+        listCurrent = new ArrayList<>(list);
+        commodityAdapter.setList(listCurrent);
         if (list.size() == 0) {  //hàm: hiện ra layout chưa có dữ liệu
             lnErrorView.setData(3);
             lnErrorView.setVisibility(View.VISIBLE);
+        } else {
+            lnErrorView.setVisibility(View.GONE);
         }
         bsvSearch.loadingSearch(false);
         commodityAdapter.notifyDataSetChanged();
@@ -377,9 +382,10 @@ public class CommodityFragment extends BaseFragment implements IAddRecord.View, 
             } else {
                 // When the search is not sent, listCurrent is refilled with the top level of the
                 // tree (listAll), not with the level shown before the search.
-                listCurrent.clear();
-                listCurrent.addAll(listAll);
+                listCurrent = new ArrayList<>(listAll);
                 requireActivity().runOnUiThread(() -> {
+                    lnErrorView.setVisibility(View.GONE);
+                    commodityAdapter.setList(listCurrent);
                     if (mCommodity.getProductCategoryName() != null) {
                         tvSubCommodity.setVisibility(View.VISIBLE);
                         tvSubCommodity.setText(subTitle);

@@ -294,6 +294,39 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void aSearchInsideACategoryLeavesItsSubcategoriesInTheTree() {
+        AddForm form = newOrder();
+        SelectDataFragment select = openPicker(form);
+        RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
+        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
+        select.getView().findViewById(R.id.btnFilter).performClick();
+        ActivityController<CommodityActivity> tree = Robolectric.buildActivity(CommodityActivity.class,
+                shadowOf(form.activity).getNextStartedActivity()).setup();
+        MainScreen.track(tree);
+        CommodityFragment categories = Views.shown(tree.get().getSupportFragmentManager(), CommodityFragment.class);
+        RecyclerView rows = categories.getView().findViewById(R.id.rv_list);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        Views.rowWithText(rows, "Furniture").performClick();
+        AppSession.await(() -> Views.findText(Views.rowAt(rows, 0), "Seating") != null);
+
+        // searched inside Furniture, then the search cleared back to the top of the tree; the box's
+        // done action runs the search
+        BaseSearchView searchView = categories.getView().findViewById(R.id.bsv_search);
+        BaseSearchView.OnSearchDoneClick done = (BaseSearchView.OnSearchDoneClick) Views.field(searchView, "onSearchDoneClick");
+        searchView.getEtSearch().setText("Tab");
+        done.OnSearchDoneClickListener();
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 1 && Views.findText(Views.rowAt(rows, 0), "Tables") != null);
+        searchView.getEtSearch().setText("");
+        done.OnSearchDoneClickListener();
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2 && Views.findText(Views.rowAt(rows, 1), "Furniture") != null);
+
+        Views.rowWithText(rows, "Furniture").performClick();
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2
+                && Views.findText(Views.rowAt(rows, 0), "Seating") != null
+                && Views.findText(Views.rowAt(rows, 1), "Tables") != null);
+    }
+
+    @Test
     public void anAccountListsTheProductsItsOrdersBought() throws Exception {
         int acme = session.save("Account", "{\"AccountName\":\"Acme\"}").get("ID").getAsInt();
         // two orders of Acme (two chairs and a table, a chair and two tables), as the order form saves them
