@@ -191,7 +191,9 @@ public class InfoCompanyDetailFragment extends BaseFragment implements IAddRecor
                 // The callback receives columnItems itself, the list the adapter displays, not a
                 // copy.
                 fragmentNavigation.popFragment();
-                iCallBackInfoCompany.onCallBack(columnItems);
+                if (iCallBackInfoCompany != null) {
+                    iCallBackInfoCompany.onCallBack(columnItems);
+                }
                 break;
         }
     }
