@@ -185,12 +185,13 @@ public class SearchTaxCodeFragment extends BaseFragment implements IAddRecord.Vi
             createAdapter();
             searchData();
             scrollRecyclerEvent();
-            // Retry searches again for the tax code passed in, not for the text currently typed.
+            // Retry searches again for the text currently typed in the search box.
             // When that check fails, it asks the user to enter search content instead.
             lnErrorView.btnAgain.setOnClickListener(view -> {
                 MISACommon.disableView(view);
-                if (StringUtils.checkNullOrEmptyString(mTaxCode)) {
-                    mAddRecordPresenter.searchInfoCompanyFromTaxCode(mTaxCode);
+                String currentText = bsvSearch.getText();
+                if (StringUtils.checkNullOrEmptyString(currentText)) {
+                    mAddRecordPresenter.searchInfoCompanyFromTaxCode(currentText);
                 } else {
                     ToastUtils.showToastTop( getString(R.string.tv_enter_content_search));
                 }
