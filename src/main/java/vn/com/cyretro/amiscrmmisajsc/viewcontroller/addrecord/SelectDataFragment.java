@@ -523,7 +523,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                     String[] ids = dynamicLayoutCode.split(",");
                     if (ids.length > 0) {
                         for (String moduleEnum : ids) {
-                            contactInEventList.add(new ContactInEvent(moduleEnum, EModule.valueOf(moduleEnum.trim()).getNameDisplayModule()));
+                            contactInEventList.add(new ContactInEvent(moduleEnum.trim(), EModule.valueOf(moduleEnum.trim()).getNameDisplayModule()));
                         }
                     }
                     // A module already chosen takes precedence over the column's layout value when
@@ -673,8 +673,12 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                         // modules send it only while a search is active.
                         if (paramSelectData.getmDataByModule().equalsIgnoreCase(EModule.Product.name())) {
                             relatedPresenter.getListProduct(bsvSearchCompany.getText(), totalItemCount, true, isSearch);
-                        } else
-                            relatedPresenter.getListByModuleServer(paramSelectData.getmDataByModule(), paramGetDataByModule(totalItemCount, isSearch ? bsvSearchCompany.getText() : null), true, isSearch, null);
+                        } else {
+                            // Related contacts and section headers are not server records, so the
+                            // offset counts only the loaded server rows.
+                            int start = (contactRelate != null && !isSearch) ? commonCRMObjectListRoot.size() : totalItemCount;
+                            relatedPresenter.getListByModuleServer(paramSelectData.getmDataByModule(), paramGetDataByModule(start, isSearch ? bsvSearchCompany.getText() : null), true, isSearch, null);
+                        }
                     }
                 }
             });
@@ -971,9 +975,9 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                         for (int i = 0; i < list.size(); i++) {
                             for (Integer id : paramSelectData.getmIdSelected()) {
                                 if (id != null) {
-                                    if (commonCRMObjectList.get(i).getiD() == id) {
-                                        commonCRMObjectList.get(i).setSelect(true);
-                                        dataItemSelected.put(commonCRMObjectList.get(i).getiD(), commonCRMObjectList.get(i));
+                                    if (list.get(i).getiD() == id) {
+                                        list.get(i).setSelect(true);
+                                        dataItemSelected.put(list.get(i).getiD(), list.get(i));
                                     }
                                 }
                             }
@@ -1570,6 +1574,10 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
         try {
             if (!MISACommon.isNullOrEmpty(paramSelectData.getAccountDebtJson())) {
                 commonPresenter.checkDebtLimitWhenCreateOrder(dataItemSelected, GsonHelper.getInstance().fromJson(paramSelectData.getAccountDebtJson(), AccountDebt.class));
+            } else {
+                callBackListItemInterface.setCompany(dataItemSelected, paramSelectData.getmDataByModule());
+                fragmentNavigation.popFragment();
+                dataItemSelected.clear();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -1592,8 +1600,13 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
             dialogSave.show();
             dialogSave.setiClickAskRemoveCommon(isApplyAction -> {
                 if (!isApplyAction) {
-                    if (!MISACommon.isNullOrEmpty(paramSelectData.getAccountDebtJson()))
+                    if (!MISACommon.isNullOrEmpty(paramSelectData.getAccountDebtJson())) {
                         commonPresenter.checkDebtLimitWhenCreateOrder(dataItemSelected, GsonHelper.getInstance().fromJson(paramSelectData.getAccountDebtJson(), AccountDebt.class));
+                    } else {
+                        callBackListItemInterface.setCompany(dataItemSelected, paramSelectData.getmDataByModule());
+                        fragmentNavigation.popFragment();
+                        dataItemSelected.clear();
+                    }
                 }
                 dialogSave.dismiss();
             });
@@ -1809,7 +1822,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     }
 
     /**
-     * A tap on the overlay only hides the overlay. The switcher opens the popup when the overlay
+     * A tap on the overlay closes the popup and hides the overlay. The switcher opens the popup when the overlay
      * is hidden and closes it otherwise, because the popup's dismiss listener hides the overlay.
      */
     @OnClick({R.id.rl_module_select, R.id.rl_overLay_formlayout})
@@ -1818,6 +1831,9 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
             MISACommon.disableView(v);
             switch (v.getId()) {
                 case R.id.rl_overLay_formlayout:
+                    if (mFormLayoutPopup != null) {
+                        mFormLayoutPopup.dismiss();
+                    }
                     rlOverLayFormLayout.setVisibility(View.GONE);
                     break;
                 case R.id.rl_module_select:
@@ -1956,7 +1972,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
 
 
     /**
-     * Children are taken from the root list by matching header ID, ignoring case. As a side
+     * Children are taken from the root list and the related contacts by matching header ID, ignoring case. As a side
      * effect, paging is blocked.
      */
     private ArrayList<ItemCommonObject> getListItemChild(ItemCommonObject parent) {
@@ -1964,7 +1980,11 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
         isLoading = true;
 
         try {
-            for (ItemCommonObject item : commonCRMObjectListRoot) {
+            List<ItemCommonObject> source = new ArrayList<>(commonCRMObjectListRoot);
+            if (contactRelate != null) {
+                source.addAll(contactRelate);
+            }
+            for (ItemCommonObject item : source) {
                 if (item.isTypeItem(1) && parent.getHeaderID().equalsIgnoreCase(item.getHeaderID())) {
                     children.add(item);
                 }
