@@ -979,6 +979,8 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.ln_item_type3)
         LinearLayout lnItemType3;
 
+        private boolean isBinding = false;
+
         public ItemSwitchViewHolder(@NonNull View itemView) {
             super(itemView);
             try {
@@ -990,7 +992,7 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 // Callbacks are skipped while the row has no position (-1) and for read-only rows.
                 scControl.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                    if (getAdapterPosition() >= 0) {
+                    if (!isBinding && getAdapterPosition() >= 0) {
                         if (!list.get(getAdapterPosition()).isReadOnly()) {
                             if (itemClickInterface != null) {
                                 itemClickInterface.onCheckSwitch(itemView, isChecked, getAdapterPosition());
@@ -1023,6 +1025,7 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     } else {
                         tvSwitchName.setText(columnItem.getDisplayText());
                     }
+                    isBinding = true;
                     if (StringUtils.checkNullOrEmptyString(columnItem.getValueShow())) {
                         // Only the exact string "true" turns the switch on; any other accepted
                         // value turns it off.
@@ -1031,7 +1034,10 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         } else {
                             scControl.setChecked(false);
                         }
+                    } else {
+                        scControl.setChecked(false);
                     }
+                    isBinding = false;
                     // Read-only rows disable the switch and stop it from taking clicks.
                     scControl.setEnabled(!columnItem.isReadOnly());
                     scControl.setClickable(!columnItem.isReadOnly());
