@@ -49,6 +49,7 @@ public class BottomSheetAdapterSector extends RecyclerView.Adapter<BottomSheetAd
     private Context context;
 
     private String searchString = "";
+    private Filter mFilter;
     private int color;
     private int mTypeControl;
 
@@ -137,7 +138,7 @@ public class BottomSheetAdapterSector extends RecyclerView.Adapter<BottomSheetAd
             holder.iv_check.setVisibility(View.GONE);
         }
         // Runs after the row's text is set, so the highlighted text replaces the plain text.
-        highlightTerm(holder.textView, searchString, holder.textView.getText());
+        highlightTerm(holder.textView, searchString, holder.textView.getText().toString());
     }
 
     @NonNull
@@ -149,15 +150,15 @@ public class BottomSheetAdapterSector extends RecyclerView.Adapter<BottomSheetAd
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (mFilter != null) return mFilter;
+        return mFilter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 List<PickListItem> filterFnction;
-                // An empty query restores listRoot and sets searchString to null, which
+                // An empty query restores listRoot; publishResults sets searchString to null, which
                 // highlightTerm treats as no highlight.
                 if (constraint.length() == 0) {
                     filterFnction = listRoot;
-                    searchString = null;
                 } else {
                     filterFnction = getFilteredResults(constraint.toString().toLowerCase());
                 }
@@ -170,6 +171,7 @@ public class BottomSheetAdapterSector extends RecyclerView.Adapter<BottomSheetAd
             public void publishResults(CharSequence constraint, FilterResults results) {
                 // list is replaced wholesale; positions from now on index this list, not listRoot.
                 list = (List<PickListItem>) results.values;
+                searchString = constraint.length() == 0 ? null : constraint.toString();
                 notifyDataSetChanged();
                 // Posted after every filter pass, including an empty query.
                 EventBus.getDefault().post(new DataSearchEvent());
