@@ -116,18 +116,20 @@ public class BottomSheetLocationAdapter extends RecyclerView.Adapter<BottomSheet
         return viewHolder;
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) {
+        filter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
 
                 List<Country> filteredResults;
-                // An empty constraint restores the full list and sets searchString to null, so no
-                // highlight is drawn.
+                // An empty constraint restores the full list, and publishResults sets searchString
+                // to null, so no highlight is drawn.
                 if (constraint.length() == 0) {
                     filteredResults = listRoot;
-                    searchString =null;
                 } else {
                     filteredResults = getFilteredResults(constraint.toString().toLowerCase());
                 }
@@ -141,10 +143,13 @@ public class BottomSheetLocationAdapter extends RecyclerView.Adapter<BottomSheet
                 // Replaces the shown list, then posts DataSearchEvent so subscribers can react to
                 // the new result set.
                 list = (List<Country>) results.values;
+                searchString = constraint.length() == 0 ? null : constraint.toString();
                 notifyDataSetChanged();
                 EventBus.getDefault().post(new DataSearchEvent());
             }
         };
+        }
+        return filter;
     }
 
     @Override
@@ -175,10 +180,11 @@ public class BottomSheetLocationAdapter extends RecyclerView.Adapter<BottomSheet
 
         @Override
         public void onClick(View v) {
-            if (itemClickInterface != null) {
+            int position = getAdapterPosition();
+            if (itemClickInterface != null && position != RecyclerView.NO_POSITION) {
                 // Reports valueNew of the entry at this position in the filtered list, not in
                 // listRoot.
-                itemClickInterface.onClick(v,list.get(getAdapterPosition()).getValueNew());
+                itemClickInterface.onClick(v,list.get(position).getValueNew());
             }
         }
     }
