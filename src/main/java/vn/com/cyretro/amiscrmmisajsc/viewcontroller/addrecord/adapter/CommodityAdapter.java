@@ -155,15 +155,15 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.Comm
 
     @Override
     public Filter getFilter() {
+        final String termAtStart = searchString;
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 List<Commodity> results;
-                // An empty query restores the full list and nulls searchString, so later binds add
-                // no highlight.
+                // An empty query restores the full list; publishResults nulls searchString, so later
+                // binds add no highlight.
                 if (charSequence.length() == 0) {
                     results = listRoot;
-                    searchString = null;
                 } else {
                     results = getFilteredResults(charSequence.toString().toLowerCase());
                 }
@@ -176,6 +176,9 @@ public class CommodityAdapter extends RecyclerView.Adapter<CommodityAdapter.Comm
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 /* Now we have to inform the adapter about the new list filtered*/
                 list = (List<Commodity>) filterResults.values;
+                if (charSequence.length() == 0 && searchString == termAtStart) {
+                    searchString = null;
+                }
                 // A full rebind is needed because the filtered list can differ at any position.
                 notifyDataSetChanged();
             }

@@ -386,12 +386,11 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 List<ItemCommonObject> filteredResults;
-                // An empty query restores the full source list and clears searchString to null, so
-                // the text views get no search term. Any other query is lower-cased before
-                // matching.
+                // An empty query restores the full source list; publishResults clears searchString
+                // to null, so the text views get no search term. Any other query is lower-cased
+                // before matching.
                 if (charSequence.length() == 0) {
                     filteredResults = listCommonRoot;
-                    searchString = null;
                 } else {
                     filteredResults = getFilteredResults(charSequence.toString().toLowerCase());
                 }
@@ -409,6 +408,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // performFiltering off the main thread and delivers the result here on the main
                 // thread.
                 list = (List<ItemCommonObject>) filterResults.values;
+                searchString = charSequence.length() == 0 ? null : charSequence.toString();
                 notifyDataSetChanged();
             }
         };

@@ -99,7 +99,6 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
                 // An empty constraint restores the full original list rather than filtering it.
                 if (constraint.length() == 0) {
                     filtered = stringListSearch;
-                    searchString = null;
                 } else {
                     // performFiltering runs on the Filter's worker thread, and publishResults runs
                     // on the UI thread. setStringList is therefore only called from the UI thread.
@@ -113,6 +112,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
             @SuppressWarnings("unchecked")
             @Override
             protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+                searchString = constraint.length() == 0 ? null : constraint.toString();
                 setStringList((List<String>) results.values);
             }
         };

@@ -218,8 +218,6 @@ public class SettingAppAdapter extends RecyclerView.Adapter<SettingAppAdapter.Se
                 List<AppSettingSection> filterResults;
                 if (constraint.length() == 0) {
                     filterResults = objectsRoot;
-                    // Clearing the query resets searchString to null, not to an empty string.
-                    searchString = null;
                 } else {
                     filterResults = getFilteredResults(constraint.toString().toLowerCase());
                 }
@@ -231,6 +229,8 @@ public class SettingAppAdapter extends RecyclerView.Adapter<SettingAppAdapter.Se
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 objects = (List<AppSettingSection>) results.values;
+                // Clearing the query resets searchString to null, not to an empty string.
+                searchString = constraint.length() == 0 ? null : constraint.toString();
                 // A full refresh is used because the filtered list has no positional relation to
                 // the previous one.
                 notifyDataSetChanged();

@@ -172,6 +172,7 @@ public class ChooseFieldAdapter extends RecyclerView.Adapter<ChooseFieldAdapter.
                 // performFiltering always puts a List<ItemFieldObject> in values, so this cast
                 // holds.
                 fieldObjectList = (List<ItemFieldObject>) results.values;
+                searchString = constraint.length() == 0 ? null : constraint.toString();
                 notifyDataSetChanged();
             }
 
@@ -181,11 +182,10 @@ public class ChooseFieldAdapter extends RecyclerView.Adapter<ChooseFieldAdapter.
                  * k thì hiển thị lên list theo từ khoá người dùng nhập*/
 
                 List<ItemFieldObject> filteredResults = null;
-                // An empty keyword restores the full list and nulls searchString, so no row is
-                // bolded.
+                // An empty keyword restores the full list; publishResults nulls searchString, so no
+                // row is bolded.
                 if (constraint.length() == 0) {
                     filteredResults = fieldObjects;
-                    searchString = null;
                 } else {
                     filteredResults = getFilteredResults(constraint.toString().toLowerCase());
                 }
