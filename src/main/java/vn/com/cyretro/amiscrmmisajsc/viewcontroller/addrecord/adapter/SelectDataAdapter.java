@@ -109,6 +109,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private boolean isAdapterFromRelated = false, isTypeCOntactEmail;
     private boolean changeDisplay;
     private CompositeDisposable mDisposable;
+    private Filter textFilter;
 
 
     public SelectDataAdapter(List<ItemCommonObject> mCompanyItemList, Context context, String moduleCurrent, ParamSettingObject settingObject, CompositeDisposable mDisposable) {
@@ -209,20 +210,21 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // searchString is stored before filtering, so the rows rebound after publishResults
         // highlight the new term.
         this.searchString = textSearch;
-        getFilter().filter(searchString);
+        if (textFilter == null) textFilter = getFilter();
+        textFilter.filter(searchString);
     }
 
 
     /**
-     * Creates the view holder; the view type is the item position
+     * Creates the view holder; the view type is the item's typeItem
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // viewType is the position (see getItemViewType). Anything other than HEADER_TYPE gets an
+        // viewType is the item's typeItem (see getItemViewType). Anything other than HEADER_TYPE gets an
         // item layout, but onBindViewHolder treats anything other than ITEM_TYPE as a header. So
         // typeItem must be exactly 0 or 1, or the cast while binding fails.
-        if (companyItemList.get(viewType).getTypeItem() == HEADER_TYPE) {
+        if (viewType == HEADER_TYPE) {
             View headerContractLayout = inflater.inflate(R.layout.item_header_object, parent, false);
             return new HeaderViewHolder(headerContractLayout);
         } else {
@@ -265,10 +267,9 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        // Each position gets its own view type, and onCreateViewHolder reads it back as an index
-        // into companyItemList to pick the layout. Returning the item's type here instead would
-        // break that lookup. With this scheme, holders are only reused for the same position.
-        return position;
+        // The view type is the item's typeItem, and onCreateViewHolder picks the layout from it.
+        // With this scheme, holders are only reused for rows of the same kind.
+        return companyItemList.get(position).getTypeItem();
     }
 
     @Override
@@ -278,12 +279,11 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
                 List<ItemCommonObject> user;
-                // An empty query returns the full search list and sets searchString to null, so
-                // highlighting and CommonTextView.setData get no term. This runs on the Filter's
-                // worker thread, while searchString is read on the main thread during binding.
+                // An empty query returns the full search list; publishResults then sets
+                // searchString to null on the main thread, so highlighting and
+                // CommonTextView.setData get no term.
                 if (charSequence.length() == 0) {
                     user = companyItemListSearch;
-                    searchString = null;
                 } else {
                     user = getFilteredResults(charSequence.toString().toLowerCase());
 
@@ -299,6 +299,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (filterResults.values != null) {
                     companyItemList = (List<ItemCommonObject>) filterResults.values;
                 }
+                searchString = charSequence == null || charSequence.length() == 0 ? null : charSequence.toString();
                 notifyDataSetChanged();
             }
         };
@@ -815,14 +816,18 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         private void showTextCell(List<ContentCommon> title, CommonTextView tvCell) {
-            // An empty list hides the cell. A non-empty list whose first entry has no content
-            // leaves the cell's visibility and text as they were, e.g. a joined line that starts
-            // with an empty earlier value.
+            // An empty list hides the cell, and so does a list with no content at all, e.g. a
+            // joined line whose values are all empty. A joined line that starts with an empty
+            // earlier value still shows the later ones.
+            boolean hasContent = false;
+            for (ContentCommon content : title) {
+                hasContent = hasContent || StringUtils.checkNullOrEmptyString(content.getName());
+            }
             if (title.size() > 0) {
-                if (StringUtils.checkNullOrEmptyString(title.get(0).getName())) {
+                if (hasContent) {
                     tvCell.setVisibility(View.VISIBLE);
                     tvCell.setData((ArrayList<ContentCommon>) title, searchString);
-                }
+                } else tvCell.setVisibility(View.GONE);
             } else tvCell.setVisibility(View.GONE);
         }
 
