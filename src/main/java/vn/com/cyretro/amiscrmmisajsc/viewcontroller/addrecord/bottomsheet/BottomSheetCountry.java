@@ -87,18 +87,20 @@ public class BottomSheetCountry extends BottomSheetDialogFragment implements Ite
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is reused, so binding, EventBus registration and the adapter are set
-        // up only on the first call.
+        // The inflated view is reused, so binding and the adapter are set up only on the first
+        // call; EventBus registration is redone on each call because onDismiss unregisters.
         if (null == view) {
             view = inflater.inflate(R.layout.bottom_sheet_sector_fragment, container, false);
             ButterKnife.bind(this, view);
-            EventBus.getDefault().register(this);
             btnDone.setVisibility(View.GONE);
             tvTitle.setText(null != columnItem ? columnItem.getDisplayText() : "");
             // The search bar is shown only for 9 or more countries; with 8 or fewer it is hidden.
             rlSearch.setVisibility(9 > list.size() ? View.GONE : View.VISIBLE);
             createAdapterSector();
             searchEvent();
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return view;
     }
@@ -174,7 +176,7 @@ public class BottomSheetCountry extends BottomSheetDialogFragment implements Ite
                 } else {
                     // Otherwise the first country is marked selected and the list opens at the
                     // top.
-                    list.get(0).setSelected(true);
+                    list.get(i).setSelected(0 == i);
                     pSelected = 0;
                 }
 
