@@ -143,12 +143,12 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is inflated once and kept, so showing the same instance again reuses it and
-        // skips binding, EventBus registration, presenter creation and data loading. Nothing here
-        // reloads data for a reused view.
+        // skips binding, presenter creation and data loading. Nothing here reloads data for a
+        // reused view. EventBus registration is redone, because dismissing unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         if (view == null) {
             view = inflater.inflate(R.layout.bottom_sheet_sector_fragment, container, false);
             ButterKnife.bind(this, view);
-            EventBus.getDefault().register(this);
             mCompositeDisposable = new CompositeDisposable();
             if (mAddRecordPresenter == null) {
                 mAddRecordPresenter = new AddRecordPresenter(this, mCompositeDisposable, getContext(), mTypeModule);
@@ -347,7 +347,13 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCompositeDisposable != null) mCompositeDisposable.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -498,6 +504,7 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
             if (data.size() == 0) {
                 ToastUtils.showToastTop(getString(R.string.not_found_data));
                 dismiss();
+                return;
             }
             if (columnItem != null) {
                 list.clear();
@@ -570,9 +577,10 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
         for (FieldDependancy fiedDependancy : data) {
             if (fiedDependancy.getDestinationField().equalsIgnoreCase(EFieldName.ReasonWinLostID.name())) {
                 mAddRecordPresenter.getDetailDependancy(fiedDependancy.getiD(), mIdStage);
-                break;
+                return;
             }
         }
+        if (progress != null) progress.dismiss();
     }
 
     @Override
@@ -632,6 +640,7 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         isShowDialog = false;
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDismiss(dialog);
     }
 
