@@ -291,7 +291,7 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
                     } else {
                         // The value is compared as decimal text, so "12" matches value 12 but "
                         // 12" does not.
-                        if (columnItem.getIdShow().equals(list.get(i).getValue() + "")) {
+                        if ((list.get(i).getValue() + "").equals(columnItem.getIdShow())) {
                             list.get(i).setSelected(true);
                             rcvSector.smoothScrollToPosition(i);
                         } else {
@@ -321,6 +321,7 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
             if (pickListItems.size() == 0) {
                 ToastUtils.showToastTop(getString(R.string.not_found_data));
                 dismiss();
+                return;
             }
             if (columnItem != null) {
                 list.clear();
@@ -400,7 +401,9 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
     public void dismiss() {
         super.dismiss();
         // Balances the register call in onCreateView.
-        EventBus.getDefault().unregister(this);// tắt event bus sau khi dismiss
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);// tắt event bus sau khi dismiss
+        }
     }
 
     @Override
@@ -459,15 +462,17 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is cached. A second onCreateView returns it without binding,
-        // registering or loading again, which would duplicate the EventBus subscription and the
-        // items.
+        // The inflated view is cached. A second onCreateView returns it without binding or
+        // loading again, which would duplicate the items. EventBus registration is redone,
+        // because dismissing unregisters.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//resigter
+        }
         if (view == null) {
             view = inflater.inflate(R.layout.bottom_sheet_sector_fragment, container, false);
             // Views must be bound before createAdapterSector and setData touch rcvSector and the
             // labels. The adapter must exist before setData fills the list it holds.
             ButterKnife.bind(this, view);
-            EventBus.getDefault().register(this);//resigter
             mCompositeDisposable = new CompositeDisposable();
             if (mAddRecordPresenter == null) {
                 mAddRecordPresenter = new AddRecordPresenter(this, mCompositeDisposable, getContext(), mTypeModule);
@@ -492,6 +497,12 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         isShowDialog = false;
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
+        }
         super.onDismiss(dialog);
     }
 
@@ -544,8 +555,11 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
             // Only the first dependency aimed at the reason field is followed.
             if (fieldDependancy.getDestinationField().equalsIgnoreCase(EFieldName.ReasonWinLostID.name())) {
                 mAddRecordPresenter.getDetailDependancy(fieldDependancy.getiD(), mIdStage);
-                break;
+                return;
             }
+        }
+        if (progress != null) {
+            progress.dismiss();
         }
     }
 
