@@ -177,15 +177,15 @@ public class DiscountDialogFragment extends DialogFragment {
             if (mDataItemProduct.getDiscountPercent() > 0) {
                 etPresent.setText(ContextCommon.removeZerosInDecimal(mDataItemProduct.getDiscountPercent(), MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2));
             }
+            // An item with a money discount but zero percent is switched to money mode before
+            // the money field is filled and checkRadioButton syncs the UI.
+            if (mDataItemProduct.getDiscount() > 0 && mDataItemProduct.getDiscountPercent() == 0) {
+                mDataItemProduct.setPercentSelected(false);
+            }
             if (mDataItemProduct.getDiscount() > 0 && !mDataItemProduct.isPercentSelected()) {
                 etMoney.setText(ContextCommon.formatMoneyNumber(mDataItemProduct.getDiscount()));
             } else {
                 etMoney.setText("");
-            }
-            // An item with a money discount but zero percent is switched to money mode before
-            // checkRadioButton syncs the UI.
-            if (mDataItemProduct.getDiscount() > 0 && mDataItemProduct.getDiscountPercent() == 0) {
-                mDataItemProduct.setPercentSelected(false);
             }
             checkRadioButton(false);
             // Both listeners write the same flag from opposite sides. Each one then refreshes the
@@ -216,7 +216,7 @@ public class DiscountDialogFragment extends DialogFragment {
                 discountMoney = mDataItemProduct.getPrice() * (etPresent.getNumericValue() / 100);
                 etMoney.setText(ContextCommon.removeZerosInDecimal(discountMoney, MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
             } else {
-                percent = (etMoney.getNumericValue() * 100) / mDataItemProduct.getPrice();
+                percent = mDataItemProduct.getPrice() != 0 ? (etMoney.getNumericValue() * 100) / mDataItemProduct.getPrice() : 0;
                 etPresent.setText(ContextCommon.removeZerosInDecimal(percent, MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2));
             }
 
@@ -279,7 +279,7 @@ public class DiscountDialogFragment extends DialogFragment {
                 if (mDataItemProduct.isPercentSelected()) {
                     discountMoney = (mDataItemProduct.getPrice()) * (percent / 100);
                 } else {
-                    percent = (discountMoney * 100) / mDataItemProduct.getPrice();
+                    percent = mDataItemProduct.getPrice() != 0 ? (discountMoney * 100) / mDataItemProduct.getPrice() : 0;
                 }
                 // Both values are stored, and the listener gets the item before the dialog is
                 // dismissed.
