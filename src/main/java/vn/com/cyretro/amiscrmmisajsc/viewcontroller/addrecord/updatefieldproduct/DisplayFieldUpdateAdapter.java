@@ -72,6 +72,7 @@ public class DisplayFieldUpdateAdapter extends RecyclerView.Adapter<DisplayField
             holder.binding.edtValue.setInputType(InputType.TYPE_CLASS_TEXT);
             holder.binding.tvValue.setText(fieldObjectList.get(position).getValueShow());
             holder.binding.cetValue.setText(fieldObjectList.get(position).getValueShow());
+            holder.binding.edtValue.setText(fieldObjectList.get(position).getValueShow());
             holder.binding.tvName.setText(fieldObjectList.get(position).getDisplayText());
             // The watcher writes to the item at the holder's current adapter position, not the
             // captured one, so edits still land on the right item after onMove.
@@ -101,6 +102,7 @@ public class DisplayFieldUpdateAdapter extends RecyclerView.Adapter<DisplayField
             // The type code picks the editor. The listed codes use the numeric cetValue. Code 4
             // uses edtValue with a phone keyboard. Codes 5, 7 and 8 show the read-only tvValue.
             // All other codes use plain-text edtValue.
+            holder.binding.tvValue.setVisibility(View.GONE);
             switch (fieldObjectList.get(position).getTypeControl()) {
                 case 9:
                 case 11:
@@ -148,18 +150,22 @@ public class DisplayFieldUpdateAdapter extends RecyclerView.Adapter<DisplayField
                 // tạo mờ giá trị
                 holder.binding.rlValue.setAlpha(0.4f);
             }
-            // Both click handlers report the position captured at bind time, unlike the text
+            // Both click handlers report the holder's current adapter position, like the text
             // watcher.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickDisplaySetting.onClickItem(fieldObjectList.get(position), position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    itemClickDisplaySetting.onClickItem(fieldObjectList.get(pos), pos);
                 }
             });
             holder.binding.ivCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickDisplaySetting.onCheck(fieldObjectList.get(position), position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    itemClickDisplaySetting.onCheck(fieldObjectList.get(pos), pos);
                 }
             });
         } catch (Exception e) {
