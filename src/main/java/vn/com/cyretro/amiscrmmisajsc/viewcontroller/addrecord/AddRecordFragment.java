@@ -897,9 +897,9 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                             || columnItem.isTypeConTrol(14)) {
                         addDataTypeNumber(hashMapResult, columnItem);
                     } else if (columnItem.isTypeConTrol(19)) {
-                        // With a result type set, currency and decimal are added as numbers first,
-                        // and every result type is then also added as a string. An unknown result
-                        // type falls back to string.
+                        // With a result type set, currency and decimal are added as numbers and
+                        // every other result type as a string. An unknown result type falls back
+                        // to string.
                         if (StringUtils.checkNullOrEmptyString(columnItem.getResultType())) {
                             EFieldName.EResultType resultType;
                             try {
@@ -914,9 +914,9 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                                     addDataTypeNumber(hashMapResult, columnItem);
                                     break;
                                 default:
+                                    addDataTypeString(hashMapResult, columnItem);
                                     break;
                             }
-                            addDataTypeString(hashMapResult, columnItem);
                         } else {
                             addDataTypeNumber(hashMapResult, columnItem);
                         }
@@ -969,9 +969,9 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                                 addDataTypeNumber(hashMapResult, columnItem);
                                 break;
                             default:
+                                addDataTypeString(hashMapResult, columnItem);
                                 break;
                         }
-                        addDataTypeString(hashMapResult, columnItem);
                     } else {
                         addDataTypeNumber(hashMapResult, columnItem);
                     }

@@ -271,6 +271,26 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void aDecimalQuantitySetInBulkIsReadWithItsDecimalComma() {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair");
+        form.base.getView().findViewById(R.id.tvSelect).performClick();
+        UpdateInfoProductFragment bulk = Views.shown(form.activity.getSupportFragmentManager(), UpdateInfoProductFragment.class);
+        bulk.getView().findViewById(R.id.tvSelect).performClick();
+        bulk.getView().findViewById(R.id.tvUpdateInfo).performClick();
+
+        UpdateFieldProductFragment fields = Views.shown(form.activity.getSupportFragmentManager(), UpdateFieldProductFragment.class);
+        Views.rowWithText(fields.getView().findViewById(R.id.rvDataNoSelect), "Quantity").performClick();
+        android.widget.EditText quantity = Views.rowWithText(fields.getView().findViewById(R.id.rvData), "Quantity").findViewById(R.id.cetValue);
+        quantity.requestFocus();
+        quantity.setText("1,5");
+        fields.getView().findViewById(R.id.tvSave).performClick();
+
+        AppSession.await(() -> form.base.productFragment.getListProduct().size() == 1
+                && form.base.productFragment.getListProduct().get(0).getAmount() == 1.5);
+    }
+
+    @Test
     public void aProductIsPickedThroughTheCategoryTree() {
         AddForm form = newOrder();
         SelectDataFragment select = openPicker(form);

@@ -200,8 +200,10 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                     case currency:
                                         addDataTypeNumber(hashMap, columnItem);
                                         break;
+                                    default:
+                                        addDataTypeString(hashMap, columnItem);
+                                        break;
                                 }
-                                addDataTypeString(hashMap, columnItem);
                             } else {
                                 addDataTypeNumber(hashMap, columnItem);
                             }
@@ -253,8 +255,10 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                 case currency:
                                     addDataTypeNumber(hashMap, columnItem);
                                     break;
+                                default:
+                                    addDataTypeString(hashMap, columnItem);
+                                    break;
                             }
-                            addDataTypeString(hashMap, columnItem);
                         } else {
                             addDataTypeNumber(hashMap, columnItem);
                         }
@@ -389,7 +393,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                 usageUnitSelected.setConversionOperatorIDText("Nhân");
                 usageUnitSelected.setConversionRate((double) 1);
             }
-            amount = ContextCommon.parseDouble(columnItem.getValueShow());
+            amount = ContextCommon.parseDouble(columnItem.getValueShow().replace(".", "").replace(",", "."));
             if (object.has(EFieldName.Ratio.name())) {
                 value = Double.parseDouble(object.get(EFieldName.Ratio.name()).toString());
             }
@@ -408,6 +412,9 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
 
 
     private void updateUsageUnitPrice(JSONObject object, ColumnItem columnItem) throws JSONException {
+        if (listUnit == null) {
+            return;
+        }
         double value = 1;
         UsageUnitEntity usageUnitSelected = null;
         List<UsageUnitEntity> list = new ArrayList<>();
@@ -726,15 +733,15 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                     } else if (universalFormModel.getFieldName().equals("Amount")) {
                                         // Dots are removed as grouping separators, so "1.500" is
                                         // stored as 1500.
-                                        itemJson.put(universalFormModel.getFieldName(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "")));
+                                        itemJson.put(universalFormModel.getFieldName(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "").replace(",", ".")));
                                         updateUsageUnitAmount(itemJson, universalFormModel);
                                     } else if (universalFormModel.getFieldName().equals("Price")) {
-                                        itemJson.put(universalFormModel.getFieldName(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "")));
+                                        itemJson.put(universalFormModel.getFieldName(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "").replace(",", ".")));
                                         updateUsageUnitPrice(itemJson, universalFormModel);
                                     } else if (universalFormModel.getFieldName().equals("Discount")) {
-                                        itemJson.put(universalFormModel.getFieldName(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "")));
+                                        itemJson.put(universalFormModel.getFieldName(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "").replace(",", ".")));
                                     } else if (universalFormModel.getFieldName().equals("PriceAfterTax")) {
-                                        double priceAfterTax = Double.parseDouble(universalFormModel.getValueShow().replace(".", ""));
+                                        double priceAfterTax = Double.parseDouble(universalFormModel.getValueShow().replace(".", "").replace(",", "."));
                                         itemJson.put(universalFormModel.getFieldName(), priceAfterTax);
                                         if (priceAfterTax > 0) {
                                             // The percent comes from TaxPercentIDText as it stands
@@ -743,7 +750,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                             double percent = !MISACommon.isNullOrEmpty(itemJson.get(EFieldParam.TaxPercentIDText.name()).toString()) ? Double.parseDouble(itemJson.get(EFieldParam.TaxPercentIDText.name()).toString().replace("%", "")) : 0;
                                             // Price is taken out of the after-tax price. 1.100.000
                                             // with "10%" gives 1100000 / 1.1 = 1000000.
-                                            itemJson.put(EFieldName.Price.name(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "")) / ((percent / 100) + 1));
+                                            itemJson.put(EFieldName.Price.name(), Double.parseDouble(universalFormModel.getValueShow().replace(".", "").replace(",", ".")) / ((percent / 100) + 1));
                                         }
                                         updateUsageUnitPrice(itemJson, universalFormModel);
                                     } else {
@@ -1000,8 +1007,8 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                     mapParentValue.put("${" + item.getFieldName() + "}", String.valueOf(percentDiscount));
                                     mapParentValue.put("${" + item.getDisplayText() + "}", String.valueOf(percentDiscount));
                                     try {
-                                        jsonObjectNew.put(item.getFieldName(), String.valueOf(mid));
-                                        jsonObjectNew.put(item.getDisplayText(), String.valueOf(mid));
+                                        jsonObjectNew.put(item.getFieldName(), String.valueOf(percentDiscount));
+                                        jsonObjectNew.put(item.getDisplayText(), String.valueOf(percentDiscount));
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
@@ -1026,8 +1033,8 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                         mapParentValue.put("${" + customFieldItem.getDisplayText() + "}", String.valueOf(discount));
 
                         try {
-                            jsonObjectNew.put(customFieldItem.getFieldName(), String.valueOf(mid));
-                            jsonObjectNew.put(customFieldItem.getDisplayText(), String.valueOf(mid));
+                            jsonObjectNew.put(customFieldItem.getFieldName(), String.valueOf(discount));
+                            jsonObjectNew.put(customFieldItem.getDisplayText(), String.valueOf(discount));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -1004,17 +1004,17 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 MISACommon.handleException(e);
                                 type = EFieldName.EResultType.string;
                             }
-                            // decimal and currency results go to the number map and then to the
-                            // string map. Every other result type goes to the string map only.
+                            // decimal and currency results go to the number map. Every other
+                            // result type goes to the string map.
                             switch (type) {
                                 case decimal:
                                 case currency:
                                     addDataTypeNumber(mHashMap, columnItem);
                                     break;
                                 default:
+                                    addDataTypeString(mHashMap, columnItem);
                                     break;
                             }
-                            addDataTypeString(mHashMap, columnItem);
                         } else {
                             addDataTypeNumber(mHashMap, columnItem);
                         }
@@ -1064,9 +1064,9 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 addDataTypeNumber(mHashMap, columnitem);
                                 break;
                             default:
+                                addDataTypeString(mHashMap, columnitem);
                                 break;
                         }
-                        addDataTypeString(mHashMap, columnitem);
                     } else {
                         addDataTypeNumber(mHashMap, columnitem);
                     }

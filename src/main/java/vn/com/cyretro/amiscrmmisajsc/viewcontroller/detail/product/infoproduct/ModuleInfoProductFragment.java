@@ -901,16 +901,18 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                                 MISACommon.handleException(ex);
                                 resultType = EFieldName.EResultType.string;
                             }
-                            // currency and decimal also get a numeric entry. addDataTypeString
-                            // still runs after it for every result type.
+                            // currency and decimal get a numeric entry; every other result type
+                            // gets a string entry.
                             switch (resultType) {
                                 case currency:
                                 case decimal: {
                                     addDataTypeNumber(hashMap, item);
                                     break;
                                 }
+                                default:
+                                    addDataTypeString(hashMap, item);
+                                    break;
                             }
-                            addDataTypeString(hashMap, item);
                         } else {
                             addDataTypeNumber(hashMap, item);
                         }
@@ -964,8 +966,10 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                                 addDataTypeNumber(hashMap, item);
                                 break;
                             }
+                            default:
+                                addDataTypeString(hashMap, item);
+                                break;
                         }
-                        addDataTypeString(hashMap, item);
                     } else {
                         addDataTypeNumber(hashMap, item);
                     }
@@ -1012,8 +1016,10 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                                     addDataTypeNumber(hashMap, item);
                                     break;
                                 }
+                                default:
+                                    addDataTypeString(hashMap, item);
+                                    break;
                             }
-                            addDataTypeString(hashMap, item);
                         } else {
                             addDataTypeNumber(hashMap, item);
                         }
