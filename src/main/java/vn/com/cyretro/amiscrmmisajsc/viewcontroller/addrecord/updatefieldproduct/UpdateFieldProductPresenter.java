@@ -78,16 +78,18 @@ public class UpdateFieldProductPresenter extends BasePresenter<IUpdateFieldProdu
             @Override
             public void onResult(String data) {
                 ResponseAPI responseAPI = new ResponseAPI(data);
-                // On a failed response or an error the view gets no callback at all.
+                // On a failed response or an error the view gets an empty list.
                 if (responseAPI.isSuccessApi()) {
                     List<FieldSelect> fieldSelects = GsonHelper.convertJsonToListObject(responseAPI.getData(), FieldSelect.class);
                     getView().onSuccessDataByTypeControlSelect(position, columnItem, fieldSelects);
+                } else {
+                    getView().onSuccessDataByTypeControlSelect(position, columnItem, new ArrayList<>());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                getView().onSuccessDataByTypeControlSelect(position, columnItem, new ArrayList<>());
             }
         });
         if (subscribe != null) {
