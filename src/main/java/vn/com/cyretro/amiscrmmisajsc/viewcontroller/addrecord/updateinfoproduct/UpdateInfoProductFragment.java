@@ -192,6 +192,9 @@ public class UpdateInfoProductFragment extends BaseListDataMVPFragment<UpdateInf
                     items.clear();
                     items.addAll(listProduct);
                     mAdapter.notifyDataSetChanged();
+                    isSelectAll = false;
+                    setCheckAll();
+                    checkEnableAction();
                     // Posts the remaining products so other subscribers can pick up the new list;
                     // this fragment receives the same event type too.
                     EventBus.getDefault().post(new UpdateProductSaleOrder(listProduct));
