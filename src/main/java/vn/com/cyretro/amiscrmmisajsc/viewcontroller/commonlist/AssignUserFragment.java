@@ -226,7 +226,7 @@ public class AssignUserFragment extends BaseFragment implements ItemClickInterfa
         try {
             btnBack.setOnClickListener(v -> {
                 // Disables the view before popping so a second tap cannot pop twice.
-                MISACommon.disableView(view);
+                MISACommon.disableView(v);
                 fragmentNavigation.popFragment();
             });
             rlOrganization.setOnClickListener(v -> {
@@ -484,6 +484,7 @@ public class AssignUserFragment extends BaseFragment implements ItemClickInterfa
                         userlistRoot.addAll(users);
                         userlist.addAll(users);
                         assignUserAdapter.notifyDataSetChanged();
+                        isLoading = false;
                     } else {
                         userlist.clear();
                         userlistRoot.clear();
