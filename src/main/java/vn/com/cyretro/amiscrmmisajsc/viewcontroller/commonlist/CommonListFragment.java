@@ -646,7 +646,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         boolean isHasPermissionEdit = true;
 
         try {
-            if (mTypeFormParam == EModule.SaleOrder.name()) {
+            if (EModule.SaleOrder.name().equals(mTypeFormParam)) {
                 // A sale order with revenue status 2 or 3 cannot be edited.
                 int revenueStatusID = StringUtils.getIntValue(itemCommonObject.getDataObject(), EFieldName.RevenueStatusID.name());
                 List<Integer> listBlockEditSaleOrderStatus = Arrays.asList(2, 3);
@@ -655,7 +655,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                 }
             }
 
-            if (mTypeFormParam == EModule.InvoiceRequest.name()) {
+            if (EModule.InvoiceRequest.name().equals(mTypeFormParam)) {
                 // An invoice request with status 2 or 4 cannot be edited.
                 int statusID = StringUtils.getIntValue(itemCommonObject.getDataObject(), EFieldName.StatusID.name());
                 List<Integer> listBlockEditInvoiceStatus = Arrays.asList(2, 4);
@@ -1476,6 +1476,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             // Same kilometre-to-metre conversion as in the map search.
             double radius = Double.parseDouble(tvDistance.getText().toString()) * 1000.0;
             setCameraMap(latSelected, lngSelected, radius, true);
+            distanceSelected = tvDistance.getText().toString();
         }
         rlOverlayDistance.setVisibility(View.GONE);
         mPopupDistance.dismiss();
@@ -3013,7 +3014,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                         // The same rule holds for the swipe actions below. Filter ID -1 defers to
                         // getConvertInfoAPI with an action key string. Other filters run the
                         // action at once.
-                        if (filterCRMObject.getID() != -1) {
+                        if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                             openAddNote(model, position);
                         } else {
                             mCommonPresenter.getConvertInfoAPI("ADDNOTE_ACTION", mTypeModule, model, position);
@@ -3021,14 +3022,14 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     }
                     break;
                 case R.id.tvLeft1:
-                    if (filterCRMObject.getID() != -1) {
+                    if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                         deleteRecord(model);
                     } else {
                         mCommonPresenter.getConvertInfoAPI("REMOVE_ACTION", mTypeModule, model, position);
                     }
                     break;
                 case R.id.tvLeft2:
-                    if (filterCRMObject.getID() != -1) {
+                    if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                         openEditRecord(getActivity(), mTypeModule, model);
                     } else {
                         mCommonPresenter.getConvertInfoAPI("EDIT_ACTION", mTypeModule, model, position);
@@ -3049,14 +3050,14 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     }
                     break;
                 case R.id.tvRight1:
-                    if (filterCRMObject.getID() != -1) {
+                    if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                         openFormAddByModule(getActivity(), model, EModule.Call.name(), null, false, mTypeModule);
                     } else {
                         mCommonPresenter.getConvertInfoAPI("ADDCALL_ACTION", mTypeModule, model, position);
                     }
                     break;
                 case R.id.tvRight2:
-                    if (filterCRMObject.getID() != -1) {
+                    if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                         openFormAddByModule(getActivity(), model, EModule.Event.name(), null, false, mTypeModule);
                     } else {
                         mCommonPresenter.getConvertInfoAPI("ADDEVENT_ACTION", mTypeModule, model, position);
@@ -3068,13 +3069,12 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     } else if (mTypeModule.equalsIgnoreCase(EModule.Offer.name())) {
                         // Offer status can change only outside filter ID -1, and there is no
                         // getConvertInfoAPI path for it.
-                        if (filterCRMObject.getID() != -1) {
+                        if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                             updateStatusOffer(model.getiD());
-                            FirebaseAnalyticsCommon.logEvent(getActivity(), mTypeModule, "", AnalyticsEvent.changeStatusOfferList.name(), null, false);
                             FirebaseAnalyticsCommon.logEvent(getActivity(), mTypeModule, "", AnalyticsEvent.changeStatusOfferList.name(), null, false);
                         }
                     } else {
-                        if (filterCRMObject.getID() != -1) {
+                        if (filterCRMObject == null || filterCRMObject.getID() != -1) {
                             openFormAddByModule(getActivity(), model, EModule.Mission.name(), null, false, mTypeModule);
                         } else {
                             mCommonPresenter.getConvertInfoAPI("ADDMISSION_ACTION", mTypeModule, model, position);
