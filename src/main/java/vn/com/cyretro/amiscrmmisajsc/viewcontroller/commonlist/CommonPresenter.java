@@ -114,6 +114,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
     private String typeModule;
     private CompositeDisposable mCompositeDisposable;
     private DataCommonList dataCommonList;//dữ liệu của màn chia group
+    private String callMessageText;
 
     /**
      * Every request's disposable goes into the container passed in, so disposing it from the owner
@@ -464,7 +465,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                         groupHeader.setHeaderID(headerID);
                         groupHeader.setTypeItem(0);
                         summaryList.add(groupHeader);
-                        if (dataItem.getGroup() != null && MISACommon.isNullOrEmpty(dataItem.getGroup().getTitle()))
+                        if (dataItem.getGroup() != null && !MISACommon.isNullOrEmpty(dataItem.getGroup().getTitle()))
                             headerList.add(dataItem.getGroup().getTitle());
                         groupHeaderOld = null;
 
@@ -532,7 +533,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
             // When no filter is cached, the server's grid layout becomes the selected filter, and
             // it is saved and read back as in the grouped variant.
             ItemFilterCRMObject fl = EModule.valueOf(typeModule).getFilterCache();
-            if (fl == null) {
+            if (fl == null && dataGroup != null && dataGroup.getDataFilter() != null && dataGroup.getDataFilter().getGridLayout() != null) {
                 fl = new ItemFilterCRMObject(dataGroup.getDataFilter().getGridLayout().getGridLayoutName(), dataGroup.getDataFilter()
                     .getGridLayout().getGridLayoutId());
                 PreSettingManager.getInstance(MSApplication.ApplicationHolder.application).setString(EKeyCache.cacheFilterSelectedModule + typeModule,
@@ -686,7 +687,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listStock -> {
                     mCompositeDisposable.add(MainRouter.getInstance(context, typeModule)
-                        .searchProductStock(paramSearchProductStock(keySearch, 0, productID, listStock),
+                        .searchProductStock(paramSearchProductStock(keySearch, pageIndex, productID, listStock),
                             new ResponeAmisCRM() {
                                 @Override
                                 public void onBegin() {
@@ -774,6 +775,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
             object.setPageSize(pageSize);
             // With 50 per page, an offset of 0 gives page 1 and 50 gives page 2.
             object.setPage(pageIndex / pageSize + 1);
+            object.setStart(pageIndex);
             SortsItem item = new SortsItem(ESort.SortByAsc.getSort(), EFieldName.ProductName.name());
             List<SortsItem> sortsItems = new ArrayList<>();
             sortsItems.add(item);
@@ -1665,11 +1667,12 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                             // type with the quantity that can be ordered.
                             String title = type == 1 ? context.getString(R.string.quantity_in_stock) : context.getString(R.string.quantity_can_order);
                             StringBuilder productCode = new StringBuilder("");
+                            Set<String> addedCodes = new HashSet<>();
                             for (ProductQuantityInStock product : dataList) {
-                                // Each product code is appended once, checked by text search, with
+                                // Each product code is appended once, checked against a set, with
                                 // "; " after it. The trailing separator is then cut, so codes A1,
                                 // B2, A1 give "A1; B2".
-                                if (productCode.indexOf(product.getProductCode()) == -1) {
+                                if (addedCodes.add(product.getProductCode())) {
                                     productCode.append(product.getProductCode());
                                     productCode.append("; ");
                                 }
@@ -1871,6 +1874,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                 jsonObject.addProperty(EFieldParam.StatusIDText.name(), activity.getString(R.string.calling_success_status_label));
                 addRecordStringee(jsonObject, EModule.Call.name());
             } else {
+                callMessageText = messageText;
                 loadFormLayoutStringee(time, voicemailMessage, item, activity, timeToSendSMS, timeToSendSMSCalendar, note);
             }
         } catch (Exception e) {
@@ -1955,10 +1959,10 @@ public class CommonPresenter implements ICommonListContact.Presenter {
 
                         @Override
                         public void onResult(final String json) {
-                            // The layout is cached under the presenter's module, then the save is
+                            // The layout is cached under the Call module, then the save is
                             // tried again.
-                            EModule.valueOf(typeModule).saveFormLayoutCache(json);
-                            saveAutoCallAfterCall(time, voicemailMessage, item, activity, voicemailMessage, timeToSendSMS, timeToSendSMSCalendar,
+                            EModule.Call.saveFormLayoutCache(json);
+                            saveAutoCallAfterCall(time, voicemailMessage, item, activity, callMessageText, timeToSendSMS, timeToSendSMSCalendar,
                                 note);
                         }
 

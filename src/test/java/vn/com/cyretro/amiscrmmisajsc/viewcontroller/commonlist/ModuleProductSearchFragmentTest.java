@@ -88,6 +88,22 @@ public class ModuleProductSearchFragmentTest {
     }
 
     @Test
+    public void scrollingToTheEndOfTheFoundProductsLoadsTheNextPage() throws Exception {
+        for (int i = 0; i < 55; i++) {
+            session.save("Product", "{\"ProductCode\":\"LP-" + i + "\",\"ProductName\":\"Lamp " + (100 + i) + "\"}");
+        }
+        search.bsvSearchModule.getEtSearch().setText("Lamp");
+        ProductSearchAdapter adapter = (ProductSearchAdapter) search.rcvCommon.getAdapter();
+        AppSession.await(() -> shown(adapter).size() == 50);
+        Views.layout(search.rcvCommon);
+        search.rcvCommon.scrollToPosition(adapter.getItemCount() - 1);
+        Views.layout(search.rcvCommon);
+        search.rcvCommon.scrollBy(0, 10);
+        AppSession.await(() -> shown(adapter).size() == 55);
+        assertEquals(55, new java.util.HashSet<>(shown(adapter)).size());
+    }
+
+    @Test
     public void aFoundProductShowsItsStockPerWarehouseAndInItsConversionUnit() {
         find("Oak chair", "Oak chair 17");
         Views.click(Views.rowWithText(search.rcvCommon, "Oak chair"), R.id.tvQuantity);

@@ -184,7 +184,7 @@ public class InComingCallPresenter implements InComingCallContract.Presenter {
             Disposable disposable = SetupRouter.getInstance(mActivity).getFormLayout("activity/call", new ResponeAmisCRM() {
                 @Override
                 public void onResult(String result) {
-                    EModule eModule = EModule.valueOf(layoutCode);
+                    EModule eModule = EModule.Call;
                     eModule.saveFormLayoutCache(result);
                     saveAutoCallAfterCall(time, layoutCode, data, mActivity, layoutCode, callId, startTime, rawUserName
                     );
