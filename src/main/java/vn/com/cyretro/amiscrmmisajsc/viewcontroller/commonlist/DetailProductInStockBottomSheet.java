@@ -341,6 +341,12 @@ public class DetailProductInStockBottomSheet extends BottomSheetDialogFragment i
         super.onDismiss(dialog);
     }
 
+    @Override
+    public void onDestroy() {
+        mCompositeDisposable.clear();
+        super.onDestroy();
+    }
+
 
     /**
      * lấy dữ liệu tồn kho
@@ -581,6 +587,7 @@ public class DetailProductInStockBottomSheet extends BottomSheetDialogFragment i
                                 if (PreSettingManager.getInstance().getBoolean(EKeyCache.cacheShowNumProductCanOrder.name(), false)) {
                                     double stockQuantitySummary = KidCal.div(mProductInStockEntity.getStockQuantitySummary(), usageUnitEntity.getConversionRate()).get();
                                     double remainQuantity = KidCal.subtract(stockQuantitySummary, KidCal.div(KidCal.subtract(mProductInStockEntity.getQuantitySummary(), mProductInStockEntity.getShippingAmountSummary()).get(), usageUnitEntity.getConversionRate()).get()).get();
+                                    remainQuantity = mProductInStockEntity.getQuantitySummary() - mProductInStockEntity.getShippingAmountSummary() <= 0 ? stockQuantitySummary : remainQuantity;
                                     // The remaining value is clamped to 0 for display only.
                                     tvTotal.setText(String.format(getString(R.string.product_search_quantity_detail), formatMoneyNumber(remainQuantity < 0 ? 0 : remainQuantity), formatMoneyNumber(stockQuantitySummary)));
                                 } else
@@ -589,6 +596,7 @@ public class DetailProductInStockBottomSheet extends BottomSheetDialogFragment i
                                 if (PreSettingManager.getInstance().getBoolean(EKeyCache.cacheShowNumProductCanOrder.name(), false)) {
                                     double stockQuantitySummary = KidCal.mul(mProductInStockEntity.getStockQuantitySummary(), usageUnitEntity.getConversionRate()).get();
                                     double remainQuantity = KidCal.subtract(stockQuantitySummary, KidCal.mul(KidCal.subtract(mProductInStockEntity.getQuantitySummary(), mProductInStockEntity.getShippingAmountSummary()).get(), usageUnitEntity.getConversionRate()).get()).get();
+                                    remainQuantity = mProductInStockEntity.getQuantitySummary() - mProductInStockEntity.getShippingAmountSummary() <= 0 ? stockQuantitySummary : remainQuantity;
                                     tvTotal.setText(String.format(getString(R.string.product_search_quantity_detail), formatMoneyNumber(remainQuantity < 0 ? 0 : remainQuantity), formatMoneyNumber(stockQuantitySummary)));
                                 } else
                                     tvTotal.setText(String.format(getString(R.string.stock_quantity_summary), formatMoneyNumber(KidCal.mul(mProductInStockEntity.getStockQuantitySummary(), usageUnitEntity.getConversionRate()).get())));
