@@ -295,6 +295,7 @@ public class ModuleProductSearchFragment extends BaseFragment implements IModule
     public void onSuccessGetStock(ArrayList<StockEntity> result) {
         try {
             //lấy được stock
+            listStock.subList(2, listStock.size()).clear();
             listStock.addAll(result);
             // The list is also saved to Realm so the next opening can fill the popup from the
             // cache before the server answers. The save result is ignored.
@@ -365,8 +366,8 @@ public class ModuleProductSearchFragment extends BaseFragment implements IModule
             } else {
                 canLoadMore = false;
             }
-            // Any empty response, including an appended page, shows the empty state here.
-            if (items.size() > 0) {
+            // An empty appended page keeps the rows already shown; only an empty first page shows the empty state.
+            if (items.size() > 0 || isAppend) {
                 lnErrorView.setVisibility(View.GONE);
                 searchAdapter.setSearchKey(keySearch);
                 if (isAppend) {
