@@ -514,6 +514,7 @@ public class ModuleSearchFragment extends BaseFragment implements ToggleAdapter.
                 @Override
                 public void run() {
                     isShowProgress = false;
+                    start = 0;
                     searchByModule();
                 }
             }, 300);
@@ -630,6 +631,7 @@ public class ModuleSearchFragment extends BaseFragment implements ToggleAdapter.
             // Clearing this lets scrolling request the page again. The error view (type 2)
             // replaces the results.
             isLoadMore = false;
+            isShowProgress = false;
             if (progress != null) progress.dismiss();
             bsvSearchModule.loadingSearch(false);
             lnErrorView.setData(2);
@@ -991,9 +993,10 @@ public class ModuleSearchFragment extends BaseFragment implements ToggleAdapter.
         if (progress != null)
             progress.showDoneStatus();
         // Marks that data changed so that leaving with cancel announces a reload, then refreshes
-        // the results at the current offset.
+        // the results from the first page.
         isShowProgress = false;
         isReload = true;
+        start = 0;
         searchByModule();
     }
 
@@ -1135,7 +1138,7 @@ public class ModuleSearchFragment extends BaseFragment implements ToggleAdapter.
             for (JsonObject jsonObject : dataResponse) {
                 if (commonCRMObjectList.get(i).getiD() == StringUtils.getIntValue(jsonObject, EFieldName.ID.name())) {
                     commonCRMObjectList.remove(i);
-                    commonAdapter.notifyItemChanged(i);
+                    commonAdapter.notifyItemRemoved(i);
                 }
             }
         }

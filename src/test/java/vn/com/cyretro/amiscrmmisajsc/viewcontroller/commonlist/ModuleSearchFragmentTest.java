@@ -14,7 +14,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import de.greenrobot.event.EventBus;
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.event.eventbus.AddRecordSuccessEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 
 /**
@@ -65,5 +67,28 @@ public class ModuleSearchFragmentTest {
         AppSession.await(() -> search.getCommonCRMObjectList().size() == 1
                 && search.getCommonCRMObjectList().get(0).getDataObject().has("ContactName"));
         assertEquals(Arrays.asList("Alpha Contact"), found(search, "ContactName"));
+    }
+
+    @Test
+    public void aRecordSavedElsewhereReloadsTheResultsFromTheFirstPage() throws Exception {
+        for (int i = 0; i < 55; i++) {
+            session.save("Lead", "{\"LeadName\":\"Alpha " + i + "\"}");
+        }
+        MainScreen main = MainScreen.open();
+        CommonListFragment list = main.openModule("Lead");
+        list.getView().findViewById(R.id.lnSearch).performClick();
+        ModuleSearchFragment search = Views.shown(main.activity.getSupportFragmentManager(), ModuleSearchFragment.class);
+        search.bsvSearchModule.getEtSearch().setText("alpha");
+        AppSession.await(() -> search.getCommonCRMObjectList().size() == 50);
+        Views.layout(search.rcvCommon);
+        search.rcvCommon.scrollToPosition(search.rcvCommon.getAdapter().getItemCount() - 1);
+        Views.layout(search.rcvCommon);
+        search.rcvCommon.scrollBy(0, 10);
+        AppSession.await(() -> search.getCommonCRMObjectList().size() == 55);
+
+        // the add form announces a saved lead; the results are asked again from their first page
+        EventBus.getDefault().post(new AddRecordSuccessEvent("Lead", null, 0, 1));
+        AppSession.await(() -> search.getCommonCRMObjectList().size() != 55);
+        assertEquals(50, search.getCommonCRMObjectList().size());
     }
 }
