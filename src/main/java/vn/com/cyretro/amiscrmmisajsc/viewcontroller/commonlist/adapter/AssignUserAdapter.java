@@ -53,6 +53,7 @@ public class AssignUserAdapter extends RecyclerView.Adapter<AssignUserAdapter.Vi
 
     private List<AssignUserObject> listRoot;
     ItemClickInterface itemClickInterface;
+    private Filter filter;
 
     /**
      * Term bolded by bindData. It becomes null after an empty filter.
@@ -73,8 +74,8 @@ public class AssignUserAdapter extends RecyclerView.Adapter<AssignUserAdapter.Vi
      */
     private List<AssignUserObject> getFilteredResults(String constraint) {
         List<AssignUserObject> lstSearch = new ArrayList<>();
-        try {
-            for (AssignUserObject item : listRoot) {
+        for (AssignUserObject item : listRoot) {
+            try {
                  String name = item.getText();
                  String email = item.getEmail();
                  String organization = item.getOrganizationUnitName();
@@ -85,9 +86,9 @@ public class AssignUserAdapter extends RecyclerView.Adapter<AssignUserAdapter.Vi
                         | VNCharacterUtil.removeAccent(organization.toLowerCase()).contains(constraint.toLowerCase()))) {
                     lstSearch.add(item);
                 }
+            } catch (Exception ex) {
+                MISACommon.handleException(ex);
             }
-        } catch (Exception ex) {
-            MISACommon.handleException(ex);
         }
 
         return lstSearch;
@@ -239,15 +240,17 @@ public class AssignUserAdapter extends RecyclerView.Adapter<AssignUserAdapter.Vi
     @Override
     public Filter getFilter() {
         try {
-            return new Filter() {
+            if (filter != null) {
+                return filter;
+            }
+            filter = new Filter() {
                 @Override
                 public FilterResults performFiltering(CharSequence constraint) {
                     List<AssignUserObject> list;
-                    // An empty constraint restores listRoot and clears searchString, so
-                    // highlightTerm falls back to plain text.
+                    // An empty constraint restores listRoot; publishResults clears searchString,
+                    // so highlightTerm falls back to plain text.
                     if (constraint.length() == 0) {
                         list = listRoot;
-                        searchString = null;
                     } else {
                         String filterPattern = constraint.toString().toLowerCase();
                         list = getFilteredResults(filterPattern);
@@ -267,9 +270,11 @@ public class AssignUserAdapter extends RecyclerView.Adapter<AssignUserAdapter.Vi
                     if (results.values != null) {
                         list = (List<AssignUserObject>) results.values;
                     }
+                    searchString = constraint.length() == 0 ? null : constraint.toString();
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         } catch (Exception ex) {
             MISACommon.handleException(ex);
             return null;
