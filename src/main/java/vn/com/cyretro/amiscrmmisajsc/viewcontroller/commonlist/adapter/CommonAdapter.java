@@ -317,12 +317,11 @@ public class CommonAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 List<ItemCommonObject> results;
-                // An empty query restores listCommonRoot as it is, headers included, and clears
-                // the highlight term. Any other query keeps only matching items and footers with
+                // An empty query restores listCommonRoot as it is, headers included;
+                // publishResults clears the highlight term. Any other query keeps only matching items and footers with
                 // isShow set; headers are dropped.
                 if (charSequence.length() == 0) {
                     results = listCommonRoot;
-                    searchString = null;
                 } else {
                     // The query is lower-cased here, and getFilteredResults lower-cases it again
                     // for each comparison.
@@ -338,6 +337,7 @@ public class CommonAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 // android.widget.Filter calls publishResults on the main thread, so the shown list
                 // is swapped here and not while performFiltering runs.
                 list = (List<ItemCommonObject>) filterResults.values;
+                searchString = charSequence.length() == 0 ? null : charSequence.toString();
                 notifyDataSetChanged();
             }
         };
@@ -586,11 +586,11 @@ public class CommonAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                 tvItem5.setSpanListener(ItemViewHolder.this);
                 tvItem6.setSpanListener(ItemViewHolder.this);
                 tvItem7.setSpanListener(ItemViewHolder.this);
+                tvItem8.setSpanListener(ItemViewHolder.this);
                 btnChangeContactType.setOnClickListener(this);
                 // Maps each display slot to its text view, and binData finds views only through
                 // this map. Slot 4 points to tvItem8, which moves slots 5 to 8 onto tvItem4 to
-                // tvItem7. tvItem8 gets no span listener above, so spans in slot 4 call nothing
-                // back.
+                // tvItem7. tvItem8 gets its span listener above like the other text views.
                 hashMap = new HashMap<>();
                 hashMap.put(0, tvItem0);
                 hashMap.put(1, tvItem1);
