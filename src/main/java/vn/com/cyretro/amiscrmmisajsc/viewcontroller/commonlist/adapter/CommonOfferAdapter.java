@@ -465,6 +465,7 @@ public class CommonOfferAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHo
 
                 String phone = "";
                 tvItem2.setVisibility(View.GONE);
+                tvItem3.setText("");
                 // The order of fieldNameCallInMap() sets the priority: the first field that passes
                 // the check fills the phone view, and the loop stops there.
                 for (String fileddName : EFieldName.fieldNameCallInMap()) {
@@ -486,6 +487,7 @@ public class CommonOfferAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHo
                 this.tvItem0.setText(StringUtils.getStringValue(object.getDataObject(), EFieldName.AccountName.name()));
                 this.tvItem1.setText(StringUtils.getStringValue(object.getDataObject(), EFieldName.TaxCode.name()));
                 String phone = "";
+                tvItem2.setText("");
                 for (String fileddName : EFieldName.fieldNameCallInMap()) {
                     String number = StringUtils.getStringValue(object.getDataObject(), fileddName);
                     if (StringUtils.checkNullOrEmptyString(number)) {
