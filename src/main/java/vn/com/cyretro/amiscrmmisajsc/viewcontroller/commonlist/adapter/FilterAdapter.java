@@ -50,6 +50,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private ItemClickInterface filterClickListener;
     private IClickFilterListener iClickFilterListener;
     private int pHeader = 0;
+    private Filter filter;
     private String searchString = "";
     private String typeFragment;
     private Context context;
@@ -184,17 +185,16 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @SuppressLint("DefaultLocale")
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 List<ItemFilterCRMObject> filteredResults = null;
-                // Empty text restores the full list and clears searchString, so rows rebind
-                // without bold.
+                // Empty text restores the full list; publishResults clears searchString, so rows
+                // rebind without bold.
                 if (charSequence.length() == 0) {
                     // Nếu text cần tìm kiếm trống (chưa nhập gì) thì load lại list hến tại
                     filteredResults = listFake;
-                    searchString = null;
                 } else {
                     // Thực hiện tìm kiếm
                     filteredResults = getFilteredResults(charSequence.toString().toLowerCase());
@@ -211,9 +211,11 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // This runs on the main thread after performFiltering. Because the whole list is
                 // replaced, only a full notifyDataSetChanged fits.
                 list = (List<ItemFilterCRMObject>) results.values;
+                searchString = charSequence.length() == 0 ? null : charSequence.toString();
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
     public interface IClickFilterListener {
@@ -300,7 +302,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     layoutSelect.setBackgroundResource(ThemeColorEvent.hoverItem(color));
                     iv_check.setVisibility(View.GONE);
                 }
-                pHeader = position;
+                pHeader = position + 1;
                 if (pHeader < list.size()) {
                     if (list.get(pHeader).getTypeItem() == HEADER_TYPE) {
                         viewBottom.setVisibility(View.GONE);

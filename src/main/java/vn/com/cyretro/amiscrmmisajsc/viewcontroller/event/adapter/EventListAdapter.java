@@ -380,9 +380,11 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         notifyDataSetChanged();
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 List<ItemCommonObject> filteredResults;
@@ -412,6 +414,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
     @Override

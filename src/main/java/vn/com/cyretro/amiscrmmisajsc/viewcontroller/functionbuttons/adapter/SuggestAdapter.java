@@ -90,9 +90,11 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
         return new SuggestViewHolder(view);
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 List<String> filtered;
@@ -116,6 +118,7 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
                 setStringList((List<String>) results.values);
             }
         };
+        return filter;
     }
 
     @Override

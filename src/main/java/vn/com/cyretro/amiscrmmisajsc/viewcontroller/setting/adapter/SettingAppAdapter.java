@@ -208,11 +208,13 @@ public class SettingAppAdapter extends RecyclerView.Adapter<SettingAppAdapter.Se
         return new SettingAppViewHolder(view);
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        // A new Filter is created on every call. performFiltering runs on a worker thread and
-        // publishResults on the main thread.
-        return new Filter() {
+        // One Filter is made and reused, so a newer request cancels a pending one.
+        // performFiltering runs on a worker thread and publishResults on the main thread.
+        if (filter == null) filter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 List<AppSettingSection> filterResults;
@@ -236,6 +238,7 @@ public class SettingAppAdapter extends RecyclerView.Adapter<SettingAppAdapter.Se
                 notifyDataSetChanged();
             }
         };
+        return filter;
     }
 
     @Override

@@ -163,9 +163,11 @@ public class ChooseFieldAdapter extends RecyclerView.Adapter<ChooseFieldAdapter.
         return fieldObjectList != null ? fieldObjectList.size() : 0 ;
     }
 
+    private Filter filter;
+
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
@@ -194,6 +196,7 @@ public class ChooseFieldAdapter extends RecyclerView.Adapter<ChooseFieldAdapter.
                 return results;
             }
         };
+        return filter;
     }
 
 
