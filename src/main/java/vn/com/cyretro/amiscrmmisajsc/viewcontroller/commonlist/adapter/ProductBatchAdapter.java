@@ -128,6 +128,7 @@ public class ProductBatchAdapter extends BaseListAdapter<ProductBatchEntity, Pro
 
         public void bind(ProductBatchEntity productItem, int position) {
             try {
+                contentView.setTag(position);
                 // Visibility is set on every bind because holders are recycled. Without it, a row
                 // would keep the previous row's state.
                 tvPrice.setVisibility(isShowPrice ? View.VISIBLE : View.GONE);
