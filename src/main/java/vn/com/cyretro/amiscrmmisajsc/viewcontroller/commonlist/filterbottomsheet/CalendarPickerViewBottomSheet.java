@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
@@ -119,7 +120,9 @@ public class CalendarPickerViewBottomSheet extends BottomSheetDialogFragment {
    * gap under 24 hours gives 0.
    */
   public static long getDifferenceDays(Date first, Date last) {
-    long diff = last.getTime() - first.getTime();
+    TimeZone timeZone = TimeZone.getDefault();
+    long diff = last.getTime() - first.getTime()
+        + timeZone.getOffset(last.getTime()) - timeZone.getOffset(first.getTime());
     return TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
   }
 
