@@ -81,6 +81,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements IFil
     private int maxFilter = 5;
     private SelectDateTypeBottomSheet bottomSheetDate;
     private CalendarPickerViewBottomSheet materialCalendarViewBottomSheet;
+    private static final String ARG_TYPE_MODULE = "ARG_TYPE_MODULE";
 
     /**
      * References are stored in fields, not in arguments. mTypeModule must name an EModule
@@ -92,11 +93,17 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements IFil
         fragment.iFilterSelect=iFilterSelect;
         fragment.mTypeModule=typeScreen;
         fragment.mCompositeDisposable=compositeDisposable;
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE_MODULE, typeScreen);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mTypeModule == null && getArguments() != null) {
+            mTypeModule = getArguments().getString(ARG_TYPE_MODULE);
+        }
         // Applies the app's bottom sheet dialog theme. It must be set in onCreate, before the
         // dialog is built.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
