@@ -69,6 +69,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
     private List<FieldChoose> chooseList;
     private String mTypeModule;
     private CompositeDisposable mCompositeDisposable;
+    private Disposable searchDisposable;
     private List<String> items = new ArrayList<>();
     /**
      * Number shown on the done button. It starts from the count of ids in the existing filter
@@ -177,8 +178,8 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
             }
         });
         // Debounced search: reload the list one second after typing stops
-        Observable.create(emitter -> {
-            binding.edtSearch.addTextChangedListener(new TextWatcher() {
+        searchDisposable = Observable.create(emitter -> {
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -202,7 +203,9 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
                         emitter.onNext(s.toString());
                     }
                 }
-            });
+            };
+            binding.edtSearch.addTextChangedListener(textWatcher);
+            emitter.setCancellable(() -> binding.edtSearch.removeTextChangedListener(textWatcher));
         }).debounce(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,6 +214,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
                     // arrive, so scrolling cannot request a page in the meantime.
                     searchText = (String) textSearch;
                     isLoading = true;
+                    start = 0;
                     chooseList.clear();
                     displayFieldAdapter.notifyDataSetChanged();
                     loadDataSelect(itemFieldObject, searchText);
@@ -312,11 +316,13 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onResult(String data) {
                     ResponseAPI responseAPI = new ResponseAPI(data);
-                    // Only successful responses reach the list. Otherwise the list and isLoading
-                    // stay as they were.
+                    // Only successful responses reach the list. Otherwise loading ends and the
+                    // list stays as it was.
                     if (responseAPI.isSuccess()) {
                         List<FieldChoose> fieldChoosesResult = GsonHelper.convertJsonToListObject(responseAPI.getData(), FieldChoose.class);
                         getListDataSelectSuccess(fieldChoosesResult, itemFieldObject);
+                    } else {
+                        onLoadFailed();
                     }
                 }
 
@@ -327,7 +333,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    onLoadFailed();
                 }
             });
             mCompositeDisposable.add(disposable);
@@ -359,6 +365,8 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
                             if (responseAPI.isSuccess()) {
                                 List<FieldChoose> fieldChoosesResult = GsonHelper.convertJsonToListObject(responseAPI.getData(), FieldChoose.class);
                                 getListDataSelectSuccess(fieldChoosesResult, itemFieldObject);
+                            } else {
+                                onLoadFailed();
                             }
                         }
 
@@ -369,7 +377,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            onLoadFailed();
                         }
                     });
             mCompositeDisposable.add(disposable);
@@ -393,6 +401,19 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
         getData();
         initListener();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
+    private void onLoadFailed() {
+        isLoading = false;
+        binding.viewShimmer.setVisibility(View.GONE);
     }
 
     private void getData() {
