@@ -38,14 +38,15 @@ public class TypingNumberTypeBottomSheet extends BottomSheetDialogFragment {
     private void initData() {
         binding.tvTitle.setText(fieldName);
         binding.edtFrom.requestFocus();
-        binding.edtFrom.setText(valueText);
         if (isTypeText) {
+            binding.edtFromText.setText(valueText);
             binding.edtFrom.setVisibility(View.GONE);
             binding.edtFromText.setVisibility(View.VISIBLE);
             binding.edtFromText.setInputType(InputType.TYPE_CLASS_TEXT);
             binding.edtFromText.setHint(getString(R.string.type_value));
 
         } else {
+            binding.edtFrom.setText(valueText);
             binding.edtFrom.setVisibility(View.VISIBLE);
             binding.edtFromText.setVisibility(View.GONE);
             // Signed decimal input, so values such as "-12.5" can be typed. The result still
@@ -115,6 +116,7 @@ public class TypingNumberTypeBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View view) {
                 binding.edtFrom.getText().clear();
+                binding.edtFromText.getText().clear();
             }
         });
     }
