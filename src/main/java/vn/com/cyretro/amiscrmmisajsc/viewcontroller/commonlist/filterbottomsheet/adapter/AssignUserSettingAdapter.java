@@ -187,12 +187,14 @@ public class AssignUserSettingAdapter extends RecyclerView.Adapter<AssignUserSet
 
             try {
                 if (StringUtils.checkNullOrEmptyString(objectModel.getText())) {
+                    this.tvName.setVisibility(View.VISIBLE);
                     this.tvName.setText(objectModel.getText());
                 } else {
                     this.tvName.setVisibility(View.GONE);
                 }
 
                 if (StringUtils.checkNullOrEmptyString(objectModel.getEmail())) {
+                    this.tvEmail.setVisibility(View.VISIBLE);
                     this.tvEmail.setText(objectModel.getEmail());
                 } else {
                     this.tvEmail.setVisibility(View.GONE);
