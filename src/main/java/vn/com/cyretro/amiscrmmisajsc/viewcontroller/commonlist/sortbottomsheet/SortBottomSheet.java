@@ -192,6 +192,8 @@ public class SortBottomSheet extends BottomSheetDialogFragment implements ISortC
             @Override
             public void onClick(View v) {
                 mParamSettingObject = new Gson().fromJson(CacheSetting.getInstance().getString(EKeyCache.cacheSettingModule + mTypeModule, ""), ParamSettingObject.class);
+                if (mParamSettingObject == null)
+                    mParamSettingObject = EModule.valueOf(mTypeModule).getSettingParamCache();
                 String cacheSettingObject = new Gson().toJson(mParamSettingObject);
                 CacheSetting.getInstance().putString(EKeyCache.cacheSettingModule + mTypeModule, cacheSettingObject);
                 displayFieldAdapter.setList(getListFieldObjectSort());
