@@ -42,10 +42,16 @@ public class BottomSheetListMap extends BottomSheetDialogFragment {
         this.listData = listData;
     }
 
+    public BottomSheetListMap() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
+        if (listData == null) {
+            dismiss();
+        }
         // Unlike the other sheets, a back press or a touch outside closes this one.
         setCancelable(true);
     }
