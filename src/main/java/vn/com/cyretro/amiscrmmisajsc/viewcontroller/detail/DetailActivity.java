@@ -95,7 +95,7 @@ public class DetailActivity extends BaseActivity implements BaseFragment.Fragmen
                 addFragment(ModuleDetailAccountFragment.newInstance(paramDetail), TypeAnimFragment.TYPE_NONE, ModuleDetailAccountFragment.class.getSimpleName(), false);
                 break;
             case Opportunity:
-                addFragment(ModuleDetailOpportunityFragment.newInstance(paramDetail), TypeAnimFragment.TYPE_NONE, ModuleDetailAccountFragment.class.getSimpleName(), false);
+                addFragment(ModuleDetailOpportunityFragment.newInstance(paramDetail), TypeAnimFragment.TYPE_NONE, ModuleDetailOpportunityFragment.class.getSimpleName(), false);
                 break;
             case Mission:
                 addFragment(ModuleDetailMissionFragment.newInstance(paramDetail), TypeAnimFragment.TYPE_NONE, ModuleDetailMissionFragment.class.getSimpleName(), false);
@@ -253,6 +253,14 @@ public class DetailActivity extends BaseActivity implements BaseFragment.Fragmen
     @Override
     public void onCreateBaseActivity(Bundle savedInstanceState) {
         TypeAnimFragment.enterLeftRight(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**
