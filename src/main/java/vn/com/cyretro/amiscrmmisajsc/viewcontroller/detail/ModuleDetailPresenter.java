@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +199,9 @@ public class ModuleDetailPresenter implements IModuleDetailContact.Presenter {
             Bitmap original;
             // decodeStream returns null for an unreadable image. The resize then throws, and the
             // catch below handles it, so the view gets no begin or error callback.
-            original = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                original = BitmapFactory.decodeStream(inputStream);
+            }
             // Caps the longest side before base64 encoding. A 4000x3000 photo becomes 1920x1440.
             // Smaller images are scaled up to the same size.
             original = getResizedBitmap(original, 1920);
@@ -245,7 +248,10 @@ public class ModuleDetailPresenter implements IModuleDetailContact.Presenter {
     public void quickUpdateAvatarAPI(int recordID, Uri uri) {
         try {
             // Unlike uploadAvatarAPI, this sends the decoded image at full size without resizing.
-            Bitmap original = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            Bitmap original;
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+                original = BitmapFactory.decodeStream(inputStream);
+            }
             String avatarBold = ContextCommon.encodeImage(original);
             String avatarName = ImageUtils.getNameFromUri(context, uri);
             // set dữ liệu mới
