@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail;
 
 import android.Manifest;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -158,7 +159,11 @@ public class PDFExportFragment extends BaseFragment implements PDFExportContract
                 public void run() {
                     // TimerTask runs on the Timer's own thread, and the adapter and views may only
                     // be touched on the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -271,6 +276,14 @@ public class PDFExportFragment extends BaseFragment implements PDFExportContract
         mSendMailFragment.id = id;
         return mSendMailFragment;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override

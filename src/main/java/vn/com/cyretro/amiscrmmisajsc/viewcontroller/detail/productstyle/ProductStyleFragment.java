@@ -719,6 +719,7 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
 
     @Override
     public void onDestroyView() {
+        timer.cancel();
         super.onDestroyView();
     }
 
