@@ -209,8 +209,8 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
 
     /**
      * Inserts a MediaStore row under Documents/subFolderName, copies inputStream into it, then
-     * clears IS_PENDING. Errors while copying are only printed, so the returned entry may be
-     * partly written. An IOException from the later steps deletes the row and is rethrown.
+     * clears IS_PENDING. Errors while copying are printed and rethrown as IOException. An
+     * IOException deletes the row and is rethrown.
      */
     @NonNull
     @RequiresApi(api = Build.VERSION_CODES.Q)
@@ -244,10 +244,10 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
         Uri uri = null;
         try {
             uri = contentResolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
-            try {
-                ParcelFileDescriptor parcelFileDescriptor =
+            try (InputStream in = inputStream;
+                 ParcelFileDescriptor parcelFileDescriptor =
                         context.getContentResolver().openFileDescriptor(uri, "w");
-                FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+                 FileOutputStream fileOutputStream = new FileOutputStream(parcelFileDescriptor.getFileDescriptor())) {
 
                 byte[] buffer = new byte[4096];
                 int bytesRead;
@@ -259,6 +259,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
                 parcelFileDescriptor.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IOException(e);
             }
 
             // Clearing IS_PENDING makes the entry visible to other readers, including the
@@ -266,7 +267,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
             contentValues.clear();
             contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
             context.getContentResolver().update(uri, contentValues, null, null);
-            stream = contentResolver.openOutputStream(uri);
+            stream = contentResolver.openOutputStream(uri, "wa");
             if (stream == null) {
                 throw new IOException("Failed to get output stream.");
             }
@@ -282,7 +283,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
     }
 
     /**
-     * IOException is printed here and not passed on to the caller.
+     * IOException is printed here and passed on to the caller as an unchecked exception.
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private void savePdf(InputStream inputStream, String displayName) {
@@ -292,6 +293,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -403,7 +405,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
     /**
      * Runs on the io scheduler. The file name is the current millis + "#" + the last URL path
      * segment; for example, ".../Export/report.pdf" at 1234 ms gives "1234#report.pdf". A non-200
-     * response leaves the input stream null. A Single delivers only its first onSuccess or
+     * response emits a result with success false. A Single delivers only its first onSuccess or
      * onError, and later calls are dropped.
      */
     private Single<DownloadResult> downloadPDFStream(String url) {
@@ -424,9 +426,13 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
                     responseCode = urlConnection.getResponseCode();
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         inputStream = new BufferedInputStream(urlConnection.getInputStream());
+                    } else {
+                        emitter.onSuccess(downloadResult);
+                        return;
                     }
                 } catch (IOException e) {
                     emitter.onError(e);
+                    return;
                 }
                 InputStream finalInputStream = inputStream;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -436,6 +442,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
                         MISACommon.handleException(e);
                         downloadResult.success = false;
                         emitter.onSuccess(downloadResult);
+                        return;
                     }
                 } else {
                     try {
@@ -449,14 +456,16 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
                             pdfFile.delete();
                         }
                         pdfFile.createNewFile();
-                        FileOutputStream myOutput = new FileOutputStream(pdfFile);
-                        myOutput.write(readAllBytes(finalInputStream));
-                        myOutput.flush();
-                        myOutput.close();
+                        try (FileOutputStream myOutput = new FileOutputStream(pdfFile)) {
+                            myOutput.write(readAllBytes(finalInputStream));
+                            myOutput.flush();
+                            myOutput.close();
+                        }
                     } catch (Exception e) {
                         MISACommon.handleException(e);
                         downloadResult.success = false;
                         emitter.onSuccess(downloadResult);
+                        return;
                     }
                 }
                 downloadResult.success = true;
