@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -51,12 +52,14 @@ public class ModuleDetailMapAddressAdapter extends BaseListAdapter<AddressMapDat
         public TextView tvTitle, tvAddress;
         public ImageView ivEdit, ivMap;
         private View contentView;
+        private Drawable defaultLocationIcon;
 
         public ViewHolder(View contentView) {
             super(contentView);
             this.contentView = contentView;
             swipeLayout = contentView.findViewById(R.id.swipeLayout);
             icLocation = contentView.findViewById(R.id.icLocation);
+            defaultLocationIcon = icLocation.getDrawable();
             lnRoot = contentView.findViewById(R.id.lnRoot);
             tvTitle = contentView.findViewById(R.id.tvTitle);
             tvAddress = contentView.findViewById(R.id.tvAddress);
@@ -136,12 +139,17 @@ public class ModuleDetailMapAddressAdapter extends BaseListAdapter<AddressMapDat
                 ivEdit.setTag(position);
 
                 // An entry with no position gets the unknown-location icon tinted secondary. An
-                // entry with a position but no icon leaves the icon view as it already was.
+                // entry with a position but no icon shows the icon the row was created with.
                 if (addressDataEntity.getPosition() == null) {
                     icLocation.setColorFilter(context.getResources().getColor(R.color.secondary));
                     icLocation.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_iclocationunknown));
-                } else if (addressDataEntity.getIcon() != null) {
-                    icLocation.setImageDrawable(context.getResources().getDrawable(addressDataEntity.getIcon()));
+                } else {
+                    icLocation.clearColorFilter();
+                    if (addressDataEntity.getIcon() != null) {
+                        icLocation.setImageDrawable(context.getResources().getDrawable(addressDataEntity.getIcon()));
+                    } else {
+                        icLocation.setImageDrawable(defaultLocationIcon);
+                    }
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
