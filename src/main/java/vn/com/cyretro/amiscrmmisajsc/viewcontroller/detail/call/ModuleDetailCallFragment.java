@@ -291,6 +291,7 @@ public class ModuleDetailCallFragment extends ModuleDetailFragment implements IA
         }
         // TYPE_2 shows the inbound icon and TYPE_1 the outbound one. Any other type hides the icon
         // with INVISIBLE, which keeps its space in the layout.
+        headerDetailCall.ivCall.setVisibility(View.VISIBLE);
         if (callTypeID == TypeCallRelated.TYPE_2) {
             headerDetailCall.ivCall.setImageResource(R.drawable.ic_iccallinbound);
         } else if (callTypeID == TypeCallRelated.TYPE_1) {
@@ -306,6 +307,7 @@ public class ModuleDetailCallFragment extends ModuleDetailFragment implements IA
         // The contact row shows only for a nonzero contactID whose layout code passes
         // checkNullOrEmptyString. That code must then be an EModule constant name, or valueOf
         // throws.
+        headerDetailCall.rlLayoutContact.setVisibility(View.VISIBLE);
         if (contactID != 0 && StringUtils.checkNullOrEmptyString(contactIDLayout)) {
             EModule eModule = EModule.valueOf(contactIDLayout);
             headerDetailCall.tvContactTitle.setText(eModule.getNameDisplayModule());
@@ -317,6 +319,7 @@ public class ModuleDetailCallFragment extends ModuleDetailFragment implements IA
         int relatedToID = StringUtils.getIntValue(jsonObject, EFieldName.RelatedToID.name());
 
         // The same rule applies to the related row, using relatedToID and its layout code.
+        headerDetailCall.rlRelated.setVisibility(View.VISIBLE);
         if (relatedToID != 0 && StringUtils.checkNullOrEmptyString(relatedToIDLayout)) {
             EModule eModule = EModule.valueOf(relatedToIDLayout);
             headerDetailCall.tvRelatedTitle.setText(eModule.getNameDisplayModule());
