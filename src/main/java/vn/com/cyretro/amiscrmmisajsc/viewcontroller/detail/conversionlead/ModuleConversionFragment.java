@@ -69,12 +69,15 @@ public class ModuleConversionFragment extends BaseFragment implements IModuleCon
     private List<ConversionObject> conversionObjectList;
     private ModuleConversionPresenter presenter;
     /**
-     * These three are static, so every instance shares them and the most recent newInstance call
-     * sets them.
+     * These three belong to each instance. newInstance sets them and also keeps them in the
+     * arguments, so they can be read again when the fragment is recreated.
      */
-    private static JsonObject sDataObject;
-    private static String sTypeFragment;
-    private static boolean sIsConvertLead;
+    private JsonObject sDataObject;
+    private String sTypeFragment;
+    private boolean sIsConvertLead;
+    private static final String ARG_DATA_OBJECT = "arg_data_object";
+    private static final String ARG_TYPE_FRAGMENT = "arg_type_fragment";
+    private static final String ARG_IS_CONVERT_LEAD = "arg_is_convert_lead";
     private CustomProgress customProgress;
     private List<ColumnItem> columnItems;
     private List<ColumnItem> columnItemList;
@@ -113,7 +116,23 @@ public class ModuleConversionFragment extends BaseFragment implements IModuleCon
 
     @Override
     public void onErrorCallApi(String apiKey, Throwable ex) {
+        if (customProgress != null) {
+            customProgress.dismiss();
+        }
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (sDataObject == null && args != null) {
+            String data = args.getString(ARG_DATA_OBJECT);
+            if (data != null) {
+                sDataObject = new JsonParser().parse(data).getAsJsonObject();
+            }
+            sTypeFragment = args.getString(ARG_TYPE_FRAGMENT);
+            sIsConvertLead = args.getBoolean(ARG_IS_CONVERT_LEAD);
+        }
     }
 
     @Override
@@ -168,8 +187,8 @@ public class ModuleConversionFragment extends BaseFragment implements IModuleCon
                 EventBus.getDefault().post(new BackConvertLeadEvent(true));
                 break;
             case R.id.rl_conversion:
-                adapter.setCreateOpportunity(true);
-                // The request reads isCreateOpportunity, not the adapter flag set just above.
+                adapter.setCreateOpportunity(isCreateOpportunity);
+                // The request reads isCreateOpportunity, the same flag given to the adapter above.
                 presenter.onConvertLead(pramConvertLead());
                 break;
             default:
@@ -178,15 +197,20 @@ public class ModuleConversionFragment extends BaseFragment implements IModuleCon
     }
 
     /**
-     * The Bundle stays empty; the data goes into the static fields instead.
+     * The data goes into the Bundle and into the new instance's fields.
      */
     public static ModuleConversionFragment newInstance(JsonObject itemObject, String sType, boolean isConvertLead) {
         Bundle args = new Bundle();
+        if (itemObject != null) {
+            args.putString(ARG_DATA_OBJECT, itemObject.toString());
+        }
+        args.putString(ARG_TYPE_FRAGMENT, sType);
+        args.putBoolean(ARG_IS_CONVERT_LEAD, isConvertLead);
         ModuleConversionFragment fragment = new ModuleConversionFragment();
         fragment.setArguments(args);
-        sDataObject = itemObject;
-        sTypeFragment = sType;
-        sIsConvertLead = isConvertLead;
+        fragment.sDataObject = itemObject;
+        fragment.sTypeFragment = sType;
+        fragment.sIsConvertLead = isConvertLead;
         return fragment;
     }
 
@@ -485,12 +509,14 @@ public class ModuleConversionFragment extends BaseFragment implements IModuleCon
      */
     private void loadSuccessFormlayout() {
         try {
+            columnItems.clear();
+            columnItemList.clear();
             for (DataItem dataItem : EModule.valueOf(EModule.Opportunity.name()).getFormLayoutCache().getData()
                     .getFormLayouts()) {
                 formLayoutId = dataItem.getiD();
                 if (dataItem.getFormLayoutType() == 1) {
                     for (ConfigItem configItem : dataItem.getConfig()) {
-                        // columnItems is never cleared, so fields from every call accumulate here.
+                        // columnItems is cleared at the start of each call, so fields are collected once.
                         columnItems.addAll(configItem.getGroupBoxFields());
                     }
                 }
