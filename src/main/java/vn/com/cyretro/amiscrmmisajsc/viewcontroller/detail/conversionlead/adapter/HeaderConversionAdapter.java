@@ -142,7 +142,7 @@ public class HeaderConversionAdapter extends RecyclerView.Adapter<HeaderConversi
      * there.
      */
     public List<ColumnItem> getListColumnItem() {
-        return this.adapter.getColumnItems();
+        return this.adapter != null ? this.adapter.getColumnItems() : null;
     }
 
     /**
