@@ -30,6 +30,8 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import unnamed.ItemClickDefaults;
 
@@ -71,6 +73,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
     private int colorCache;
     private int formLayoutId;
     private KeyListener keyListener;
+    private final Map<CurrencyEditText, TextWatcher> textWatchers = new WeakHashMap<>();
 
     @Override
     public void onCheckBox(boolean isCheck, String value, String idTypePrivate) {
@@ -211,12 +214,16 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
     }
 
     /**
-     * Each call adds another TextWatcher without removing earlier ones. Each watcher keeps the
+     * Each call replaces the TextWatcher previously added to the same field. Each watcher keeps the
      * hasFocus and position it was created with.
      */
     private void changeEditText(CurrencyEditText currencyEditText, BaseCaption1TextView tvCaption, ImageView ivRemove, boolean hasFocus, int position) {
         try {
-            currencyEditText.addTextChangedListener(new TextWatcher() {
+            TextWatcher oldWatcher = textWatchers.get(currencyEditText);
+            if (oldWatcher != null) {
+                currencyEditText.removeTextChangedListener(oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -282,7 +289,9 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
                         }
                     }
                 }
-            });
+            };
+            currencyEditText.addTextChangedListener(watcher);
+            textWatchers.put(currencyEditText, watcher);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -379,12 +388,13 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
             }
             ProbabilityBottomSheet probabilityBottomSheet = new ProbabilityBottomSheet(null, formLayoutId, mTypeModule, prevIdChoose, false);
             probabilityBottomSheet.setItemClickBottomSheet((object, probability, index) -> {
-                if (probability != null)
+                if (probability != null) {
                     item.setError(false);
-                item.setValueShow(String.valueOf(probability.getText()));
-                item.setIdShow(String.valueOf(probability.getValue()));
-                // Refreshes the nested adapter of the last bound row.
-                adapter.notifyDataSetChanged();
+                    item.setValueShow(String.valueOf(probability.getText()));
+                    item.setIdShow(String.valueOf(probability.getValue()));
+                }
+                // Rebinds every row so each nested adapter shows the change.
+                notifyDataSetChanged();
                 probabilityBottomSheet.dismiss();
             });
             probabilityBottomSheet.setTitle(item.getDisplayText());
@@ -421,9 +431,8 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
                 // with no time zone.
                 itemObject.setDate(format.format(date.getTime()));
 
-                // position is an index into columnItems and is notified on the last bound nested
-                // adapter.
-                adapter.notifyItemChanged(position);
+                // Rebinds every row so each nested adapter shows the change.
+                notifyDataSetChanged();
 
 
             }, year, month, day);
