@@ -766,6 +766,37 @@ public class DetailActionsTest {
         }
     }
 
+    /** D19: an offer with more targets than a page of 50 lists every one of them as its list is scrolled down. */
+    @Test
+    public void offerWithMoreTargetsThanAPageListsThemAll() throws Exception {
+        JsonObject offer = object("Subject", "Autumn promotion");
+        offer.addProperty("OfferObjectID", 1);
+        int offerId = seed("Offer", offer).get("ID").getAsInt();
+        for (int i = 1; i <= 55; i++) {
+            seed("Lead", object("LeadName", "Target " + i, "OfferID", String.valueOf(offerId), "MemberStatusID", "1", "MemberStatusIDText", "Invited"));
+        }
+        try {
+            MainScreen main = MainScreen.open();
+            CommonListFragment offers = main.openModule("Offer");
+            RecyclerView rows = offers.getView().findViewById(R.id.rv_common);
+            waitFor("offers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            Views.click(Views.rowWithText(rows, "Autumn promotion"), R.id.rl_item);
+            ModuleDetailOfferFragment detail = shown(main.activity, ModuleDetailOfferFragment.class);
+            RecyclerView targets = detail.getView().findViewById(R.id.rv_offer_detail);
+            // the first page: its header and 50 targets
+            waitFor("first page", () -> targets.getAdapter() != null && targets.getAdapter().getItemCount() == 51);
+            waitFor("the other 5 targets, under the same header", () -> {
+                targets.scrollToPosition(targets.getAdapter().getItemCount() - 1);
+                layout(targets);
+                return targets.getAdapter().getItemCount() == 56;
+            });
+            settle();
+            assertEquals(56, targets.getAdapter().getItemCount());
+        } finally {
+            MainScreen.closeAll();
+        }
+    }
+
     /** The product lines the server keeps with the record. */
     private static JsonArray linesOf(String module, int id) {
         JsonArray lines = new JsonArray();

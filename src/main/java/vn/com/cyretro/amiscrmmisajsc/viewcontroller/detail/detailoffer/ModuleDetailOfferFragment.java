@@ -50,6 +50,7 @@ import de.greenrobot.event.ThreadMode;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -174,6 +175,8 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
     @BindView(R.id.icdown)
     ImageView icdown;
     private boolean isLoadMore;
+    private boolean hasMorePages = true;
+    private final CompositeDisposable mapLookupDisposable = new CompositeDisposable();
     @BindView(R.id.iv_mylocation)
     ImageView ivMylocation;
     @BindView(R.id.iv_none)
@@ -393,13 +396,14 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
      */
     private void filterRecordInMap() {
         try {
+            this.mapLookupDisposable.clear();
             this.mClusterManager.clearItems();
             this.recordListMap.clear();
             this.hashMap = new HashSet();
             this.hashMapCommon = new HashMap<>();
-            for (ItemCommonObject itemCommonObject : this.commonCRMObjectList) {
+            for (ItemCommonObject itemCommonObject : this.originalList) {
                 if (itemCommonObject.isTypeItem(1)) {
-                    this.mCompositeDisposable.add(observableGetAddressDrawMarker(itemCommonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+                    this.mapLookupDisposable.add(observableGetAddressDrawMarker(itemCommonObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                         if (result != null) {
                             try {
                                 if (LocationUtils.newInstance().checkMarkerInRadius(new LatLng(result.getLat(), result.getLon()), this.circleRadius)) {
@@ -424,6 +428,8 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
                                 MISACommon.handleException(e);
                             }
                         }
+                    }, throwable -> {
+                        // The lookup has already reported the error.
                     }));
                 }
             }
@@ -779,6 +785,8 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
                     this.tvNumberRecord.setText(getString(R.string.not_found_lead_mes, "đối tượng"));
                 } else {
                     // This branch moves the selection back to the device position.
+                    this.latSelected = this.mylat;
+                    this.lngSelected = this.mylng;
                     setCameraMap(this.mylat, this.mylng, Double.parseDouble(this.tvDistance.getText().toString()) * 1000.0d, true);
                 }
             });
@@ -1206,7 +1214,7 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
     /**
      * Requests the next page once fewer than 20 rows remain below the last visible one. isLoadMore
      * is set before calling so that further scroll events cannot send duplicate requests. The
-     * offset sent is the adapter's current row count, and the last loaded row goes along as
+     * offset sent is the number of loaded records, and the last loaded row goes along as
      * itemTotal.
      */
     private void loadMore() {
@@ -1217,9 +1225,14 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
                     super.onScrolled(recyclerView, dx, dy);
                     ModuleDetailOfferFragment.this.totalItemCount = linearLayoutManager.getItemCount();
                     ModuleDetailOfferFragment.this.lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                    if (!ModuleDetailOfferFragment.this.isLoadMore && ModuleDetailOfferFragment.this.totalItemCount <= ModuleDetailOfferFragment.this.lastVisibleItem + ModuleDetailOfferFragment.this.visibleThreshold) {
+                    if (!ModuleDetailOfferFragment.this.isLoadMore && ModuleDetailOfferFragment.this.hasMorePages && ModuleDetailOfferFragment.this.totalItemCount <= ModuleDetailOfferFragment.this.lastVisibleItem + ModuleDetailOfferFragment.this.visibleThreshold) {
                         ModuleDetailOfferFragment.this.isLoadMore = true;
-                        int tempTotle = ModuleDetailOfferFragment.this.totalItemCount;
+                        int tempTotle = 0;
+                        for (ItemCommonObject loaded : ModuleDetailOfferFragment.this.originalList) {
+                            if (loaded.isTypeItem(1)) {
+                                tempTotle++;
+                            }
+                        }
                         ItemCommonObject item = null;
                         if (!ModuleDetailOfferFragment.this.originalList.isEmpty()) {
                             item = ModuleDetailOfferFragment.this.originalList.get(ModuleDetailOfferFragment.this.originalList.size() - 1);
@@ -1383,6 +1396,7 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
     public void onDetach() {
         super.onDetach();
         EventBus.getDefault().unregister(this);
+        this.mapLookupDisposable.clear();
     }
 
     public void onErrorCallApi(String key, Throwable e) {
@@ -1557,7 +1571,9 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
     /**
      * A skip of 0 replaces both lists, and later pages append to them. A later page that comes
      * back empty leaves isLoadMore true, which stops paging until a refresh calls callApi(0, ...)
-     * and clears it. Any non-empty page re-enables paging and hides the error view.
+     * and clears it. Any non-empty page clears isLoadMore and hides the error view, and paging
+     * continues only while a page comes back with 50 records. hasMore is the presenter's
+     * isLoadMore flag, which callApi always sends as false.
      */
     public void onSuccessDetailOffer(int skip, List<ItemCommonObject> list, boolean hasMore) {
         try {
@@ -1568,6 +1584,14 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
             }
             this.originalList.addAll(list);
             this.commonCRMObjectList.addAll(list);
+            // A page with fewer records than the 50 asked for is the last one.
+            int records = 0;
+            for (ItemCommonObject item : list) {
+                if (item.isTypeItem(1)) {
+                    records++;
+                }
+            }
+            this.hasMorePages = records >= 50;
             this.commonAdapter.notifyDataSetChanged();
             this.lnLoading.setVisibility(View.GONE);
             if (skip == 0 && list.size() == 0) {
@@ -1600,6 +1624,7 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
             for (int i = this.commonAdapter.getList().size() - 1; i >= 0; i--) {
                 for (Integer id : integers) {
                     if (!(id == null || this.commonAdapter.getList().get(i).getiD() != id.intValue())) {
+                        this.originalList.remove(this.commonAdapter.getList().get(i));
                         this.commonAdapter.getList().remove(i);
                         this.commonAdapter.notifyDataSetChanged();
                     }
