@@ -141,7 +141,7 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
             MISACommon.disableView(v);
             // hashMapDetail is set only after the detail loads. The owner sheet opens only when
             // the record has an OwnerID.
-            if (hashMapDetail.get(EFieldName.OwnerID.name()) != null) {
+            if (hashMapDetail != null && hashMapDetail.get(EFieldName.OwnerID.name()) != null) {
                 BottomSheetOwner bottomSheetOwner =
                         new BottomSheetOwner(StringUtils.getIntValue(hashMapDetail, EFieldName.OwnerID.name()), true, mCompositeDisposable);
                 bottomSheetOwner.show(getFragmentManager(), bottomSheetOwner.getTag());
