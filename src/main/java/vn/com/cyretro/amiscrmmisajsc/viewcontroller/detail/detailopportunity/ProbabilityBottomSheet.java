@@ -253,9 +253,15 @@ public class ProbabilityBottomSheet extends BottomSheetDialogFragment implements
 
         setProbabilityListDefault(stageList, allowSetProbilityDefault, idFormLayout);
 
-        // Only the received list's size is checked here.
-        if (lstStageProbability.size() == 0) dismiss();
+        // With no stages left after filtering there is nothing to pick, so the sheet closes.
+        if (stageList.size() == 0) dismiss();
         bottomSheetAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mCompositeDisposable != null) mCompositeDisposable.dispose();
+        super.onDestroy();
     }
 
     public void setTitle(String title) {
