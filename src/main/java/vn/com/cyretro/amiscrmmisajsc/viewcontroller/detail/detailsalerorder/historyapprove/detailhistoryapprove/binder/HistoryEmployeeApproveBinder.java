@@ -66,6 +66,7 @@ public class HistoryEmployeeApproveBinder extends ItemViewBinder<EmployeeApprove
                 // When a delegated authority is named, it is shown instead of the approver. Its
                 // code and avatar then also come from the authority fields, never mixed with the
                 // approver's.
+                binding.tvCodeEmployee.setText("");
                 if (!MISACommon.isNullOrEmpty(employeeApprove.getAuthorityName())) {
                     binding.tvName.setText(employeeApprove.getAuthorityName());
                     if (!MISACommon.isNullOrEmpty(employeeApprove.getAuthorityCode()))
@@ -96,6 +97,7 @@ public class HistoryEmployeeApproveBinder extends ItemViewBinder<EmployeeApprove
                     binding.lnItemView.setAlpha(1f);
 
                     binding.tvStatus.setText(mContext.getString(R.string.user_send));
+                    binding.tvStatus.setVisibility(View.VISIBLE);
                     binding.tvStatus.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                     binding.tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.bg_border_10_radius_blue2));
                 } else {
@@ -118,6 +120,7 @@ public class HistoryEmployeeApproveBinder extends ItemViewBinder<EmployeeApprove
                             binding.lnItemView.setAlpha(1f);
 
                             binding.tvStatus.setText(mContext.getString(R.string.approved));
+                            binding.tvStatus.setVisibility(View.VISIBLE);
                             binding.tvStatus.setTextColor(mContext.getResources().getColor(R.color.green2));
                             binding.tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.bg_border_10_radius_green2));
                         } else if (Integer.parseInt(employeeApprove.getStatus()) == EnumStatusApprove.Refuse.getType()) {
@@ -126,6 +129,7 @@ public class HistoryEmployeeApproveBinder extends ItemViewBinder<EmployeeApprove
                             binding.lnItemView.setAlpha(1f);
 
                             binding.tvStatus.setText(mContext.getString(R.string.decline));
+                            binding.tvStatus.setVisibility(View.VISIBLE);
                             binding.tvStatus.setTextColor(mContext.getResources().getColor(R.color.textRed));
                             binding.tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.bg_border_10_radius_orange2));
                         }
@@ -137,6 +141,7 @@ public class HistoryEmployeeApproveBinder extends ItemViewBinder<EmployeeApprove
                             binding.lnItemView.setAlpha(1f);
 
                             binding.tvStatus.setText(mContext.getString(R.string.wait_for_approval));
+                            binding.tvStatus.setVisibility(View.VISIBLE);
                             binding.tvStatus.setTextColor(mContext.getResources().getColor(R.color.black_v2));
                             binding.tvStatus.setBackground(mContext.getResources().getDrawable(R.drawable.bg_border_10_radius_gray2));
                         } else {
