@@ -94,9 +94,10 @@ public class HeaderTicketDetail extends LinearLayout {
         if(StringUtils.checkNullOrEmptyString(ticketObject.getStatusIDText())
                  ){
             tvTextTwo.setText(ticketObject.getStatusIDText());
+            tvTextTwo.setVisibility(VISIBLE);
             tvDot.setVisibility(VISIBLE);
         }else {
-            // Nothing here sets tvTextTwo back to VISIBLE; the branch above only sets its text.
+            // The branch above sets tvTextTwo back to VISIBLE along with its text.
             tvTextTwo.setVisibility(GONE);
             tvDot.setVisibility(GONE);
         }
@@ -114,6 +115,7 @@ public class HeaderTicketDetail extends LinearLayout {
         // Visibility depends on getAccountID, while the name shown comes from getAccountIDText.
         if(StringUtils.checkNullOrEmptyString(ticketObject.getAccountID())){
             tvRelatedName.setText(ticketObject.getAccountIDText());
+            rlRelated.setVisibility(VISIBLE);
         }else {
             rlRelated.setVisibility(GONE);
         }
