@@ -93,8 +93,10 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
     private List<DataItemDiscuss> dataItemDiscussList;
     private ResponseLogin responseLogin;
     private DiscussAdapter adapter;
-    private static String sTypeFragment; //truyen chuoi
-    private static int sIdRecord;
+    private static final String ARG_TYPE_FRAGMENT = "ARG_TYPE_FRAGMENT";
+    private static final String ARG_ID_RECORD = "ARG_ID_RECORD";
+    private String sTypeFragment; //truyen chuoi
+    private int sIdRecord;
     /**
      * True means the next load result replaces the whole list. False means a locally added entry
      * is pending, and only the last row is redrawn.
@@ -113,10 +115,10 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
 
     public static ModuleDiscussFragment newInstance(String mType, int id) {
         Bundle args = new Bundle();
+        args.putString(ARG_TYPE_FRAGMENT, mType);
+        args.putInt(ARG_ID_RECORD, id);
         ModuleDiscussFragment fragment = new ModuleDiscussFragment();
         fragment.setArguments(args);
-        sTypeFragment = mType;
-        sIdRecord = id;
         return fragment;
     }
 
@@ -128,6 +130,10 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
     @Override
     public void initView(View view) {
         try {
+            if (getArguments() != null) {
+                sTypeFragment = getArguments().getString(ARG_TYPE_FRAGMENT);
+                sIdRecord = getArguments().getInt(ARG_ID_RECORD);
+            }
             mLoginPresenter = new LoginPresenter(this, mCompositeDisposable,getActivity());
             String stringSaved = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
             // The logged-in user, whose full name is attached to entries added locally.
@@ -208,6 +214,8 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
                 errorView.setMessage(getString(R.string.discuss_empty));
                 errorView.ivError.setImageResource(R.drawable.ic_icemptychat);
                 errorView.btnAgain.setVisibility(View.GONE);
+            } else {
+                scrollError.setVisibility(View.GONE);
             }
             if (lnLoading.getVisibility() == View.VISIBLE){
                 lnLoading.setVisibility(View.GONE);
@@ -301,7 +309,7 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
             // cleared below.
             dataItemDiscussList.add(new DataItemDiscuss(DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd'T'HH:mm:ss"), responseLogin.getDataObject().getFullName(), edtContent.getText().toString().trim()));
             adapter.setOnSuccess(false);
-            adapter.notifyItemChanged(dataItemDiscussList.size() - 1);
+            adapter.notifyItemInserted(dataItemDiscussList.size() - 1);
             // Cleared last because both lines above read this field.
             edtContent.setText("");
         } catch (Exception e) {
