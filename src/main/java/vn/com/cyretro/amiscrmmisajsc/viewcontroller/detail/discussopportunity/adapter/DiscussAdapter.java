@@ -129,7 +129,7 @@ public class DiscussAdapter extends RecyclerView.Adapter<DiscussAdapter.DiscussV
             if (!item.isSending()) {
                 holder.tvDate.setTextColor(context.getResources().getColor(R.color.hint));
                 if (isShowDate) {
-                    holder.tvDate.setText(DateTimeUtils.convertServerDateTimeToOtherFormat(item.getCreatedDate(), "dd/MM/yyyy hh:mm:ss"));
+                    holder.tvDate.setText(DateTimeUtils.convertServerDateTimeToOtherFormat(item.getCreatedDate(), "dd/MM/yyyy HH:mm:ss"));
                 } else {
                     holder.tvDate.setText(DateTimeUtils.getTimeAgoLabel(context, item.getCreatedDate()));
                 }
