@@ -118,6 +118,7 @@ public class ModuleDetailEventFragment extends ModuleDetailFragment {
             String eventEnd = StringUtils.getStringValue(jsonObject, EFieldName.EventEnd.name());
             // Both dates are formatted to "dd/MM/yyyy" and then parsed back, so only the calendar
             // day is compared. For example, 08:00 and 17:00 on 05/03/2021 compare equal.
+            if (StringUtils.checkNullOrEmptyString(eventStart) && StringUtils.checkNullOrEmptyString(eventEnd)) {
             DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             Date dateStart = sdf.parse(DateTimeUtils.convertServerDateTimeToOtherFormat(eventStart, "dd/MM/yyyy"));
             Date dateEnd = sdf.parse(DateTimeUtils.convertServerDateTimeToOtherFormat(eventEnd, "dd/MM/yyyy"));
@@ -131,10 +132,11 @@ public class ModuleDetailEventFragment extends ModuleDetailFragment {
                     String tv_to_date = DateTimeUtils.convertServerDateTimeToOtherFormat(eventEnd, "EEEE, dd/MM/yyyy");
                     headerEventDetail.tvTimeStart.setText(getString(R.string.tv_allday_different_date_detail, tv_from_date, tv_to_date));
                 }
-                // All-day events show everything in tvTimeStart. Nothing here sets tvTimeEnd back
-                // to VISIBLE, so it stays hidden on later reloads.
+                // All-day events show everything in tvTimeStart. The other branch sets tvTimeEnd
+                // back to VISIBLE on later reloads.
                 headerEventDetail.tvTimeEnd.setVisibility(View.GONE);
             } else {//không phải cả ngày
+                headerEventDetail.tvTimeEnd.setVisibility(View.VISIBLE);
                 if (dateStart.equals(dateEnd)) {//cùng ngày
                     String tv_from_date = DateTimeUtils.convertServerDateTimeToOtherFormat(eventStart, "HH:mm");
                     String tv_to_date = DateTimeUtils.convertServerDateTimeToOtherFormat(eventEnd, "HH:mm");
@@ -150,6 +152,7 @@ public class ModuleDetailEventFragment extends ModuleDetailFragment {
                     headerEventDetail.tvTimeStart.setText(getString(R.string.tv_from_date_detail_event, tv_from_date));
                     headerEventDetail.tvTimeEnd.setText(getString(R.string.tv_to_date_detail_event, tv_to_date));
                 }
+            }
             }
 
             String place = StringUtils.getStringValue(jsonObject, EFieldName.Place.name());
@@ -169,18 +172,12 @@ public class ModuleDetailEventFragment extends ModuleDetailFragment {
                 headerEventDetail.rlMap.setVisibility(View.GONE);
             }
             //check null
-            if (!StringUtils.checkNullOrEmptyString(place)) {
-                headerEventDetail.tvAddress.setVisibility(View.GONE);
-            }
-            if (!StringUtils.checkNullOrEmptyString(eventStart)) {
-                headerEventDetail.tvTimeStart.setVisibility(View.GONE);
-            }
+            headerEventDetail.tvAddress.setVisibility(StringUtils.checkNullOrEmptyString(place) ? View.VISIBLE : View.GONE);
+            headerEventDetail.tvTimeStart.setVisibility(StringUtils.checkNullOrEmptyString(eventStart) ? View.VISIBLE : View.GONE);
             if (!StringUtils.checkNullOrEmptyString(eventEnd)) {
                 headerEventDetail.tvTimeEnd.setVisibility(View.GONE);
             }
-            if (!StringUtils.checkNullOrEmptyString(name)) {
-                headerEventDetail.tvName.setVisibility(View.GONE);
-            }
+            headerEventDetail.tvName.setVisibility(StringUtils.checkNullOrEmptyString(name) ? View.VISIBLE : View.GONE);
             //setText
             String typeContact = StringUtils.getStringValue(jsonObject, EFieldName.ContactIDLayout.name());
             String codeContact = StringUtils.getStringValue(jsonObject, EFieldName.ContactIDText.name());
@@ -191,6 +188,7 @@ public class ModuleDetailEventFragment extends ModuleDetailFragment {
             if (idContact != 0 && StringUtils.checkNullOrEmptyString(typeContact)) {
                 headerEventDetail.tvContactTitle.setText(EModule.valueOf(typeContact).getNameDisplayModule());
                 headerEventDetail.tvContactName.setText(codeContact);
+                headerEventDetail.rlLayoutContact.setVisibility(View.VISIBLE);
             } else {
                 headerEventDetail.rlLayoutContact.setVisibility(View.GONE);
             }
@@ -201,6 +199,7 @@ public class ModuleDetailEventFragment extends ModuleDetailFragment {
             if (idRelated != 0 && StringUtils.checkNullOrEmptyString(typeRelated)) {
                 headerEventDetail.tvRelatedTitle.setText(EModule.valueOf(typeRelated).getNameDisplayModule());
                 headerEventDetail.tvRelatedName.setText(codeRelated);
+                headerEventDetail.rlRelated.setVisibility(View.VISIBLE);
             } else {
                 headerEventDetail.rlRelated.setVisibility(View.GONE);
             }
