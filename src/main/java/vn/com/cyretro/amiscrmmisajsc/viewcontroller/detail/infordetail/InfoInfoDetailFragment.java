@@ -392,10 +392,13 @@ public class InfoInfoDetailFragment extends BaseFragment implements IInfoDetailC
                                 @Override
                                 public void onResult(String value) {
                                     ResponseAPI response = new ResponseAPI(value);
-                                    // On success the data field is the download URL. The progress
-                                    // view is hidden only when that download ends or fails.
+                                    // On success the data field is the download URL and the progress
+                                    // view is hidden when that download ends or fails; otherwise it
+                                    // is hidden at once.
                                     if(response.isSuccess()){
                                         dowloadAndPlayFileStringeeRecord(response.getData(),"Record", "StringeeRecord.mp3");
+                                    } else {
+                                        hideProgressView();
                                     }
                                 }
 
