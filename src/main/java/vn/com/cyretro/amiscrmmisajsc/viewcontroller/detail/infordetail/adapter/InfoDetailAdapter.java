@@ -265,10 +265,11 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @Override
         public void onClick(View v) {
-            if (iClickInfoDetail != null) {
+            int position = getAdapterPosition();
+            if (iClickInfoDetail != null && position != RecyclerView.NO_POSITION) {
                 // Type and value are read from the list at the holder's current position, not from
                 // the item that was bound.
-                iClickInfoDetail.onClick(v, getAdapterPosition(), list.get(getAdapterPosition()).getTypeControl(), list.get(getAdapterPosition()).getValueShow());
+                iClickInfoDetail.onClick(v, position, list.get(position).getTypeControl(), list.get(position).getValueShow());
             }
         }
     }
