@@ -252,6 +252,7 @@ public class ModuleDetailMissionFragment extends ModuleDetailFragment {
                 // listeners, is not set for this load.
                 headerDetailMission.tvContactTitle.setText(EModule.valueOf(contactIDLayout).getNameDisplayModule());
                 headerDetailMission.tvContactName.setText(ContactIDText);
+                headerDetailMission.rlLayoutContact.setVisibility(View.VISIBLE);
             }
 
             //related mission
@@ -263,6 +264,7 @@ public class ModuleDetailMissionFragment extends ModuleDetailFragment {
             } else {
                 headerDetailMission.tvRelatedTitle.setText(EModule.valueOf(relateToLayout).getNameDisplayModule());
                 headerDetailMission.tvRelatedName.setText(RelateToText);
+                headerDetailMission.rlRelated.setVisibility(View.VISIBLE);
             }
 
             // Listeners are attached after the fields are read, so taps open detail screens with
