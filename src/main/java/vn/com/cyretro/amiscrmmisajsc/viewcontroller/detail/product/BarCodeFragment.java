@@ -67,7 +67,7 @@ public class BarCodeFragment extends BaseFragment implements IBarCodeContract.Vi
      * Gate for detections: the detector keeps firing while a code stays in view, so this is
      * cleared on each hit and set again only after the lookup is handled.
      */
-    private boolean canGetBarCode; //Cho phép lấy barcode
+    private volatile boolean canGetBarCode; //Cho phép lấy barcode
     private CustomProgress progress;
     private boolean isUseMultiBarcode; //Cho phép quét nhiều barcode
     /**
@@ -123,6 +123,7 @@ public class BarCodeFragment extends BaseFragment implements IBarCodeContract.Vi
                     try {
                         final SparseArray<Barcode> qrcodes = detections.getDetectedItems();
                         if (qrcodes != null && qrcodes.size() > 0 && canGetBarCode) {
+                            canGetBarCode = false;
                             Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
