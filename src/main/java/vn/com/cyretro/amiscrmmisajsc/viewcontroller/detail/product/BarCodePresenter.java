@@ -42,7 +42,7 @@ public class BarCodePresenter implements IBarCodeContract.Presenter {
 
     /**
      * Builds the paging request as JSON: a product-code filter, then an InActive=false filter,
-     * joined by the formula "(1 OR 2)", sorted by product name ascending.
+     * joined by the formula "(1 AND 2)", sorted by product name ascending.
      */
     private JsonObject paramSearchProductStock(String productCode) {
         try {
@@ -80,7 +80,7 @@ public class BarCodePresenter implements IBarCodeContract.Presenter {
             dataPaging.setSorts(sorts);
 
             //set công thức
-            dataPaging.setFormula("(1 OR 2)");
+            dataPaging.setFormula("(1 AND 2)");
             return (JsonObject) new Gson().toJsonTree(dataPaging);
         } catch (Exception e) {
             MISACommon.handleException(e);
