@@ -295,14 +295,9 @@ public class ProductJobsTest {
         AddForm form = newOrder();
         SelectDataFragment select = openPicker(form);
         RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
-        AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
-        select.getView().findViewById(R.id.btnFilter).performClick();
-        ActivityController<CommodityActivity> tree = Robolectric.buildActivity(CommodityActivity.class,
-                shadowOf(form.activity).getNextStartedActivity()).setup();
-        MainScreen.track(tree);
+        ActivityController<CommodityActivity> tree = openCategoryTree(form, select);
         CommodityFragment categories = Views.shown(tree.get().getSupportFragmentManager(), CommodityFragment.class);
         RecyclerView rows = categories.getView().findViewById(R.id.rv_list);
-        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Views.rowWithText(rows, "Furniture").performClick();
         AppSession.await(() -> rows.getAdapter().getItemCount() == 2 && Views.findText(Views.rowAt(rows, 0), "Seating") != null);
         Views.rowWithText(rows, "Seating").performClick();
@@ -313,19 +308,25 @@ public class ProductJobsTest {
         assertEquals(Arrays.asList("Oak chair"), names(form.base.productFragment.getListProduct()));
     }
 
-    @Test
-    public void aSearchInsideACategoryLeavesItsSubcategoriesInTheTree() {
-        AddForm form = newOrder();
-        SelectDataFragment select = openPicker(form);
+    /** The picker's category button, once its two products show: the tree opens with its two top rows. */
+    private static ActivityController<CommodityActivity> openCategoryTree(AddForm form, SelectDataFragment select) {
         RecyclerView products = select.getView().findViewById(R.id.rv_company_list);
         AppSession.await(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2);
         select.getView().findViewById(R.id.btnFilter).performClick();
         ActivityController<CommodityActivity> tree = Robolectric.buildActivity(CommodityActivity.class,
                 shadowOf(form.activity).getNextStartedActivity()).setup();
         MainScreen.track(tree);
+        RecyclerView rows = Views.shown(tree.get().getSupportFragmentManager(), CommodityFragment.class).getView().findViewById(R.id.rv_list);
+        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        return tree;
+    }
+
+    @Test
+    public void aSearchInsideACategoryLeavesItsSubcategoriesInTheTree() {
+        AddForm form = newOrder();
+        ActivityController<CommodityActivity> tree = openCategoryTree(form, openPicker(form));
         CommodityFragment categories = Views.shown(tree.get().getSupportFragmentManager(), CommodityFragment.class);
         RecyclerView rows = categories.getView().findViewById(R.id.rv_list);
-        AppSession.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         Views.rowWithText(rows, "Furniture").performClick();
         AppSession.await(() -> Views.findText(Views.rowAt(rows, 0), "Seating") != null);
 

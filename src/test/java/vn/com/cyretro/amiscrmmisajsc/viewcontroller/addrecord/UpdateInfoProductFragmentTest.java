@@ -73,24 +73,7 @@ public class UpdateInfoProductFragmentTest {
         AppSession.await(() -> form.base.productFragment.getListProduct().size() == 1);
         List<ProductItem> left = form.base.productFragment.getListProduct();
         assertEquals("Table", left.get(0).getProductName());
-    }
-
-    @Test
-    public void afterADeleteNothingIsSelectedSoDeleteAndUpdateAreOff() throws Exception {
-        MainScreen main = MainScreen.open();
-        CommonListFragment orders = main.openTab("SaleOrder");
-        orders.getView().findViewById(R.id.rlAdd).performClick();
-        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
-        form.base.productFragment.getListProduct().addAll(Arrays.asList(line(7, "Chair"), line(8, "Table")));
-
-        form.base.getView().findViewById(R.id.tvSelect).performClick();
-        UpdateInfoProductFragment bulk = Views.shown(form.activity.getSupportFragmentManager(), UpdateInfoProductFragment.class);
-        RecyclerView lines = bulk.getView().findViewById(R.id.rvData);
-        AppSession.await(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
-        Views.click(Views.rowWithText(lines, "Chair"), R.id.rlSelect);
-        bulk.getView().findViewById(R.id.tvDelete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-
+        // nothing is selected after the delete, so delete and update are off
         AppSession.await(() -> lines.getAdapter().getItemCount() == 1);
         assertFalse(bulk.getView().findViewById(R.id.tvDelete).isEnabled());
         assertFalse(bulk.getView().findViewById(R.id.tvUpdateInfo).isEnabled());
