@@ -3122,7 +3122,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      */
     private void updateProductDiscount(PromotionEntity promotionEntity, ProductItem productItem, double totalPromotion) {
         productItem.setDiscount(productItem.getDiscount() + totalPromotion);
-        productItem.setDiscountOC(productItem.getDiscount() + totalPromotion);
+        productItem.setDiscountOC(productItem.getDiscount());
         productItem.setPercentSelected(false);
         productItem.setPromotionDiscount(true);
         if (MISACommon.isNullOrEmpty(productItem.getPromotionID())) {
@@ -3868,7 +3868,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
     @Override
     public void onErrorCallApi(String keyCallApi, Throwable error) {
         if (progress != null) {
-            progress.show();
+            progress.dismiss();
         }
         // valueOf throws for a key that is not in EKeyAPI. Only ADD_RECORD failures show their
         // message.
@@ -4061,10 +4061,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
             // Clearing existing promotions runs on the io scheduler. The new list is handled on
             // the main thread afterwards.
-            observableClearAllPromotion()
+            mCompositeDisposable.add(observableClearAllPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(b -> _lambda$onSuccessGetListPromotion$4(data, b));
+                    .subscribe(b -> _lambda$onSuccessGetListPromotion$4(data, b)));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -4195,7 +4195,9 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 updateInfoProduct();
             }
         } catch (Exception e) {
-            emitter.onSuccess(false);
+            if (emitter != null) {
+                emitter.onSuccess(false);
+            }
             MISACommon.handleException(e);
         }
     }
@@ -4250,9 +4252,9 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             if (progress != null)
                 progress.showDoneStatus();
 
-            // Once a result is accepted, any others arriving within 3000 ms are ignored entirely,
-            // including their refresh data.
-            if (!isProcessing) {
+            // Once a result is accepted, other non-refresh results arriving within 3000 ms are
+            // ignored entirely. Refresh data is always accepted.
+            if (!isProcessing || isRefresh) {
                 if (data != null && !data.isEmpty() && data.get(0).getDataFieldSubForm() != null) {
 
                     isProcessing = true;
@@ -4269,6 +4271,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     if (!isRefresh) {
                         list.get(0).getDataItemProducts().clear();
                     }
+                    dataAggregateSubFormItems.clear();
 
                     for (DataItemProduct dataItemProduct : data
                     ) {
@@ -4309,8 +4312,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 list.get(0).getDataItemProducts().add(productItemTemp);
                             }
 
-                            // This list is never cleared here, so across calls index 0 stays the
-                            // first aggregate ever received.
+                            // The list is cleared for each response, so index 0 is the first
+                            // aggregate of this response.
                             dataAggregateSubFormItems.addAll(dataItemProduct.getDataAggregateSubForm());
                         }
                     }
@@ -5068,9 +5071,9 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     if (item.isFieldName(EFieldName.DiscountPercent.name())) {
                         // When the discount was entered as an amount rather than a percent, the
                         // percent is derived from it and written back to both the column and the
-                        // item. For example, a discount of 15 on a price of 200 gives 7.5, shown
-                        // with at most 2 decimals.
-                        double finalValue = ((productItemTemp.getDiscount() / productItemTemp.getPrice()) * 100);
+                        // item. For example, a discount of 15 on a line amount of 200 gives 7.5,
+                        // shown with at most 2 decimals.
+                        double finalValue = ((productItemTemp.getDiscount() / productItemTemp.getToCurrency()) * 100);
                         item.setValueShow(ContextCommon.removeZerosInDecimal(finalValue, 2));
                         productItemTemp.setDiscountPercent(finalValue);
                         break;
@@ -5080,28 +5083,35 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             // On success the item gets a sort order equal to the current count, so it is appended
             // last. With 3 products it gets sort order 3. On failure only the product name is
             // kept, in listProductCalculateError.
-            if (isCalculateSuccess) {
-                productItemTemp.setSortOrder(list.get(0).getDataItemProducts().size());
-                list.get(0).getDataItemProducts().add(productItemTemp);
-            } else
-                listProductCalculateError.add(productItemTemp.getProductName());
+            final ProductItem calculatedItem = productItemTemp;
+            final boolean isLastItem = listKeySet == null || listKeySet.isEmpty();
+            requireActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        if (isCalculateSuccess) {
+                            calculatedItem.setSortOrder(list.get(0).getDataItemProducts().size());
+                            list.get(0).getDataItemProducts().add(calculatedItem);
+                        } else
+                            listProductCalculateError.add(calculatedItem.getProductName());
 
-            // Totals are recalculated and the progress dialog closed only when listKeySet is null
-            // or empty. The dismiss is posted to the UI thread.
-            if (listKeySet == null || listKeySet.isEmpty()) {
-
-                calculateMoney(false);
-                requireActivity().runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
+                        // Totals are recalculated and the progress dialog closed only when
+                        // listKeySet is null or empty. This work runs on the UI thread.
+                        if (isLastItem) {
+                            calculateMoney(false);
+                            if (progress != null)
+                                progress.dismiss();
+                        }
+                        // The parent is told about the product list after every item, whether or
+                        // not totals were recalculated.
+                        listenerInParent.onCheckListProduct(list.get(0).getDataItemProducts());
+                    } catch (Exception ex) {
+                        MISACommon.handleException(ex);
                         if (progress != null)
                             progress.dismiss();
                     }
-                });
-            }
-            // The parent is told about the product list after every item, whether or not totals
-            // were recalculated.
-            listenerInParent.onCheckListProduct(list.get(0).getDataItemProducts());
+                }
+            });
 
 
         } catch (Exception ex) {
