@@ -153,8 +153,8 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
         public ProductDataItemAdapterNew productAdapter;
 
         /**
-         * The holder builds one ProductDataItemAdapterNew for its lifetime. Type 1 binds only
-         * refill it; they do not call setAdapter on rcvBody.
+         * The holder builds one ProductDataItemAdapterNew for its lifetime. Type 1 binds refill
+         * it and set it back on rcvBody when another adapter has replaced it.
          */
         public HeaderProductViewHolder(@NonNull View v) {
             super(v);
@@ -215,6 +215,7 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
             int count = ModuleProductInOpportunityFragment.hasProductInModule(mStatus, productDetails.get(0).getDataItemProducts());
             switch (type) {
                 case 1:
+                    holder.rlItem.setVisibility(View.VISIBLE);
                     holder.rlSaleOrderDiscount.setVisibility(View.GONE);
                     holder.lnPromotionRoot.setVisibility(View.GONE);
                     if (count > 0) {
@@ -233,6 +234,9 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
                     // goes to the handler and the card stays partly bound.
                     ArrayList productItems = (ArrayList) productDetail.getDataItemProducts();
                     
+                    if (holder.rcvBody.getAdapter() != holder.productAdapter) {
+                        holder.rcvBody.setAdapter(holder.productAdapter);
+                    }
                     holder.productAdapter.setDataItemProducts(productItems);
                     holder.productAdapter.setData(productItems);
 
@@ -356,6 +360,8 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
                     }
 
                     holder.rcvBody.setAdapter(dataItemAdapter);
+                    holder.rlSaleOrderDiscount.setVisibility(View.GONE);
+                    holder.lnPromotionRoot.setVisibility(View.GONE);
                     dataItemAdapter.setItemClickInterface(this);
                     dataItemAdapter.notifyDataSetChanged();
                     break;
