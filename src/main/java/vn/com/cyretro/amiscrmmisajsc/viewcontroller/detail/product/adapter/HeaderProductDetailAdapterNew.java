@@ -164,6 +164,10 @@ public class HeaderProductDetailAdapterNew extends BaseListAdapter<ProductDetail
                         }
 
                         rlAddProduct.setVisibility(disableEdit ? View.GONE : View.VISIBLE);
+                        rlItem.setVisibility(View.VISIBLE);
+                        if (rcvBody.getAdapter() != productDataItemAdapter) {
+                            rcvBody.setAdapter(productDataItemAdapter);
+                        }
 
                         ArrayList list = (ArrayList) data.getDataItemProducts();
                         productDataItemAdapter.setDataItemProducts(list);
