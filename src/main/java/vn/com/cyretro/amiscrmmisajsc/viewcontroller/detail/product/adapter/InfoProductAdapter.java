@@ -153,6 +153,7 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             final ColumnItem columnItem = columnItemList.get(position);
             switch (columnItem.getTypeControl()) {
                 case 5:
+                case 6:
                     ((UnitViewHolder) holder).bindItem(columnItem);
                     break;
                 case 1:
@@ -417,6 +418,8 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     ivImage.setVisibility(View.GONE);
                     rlClick.setVisibility(View.GONE);
                 } else {
+                    bbvContent.setEnabled(true);
+                    rlClick.setVisibility(View.VISIBLE);
                     ivImage.setVisibility(View.VISIBLE);
                     tvLable.setText(columnItem.getDisplayText());
                     bbvContent.setText(columnItem.getValueShow());
@@ -501,6 +504,8 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ivMore.setVisibility(View.GONE);
                     } else {
                         ln_select.setVisibility(View.VISIBLE);
+                        etValue.setEnabled(true);
+                        ivMore.setVisibility(View.VISIBLE);
                         if (column.enableEditText(enumFormView))
                             etValue.setTextColor(ThemeColorEvent.changeThemeResource(context, colorCache));
                         else
@@ -576,6 +581,8 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ic_view.setVisibility(View.GONE);
                     } else {
                         ln_select.setVisibility(View.VISIBLE);
+                        etValue.setEnabled(true);
+                        ic_view.setVisibility(View.VISIBLE);
                         if (column.enableEditText(enumFormView))
                             etValue.setTextColor(ThemeColorEvent.changeThemeResource(context, colorCache));
                         else
@@ -855,6 +862,9 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (disableEdit) {
                         etValue.setTextColor(ContextCompat.getColor(context, R.color.black_v2));
                         etValue.setEnabled(false);
+                        lnSelect.setVisibility(View.VISIBLE);
+                        rlClick.setVisibility(View.GONE);
+                        rlSearch.setVisibility(View.GONE);
                     } else {
                         lnSelect.setVisibility(View.VISIBLE);
 
@@ -964,9 +974,12 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bindItem(ColumnItem columnItem, int position) {
             try {
                 if (columnItem.isShow()) {
-                    // The click listener is attached only when editing is allowed at bind time.
+                    // The click listener is attached only when editing is allowed at bind time,
+                    // and removed otherwise.
                     if (!disableEdit) {
                         ivSelect.setOnClickListener(this);
+                    } else {
+                        ivSelect.setOnClickListener(null);
                     }
                     lnSelect.setVisibility(View.VISIBLE);
                     if (columnItem.isRequired()) {
