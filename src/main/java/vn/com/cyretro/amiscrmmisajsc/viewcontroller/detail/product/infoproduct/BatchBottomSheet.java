@@ -115,11 +115,14 @@ public class BatchBottomSheet extends BottomSheetDialogFragment implements IModu
     }
 
     /**
-     * productCode is kept only in the field, not in fragment arguments.
+     * productCode, and keySearch once set, are kept in the fields and in fragment arguments.
      */
     public static BatchBottomSheet newInstance(String productCode) {
         BatchBottomSheet f = new BatchBottomSheet();
         f.productCode = productCode;
+        Bundle args = new Bundle();
+        args.putString("productCode", productCode);
+        f.setArguments(args);
         return f;
     }
 
@@ -171,6 +174,10 @@ public class BatchBottomSheet extends BottomSheetDialogFragment implements IModu
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            productCode = getArguments().getString("productCode");
+            keySearch = getArguments().getString("keySearch", "");
+        }
         // Must be set in onCreate, before the dialog is created, for the style to apply.
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
 
@@ -260,6 +267,7 @@ public class BatchBottomSheet extends BottomSheetDialogFragment implements IModu
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        mCompositeDisposable.clear();
         super.onDismiss(dialog);
     }
 
@@ -268,6 +276,9 @@ public class BatchBottomSheet extends BottomSheetDialogFragment implements IModu
      */
     public void setKeySearch(String keySearch) {
         this.keySearch = keySearch;
+        if (getArguments() != null) {
+            getArguments().putString("keySearch", keySearch);
+        }
     }
 
     public void setmListener(ProductBatchAdapter.ItemListener listener) {
