@@ -294,7 +294,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     String replacement = "";
                     if (ContextCommon.canParseDouble(mapKeyAmountFormula.get(key).replaceAll(",", "."))) {
                         try {
-                            replacement = BigDecimal.valueOf(ContextCommon.parseDouble(mapKey.get(key).replaceAll(",", ".")))
+                            replacement = BigDecimal.valueOf(ContextCommon.parseDouble(mapKeyAmountFormula.get(key).replaceAll(",", ".")))
                                     .toPlainString();
                         } catch (Exception e) {
                             MISACommon.handleException(e);
@@ -554,6 +554,8 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             productInOpportunityPresenter.calculateCustomFormula(i, currentObject, params);
         } catch (Exception e) {
             MISACommon.handleException(e);
+            positionCal = -1;
+            hideProgressView();
         }
     }
 
@@ -2423,7 +2425,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                         itemPriceCurrent.setSelect(true);
                     } else itemPriceCurrent.setSelect(false);
                 }
-                if (productPricePolicy != null) {
+                if (productPricePolicy != null && productPricePolicy.getPriceBookProducts() != null) {
                     for (PricePolicyEntity price : productPricePolicy.getPriceBookProducts()) {
                         price.setSelect(false);
                     }
@@ -2958,9 +2960,9 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
     public void onLoadListRecentPrice(List<RecentPrice> lstResutl) {
         try {
             for (RecentPrice recentPrice : lstResutl) {
-                ItemBottomSheet item = new ItemBottomSheet(112, getString(R.string.format_price, "field.getAlias()", ContextCommon.formatMoneyNumber(recentPrice.getPrice()) + "\u0111"), false, recentPrice.getPrice(), "muti_price");
-                item.setSubText("Tieu de");
-                item.setFieldName("TITLE");
+                ItemBottomSheet item = new ItemBottomSheet(new Random().nextInt(10000), getString(R.string.format_price_current, recentPrice.getSaleOrderNo(), DateTimeUtils.convertDateToString(recentPrice.getSaleOrderDate(), "dd/MM/yyyy"), ContextCommon.formatMoneyNumber(recentPrice.getPrice()) + "\u0111"), false, recentPrice.getPrice(), "muti_price");
+                item.setSubText(getString(R.string.current_money_label));
+                item.setFieldName(EFieldName.UnitPrice.name());
                 if (fieldOfProductObjects.size() > 0) {
                     // Inserts before the current last element, so whatever was last stays last.
                     // Example: [A, B, C] plus X gives [A, B, X, C].
@@ -3623,7 +3625,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                         "muti_price"
                 );
                 item.setSubText(getString(R.string.current_money_label));
-                item.setSubText(EFieldName.UnitPrice.name());
+                item.setFieldName(EFieldName.UnitPrice.name());
                 lstCurrentPrice.add(item);
             }
         }
