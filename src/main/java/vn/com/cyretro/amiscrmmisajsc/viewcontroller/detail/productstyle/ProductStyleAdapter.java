@@ -108,9 +108,10 @@ public class ProductStyleAdapter extends BaseListAdapter<FormProductStyle, Produ
         LinearLayout lnItem;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Each holder has its own Timer. Its tasks run on that Timer's thread, not on the main
-            // thread.
+            // Each holder has its own Timer. This first one is cancelled at once so that no idle
+            // thread is left; each keystroke makes a new one that ends after its task.
             searchTimer = new Timer();
+            searchTimer.cancel();
             ButterKnife.bind(this, itemView);
             tvTitle.getTextView().setSingleLine();
             tvTitle.getTextView().setEllipsize(TextUtils.TruncateAt.END);
@@ -152,15 +153,20 @@ public class ProductStyleAdapter extends BaseListAdapter<FormProductStyle, Produ
                             // every time. Cancelling drops the write still pending from the
                             // previous keystroke.
                             searchTimer.cancel(); // Dừng các tác vụ trễ hiện tại
-                            searchTimer = new Timer();
+                            final Timer timer = new Timer();
+                            searchTimer = timer;
                             searchTimer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
+                                    // Ends this timer's thread, then does the write on the main
+                                    // thread.
+                                    timer.cancel();
+                                    activity.runOnUiThread(() -> {
 
-                                    // Runs on the timer thread. When the layout position is -1,
+                                    // When the layout position is -1 or past the end of the list,
                                     // nothing is written, but the callback below still fires with
                                     // the current object.
-                                    if (getLayoutPosition() >= 0) {
+                                    if (getLayoutPosition() >= 0 && getLayoutPosition() < mData.size()) {
                                         FormProductStyle formProductStyle = mData.get(getLayoutPosition());
                                         // A sort order outside 1 to 5 writes nothing. For each
                                         // slot, the display name and duplicate flag are copied
@@ -195,22 +201,21 @@ public class ProductStyleAdapter extends BaseListAdapter<FormProductStyle, Produ
                                         }
 
                                     }
-                                    // The callback is invoked on the timer thread, not on the main
-                                    // thread.
+                                    // The callback is invoked on the main thread.
                                     if (callBackRequiredInProducatStyle != null) {
                                         callBackRequiredInProducatStyle.callBackData(productStyleObject);
                                     }
+                                    });
                                 }
                             }, debounceDelay);
 
-                        // The label and remove icon appear only when the length is exactly 1 and
-                        // the label is hidden. Text that jumps from 0 to several characters does
-                        // not enter this branch.
-                        if (s.length() == 1) {
+                        // The remove icon appears whenever there is text, and the label appears
+                        // with an animation when it was hidden.
+                        if (s.length() > 0) {
+                            ivRemove.setVisibility(View.VISIBLE);
                             if (tvTitle.getVisibility() == View.INVISIBLE) {
                                 tvTitle.setVisibility(View.VISIBLE);
                                 AnimationUtils.animationDownUpLiner1(context, tvTitle);
-                                ivRemove.setVisibility(View.VISIBLE);
                             }
                         } else if (s.length() == 0) {
                             tvTitle.setVisibility(View.INVISIBLE);
