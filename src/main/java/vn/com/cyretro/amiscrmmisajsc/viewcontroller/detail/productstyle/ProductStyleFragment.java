@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.productstyle;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -410,11 +411,16 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Debounce: each edit cancels the pending timer and starts a new one, so the
-                    // quantity is written back only once the field has been still for DELAY (500
+                    // The quantity and total are stored at once, so a tab change or Done sees
+                    // them. Debounce: each edit cancels the pending timer and starts a new one, so
+                    // the tab list is refreshed again once the field has been still for DELAY (500
                     // ms). A cancelled Timer cannot be reused, so a fresh one is created every
                     // time.
                     timer.cancel();
+                    if (tabPosition >= 0) {
+                        tabProductStyleAdapter.getData().get(tabPosition).setQuantity((int) cetAmount.getNumericValue());
+                        setTvTotalAmount();
+                    }
                     timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
@@ -422,8 +428,12 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
                             // The TimerTask runs on the timer's own thread, so adapter and view
                             // updates are moved to the UI thread. The quantity goes into whichever
                             // tab is selected when the task runs, not when the edit happened.
-                            requireActivity().runOnUiThread(() -> {
-                                if (tabPosition >= 0) {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(() -> {
+                                if (tabPosition >= 0 && getView() != null) {
                                     tabProductStyleAdapter.getData().get(tabPosition).setQuantity((int) cetAmount.getNumericValue());
                                     tabProductStyleAdapter.notifyItemChanged(tabPosition);
                                     setTvTotalAmount();
@@ -454,26 +464,26 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
                                 if (!MISACommon.isNullOrEmpty(productStyleObject.getSerialNumber2())) {
                                     productStyleAdapter.getData().get(1).setValue(productStyleObject.getSerialNumber2());
                                     tabProductStyleAdapter.getData().get(tabPosition).setSerialNumber2(productStyleObject.getSerialNumber2());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow1(productStyleAdapter.getData().get(1).isAllowDupplicate());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow1(productStyleAdapter.getData().get(1).getDisplayName());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow2(productStyleAdapter.getData().get(1).isAllowDupplicate());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow2(productStyleAdapter.getData().get(1).getDisplayName());
                                 }
                                 if (!MISACommon.isNullOrEmpty(productStyleObject.getSerialNumber3())) {
                                     productStyleAdapter.getData().get(2).setValue(productStyleObject.getSerialNumber3());
                                     tabProductStyleAdapter.getData().get(tabPosition).setSerialNumber3(productStyleObject.getSerialNumber3());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow1(productStyleAdapter.getData().get(2).isAllowDupplicate());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow1(productStyleAdapter.getData().get(2).getDisplayName());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow3(productStyleAdapter.getData().get(2).isAllowDupplicate());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow3(productStyleAdapter.getData().get(2).getDisplayName());
                                 }
                                 if (!MISACommon.isNullOrEmpty(productStyleObject.getSerialNumber4())) {
                                     productStyleAdapter.getData().get(3).setValue(productStyleObject.getSerialNumber4());
                                     tabProductStyleAdapter.getData().get(tabPosition).setSerialNumber4(productStyleObject.getSerialNumber4());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow1(productStyleAdapter.getData().get(3).isAllowDupplicate());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow1(productStyleAdapter.getData().get(3).getDisplayName());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow4(productStyleAdapter.getData().get(3).isAllowDupplicate());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow4(productStyleAdapter.getData().get(3).getDisplayName());
                                 }
                                 if (!MISACommon.isNullOrEmpty(productStyleObject.getSerialNumber5())) {
                                     productStyleAdapter.getData().get(4).setValue(productStyleObject.getSerialNumber5());
                                     tabProductStyleAdapter.getData().get(tabPosition).setSerialNumber5(productStyleObject.getSerialNumber5());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow1(productStyleAdapter.getData().get(4).isAllowDupplicate());
-                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow1(productStyleAdapter.getData().get(4).getDisplayName());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDuplicateRow5(productStyleAdapter.getData().get(4).isAllowDupplicate());
+                                    tabProductStyleAdapter.getData().get(tabPosition).setDislayRow5(productStyleAdapter.getData().get(4).getDisplayName());
                                 }
 
                                 productStyleAdapter.notifyDataSetChanged();
