@@ -98,9 +98,12 @@ public class SearchProductStyleDialog extends BaseDialog implements ProductStyle
             ivClose = findViewById(R.id.ivClose);
             edtSearch = findViewById(R.id.edtSearch);
             mPresenter = new ProductStylePresenter(requireContext(), this);
-            // The selection is forwarded first, then the dialog is dismissed.
+            // The selection is forwarded first, then the dialog is dismissed. A dialog the system
+            // recreated has no callback, so it only closes.
             mAdapter = new SearchProductStyleAdapter(requireContext(), (data, position) -> {
-                mCallBack.onItemClick(data, position);
+                if (mCallBack != null) {
+                    mCallBack.onItemClick(data, position);
+                }
                 dismiss();
             });
             rcvListData.setAdapter(mAdapter);
