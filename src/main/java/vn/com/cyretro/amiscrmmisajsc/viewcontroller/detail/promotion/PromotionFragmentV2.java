@@ -17,7 +17,6 @@ import butterknife.BindView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -75,8 +74,8 @@ public class PromotionFragmentV2 extends BaseFragment implements PromotionContra
     private PromotionPresenter promotionPresenter;
     private IPromotionCallBack mCallBack;
     /**
-     * Starts true and is only set false when the user continues past the accumulation warning. It
-     * is reported to mCallBack on apply.
+     * Starts true, is reset to true on each passed validation, and is only set false when the user
+     * continues past the accumulation warning. It is reported to mCallBack on apply.
      */
     private boolean isCumulativePromotion = true;
 
@@ -229,7 +228,7 @@ public class PromotionFragmentV2 extends BaseFragment implements PromotionContra
                                     emitter.onNext(s.toString().trim());
                             }
                         });
-                    }).debounce(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    }).subscribeOn(AndroidSchedulers.mainThread()).debounce(2, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> promotionPresenter.processSearchPromotion(o.toString().trim().toLowerCase(Locale.getDefault()))));
 
 
@@ -353,6 +352,7 @@ public class PromotionFragmentV2 extends BaseFragment implements PromotionContra
             // discount promotion, the code tests whether the discount drops the order below the
             // accumulation threshold. If several of a kind are selected, the last one wins.
             if(promotionResult.resulCheck) {
+                isCumulativePromotion = true;
                 PromotionEntity accumulationPromotion = null;
                 PromotionEntity discountPromotion = null;
                 for (PromotionEntity promotion: promotionPresenter.getListPromotionSelected()) {
