@@ -159,7 +159,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
     @Override
     public void processApplyPromotion() {
         try {
-            mDisposable.add(observableGetListProductPromotionSelectedWithoutParent(listPromotionSelected).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(productPromotionList -> {
+            mDisposable.add(observableGetListProductPromotionSelectedWithoutParent(new ArrayList<>(listPromotionSelected)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(productPromotionList -> {
                 mView.onApplyPromotion(productPromotionList, listOrderPromotionSelected);
             }));
         } catch (Exception e) {
@@ -213,6 +213,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
     }
 
     public Single<Double> observerApplyPromotion() {
+        List<PromotionEntity> selectedPromotions = new ArrayList<>(listPromotionSelected);
         return Single.create(emitter -> {
             try {
                 // Promotion discounts from an earlier run are cleared first. Without this, running
@@ -228,7 +229,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
                 }
                 if (!MISACommon.isNullOrEmpty(productItems)) {
                     //sort nếu có tích lũy thì xếp xuống dưới
-                    Collections.sort(listPromotionSelected, new Comparator<PromotionEntity>() {
+                    Collections.sort(selectedPromotions, new Comparator<PromotionEntity>() {
                         @Override
                         public int compare(PromotionEntity l1, PromotionEntity l2) {
                             int x = l1.isAccumulation() ? 1 : 0;
@@ -237,7 +238,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
                         }
                     });
 
-                    for (PromotionEntity promotion : listPromotionSelected) {
+                    for (PromotionEntity promotion : selectedPromotions) {
                         if (promotion.isParent()) {
                             continue;
                         }
@@ -326,13 +327,13 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
                     }
 
                     // Buy-more money discounts are not written to any row. Once any of them set
-                    // the flag, the amount of every selected non-parent money-discount promotion
-                    // is summed here and taken off the order total.
+                    // the flag, the amount of every selected non-parent buy-more money-discount
+                    // promotion is summed here and taken off the order total.
                     if (isBuyMoreAndDiscountMoney) {
-                        for (PromotionEntity promotion : listPromotionSelected) {
+                        for (PromotionEntity promotion : selectedPromotions) {
                             if (promotion.isParent())
                                 continue;
-                            if (promotion.isDiscountMoney()) {
+                            if (promotion.isBuyMore() && promotion.isDiscountMoney()) {
                                 moneyDiscountBuyMore = KidCal.add(moneyDiscountBuyMore, promotion.getMoneyDiscount()).get();
                             }
                         }
@@ -577,7 +578,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
     @Override
     public void processUpdatePromotionCount() {
         try {
-            mDisposable.add(observerUpdatePromotionCount(listPromotionSelected).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
+            mDisposable.add(observerUpdatePromotionCount(new ArrayList<>(listPromotionSelected)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                 mView.onUpdateTextQuantityApply(result);
             }));
         } catch (Exception e) {
@@ -588,7 +589,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
     @Override
     public void processValidateProductPromotion() {
         try {
-            mDisposable.add(observerCheckValidateProductPromotion(listPromotionSelected).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(check -> {
+            mDisposable.add(observerCheckValidateProductPromotion(new ArrayList<>(listPromotionSelected)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(check -> {
                 mView.onShowResultWhenCheckValidatePromotion(check);
             }));
         } catch (Exception e) {
@@ -630,9 +631,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
                             } else {
                                 applyOther = new ArrayList<>();
                             }
-                            if (!listProductCodeAndParentId.containsKey(promotion.getProductCode())) {
-                                applyOther.add(promotion.isApplyOther());
-                            }
+                            applyOther.add(promotion.isApplyOther());
                             listProductCodeAndParentId.put(code.trim(), applyOther);
                         }
                     } else {
@@ -649,9 +648,7 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
                         } else {
                             applyOther = new ArrayList<>();
                         }
-                        if (!listProductCodeAndParentId.containsKey(promotion.getProductCode())) {
-                            applyOther.add(promotion.isApplyOther());
-                        }
+                        applyOther.add(promotion.isApplyOther());
                         listProductCodeAndParentId.put(promotion.getProductCode(), applyOther);
                     }
 
@@ -738,8 +735,8 @@ public class PromotionPresenter implements PromotionContracts.Presenter {
                             }
                         }
                         // The substring drops the trailing ";" appended after the last code.
-                        message = String.format(mContext.getString(R.string.promotion_product_error), itemName.substring(0, (itemName.length() - 1)));
-                        resultCheck = false;
+                        message = itemName.length() > 0 ? String.format(mContext.getString(R.string.promotion_product_error), itemName.substring(0, (itemName.length() - 1))) : "";
+                        resultCheck = itemName.length() == 0;
                     } else {//không có lỗi
                         message = "";
                         resultCheck = true;
