@@ -159,6 +159,7 @@ public class PromotionV2Adapter extends BaseAdapter<PromotionEntity, PromotionV2
          */
         public void bindItem(PromotionEntity entity, int position) {
             try {
+                chooseAnyProductView.setVisibility(View.GONE);
                 // cha
                 if (entity.isParent()) {
                     // thiết lập parent line
