@@ -152,6 +152,10 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
             // the quote's header is the order's, whose account row is lnAccount
             case R.id.lnAccount:
             case R.id.rl_related:
+                // Before the quote has loaded there is no account to open.
+                if (quoteObject == null) {
+                    break;
+                }
                 // If the account ID cannot be parsed, the related account opens with ID 0.
                 ParamDetail paramDetail = new ParamDetail(EModule.Account.name()
                         , ContextCommon.parseInt(quoteObject.getAccountID()) != null ? ContextCommon.parseInt(quoteObject.getAccountID()) : 0
