@@ -1,5 +1,6 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -189,6 +190,9 @@ public class BoughtProductFragment extends BaseFragment implements IRelatedConta
     public static BoughtProductFragment newInstance(int accountID) {
         BoughtProductFragment fragment = new BoughtProductFragment();
         fragment.accountID = accountID;
+        Bundle args = new Bundle();
+        args.putInt("accountID", accountID);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -203,6 +207,9 @@ public class BoughtProductFragment extends BaseFragment implements IRelatedConta
             // The presenter is created once and reused if initView runs again.
             if (presenter == null) {
                 presenter = new RelatedPresenter(getContext(), this, mCompositeDisposable, EModule.Account.name());
+            }
+            if (getArguments() != null) {
+                accountID = getArguments().getInt("accountID", accountID);
             }
             // The filter must be loaded before displayTime and callServiceGetData, which both read
             // it.
@@ -254,9 +261,9 @@ public class BoughtProductFragment extends BaseFragment implements IRelatedConta
             // A dataNum of 0 replaces the whole list. An empty first page hides the list and shows
             // the error view in state 4 with the empty-data image.
             if (dataNum == 0) {
-                adapter.setData(resultSever);
+                adapter.setData(resultSever != null ? resultSever : new ArrayList<>());
                 adapter.notifyDataSetChanged();
-                if (resultSever.isEmpty()) {
+                if (resultSever == null || resultSever.isEmpty()) {
                     lnErrorView.setData(4);
                     lnErrorView.ivError.setImageResource(R.drawable.ic_empty_data_chart);
                     lnErrorView.setVisibility(View.VISIBLE);
