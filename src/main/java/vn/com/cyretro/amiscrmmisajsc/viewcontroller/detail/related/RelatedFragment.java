@@ -355,11 +355,11 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                 adapter.setShowAllTicket(false);
             }
 
-            // The map write runs off the main thread. Section flags and ranks change only in the
+            // The map write runs on the main thread. Section flags and ranks change only in the
             // main-thread subscriber, so a section is marked loaded only after its list is in the
             // map.
             mCompositeDisposable.add(observePutDataOfModule(typeModule, list,
-                    idRelate, dataOfModuleByIdRelate, dataOfModuleByModuleName).subscribeOn(Schedulers.io())
+                    idRelate, dataOfModuleByIdRelate, dataOfModuleByModuleName)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aBoolean -> {
                         for (RelatedListItem item : listItem) {
@@ -437,7 +437,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                 mCompositeDisposable.add(Observable.timer(4, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
-                            mCompositeDisposable.add(sortListRelativeObsever(listItem).subscribeOn(Schedulers.io())
+                            mCompositeDisposable.add(sortListRelativeObsever(listItem)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(aBoolean -> {
                                         adapter.notifyDataSetChanged();
