@@ -199,6 +199,10 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
             @Override
             public void onResult(String response) {
                 ResponseAPI responseAPI = new ResponseAPI(response);
+                if (!responseAPI.isSuccessApi()) {
+                    mView.onErrorCallApi(EKeyAPI.GET_ACCOUNT_IN_CAMPAIGN.name(), new Exception(responseAPI.getError()));
+                    return;
+                }
                 // A TypeToken is needed because a plain List class loses its element type to
                 // erasure, and Gson would not know to build JsonObject elements.
                 Type type = new TypeToken<List<JsonObject>>() {
@@ -250,13 +254,14 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
                     mView.onErrorCallApi(EKeyAPI.GET_ALL_ROUTING_HISTORY.name(), new Exception(responseAPI.getError()));
                 }
                 // hideLoading runs after both the success and the failure branch. On a transport
-                // error only hideLoading runs and the view is not told.
+                // error hideLoading runs and the view is told through onErrorCallApi.
                 hideLoading();
             }
 
             @Override
             public void onError(Throwable e) {
                 hideLoading();
+                mView.onErrorCallApi(EKeyAPI.GET_ALL_ROUTING_HISTORY.name(), e);
             }
         });
         if (null != disposable) {
@@ -463,6 +468,10 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
             public void onResult(String response) {
                 ResponseAPI responseAPI = new ResponseAPI(response);
                 List<ItemCommonObject> listObject = new ArrayList<>();
+                if (!responseAPI.isSuccessApi()) {
+                    mView.onErrorCallApi(EKeyAPI.GET_LIST_BY_MODULE_SEVER.name(), new Exception(responseAPI.getError()));
+                    return;
+                }
                 Type type = new TypeToken<List<JsonObject>>() {
                 }.getType();
                 List<JsonObject> jsonObjects = new Gson().fromJson(responseAPI.getData(), type);
@@ -495,6 +504,10 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
             @Override
             public void onResult(String response) {
                 ResponseAPI responseAPI = new ResponseAPI(response);
+                if (!responseAPI.isSuccessApi()) {
+                    mView.onErrorCallApi(EKeyAPI.GET_CHILDREN_CAMPAIGN_IN_CAMPAIGN.name(), new Exception(responseAPI.getError()));
+                    return;
+                }
                 Type type = new TypeToken<List<JsonObject>>() {
                 }.getType();
                 List<JsonObject> jsonObjects = new Gson().fromJson(responseAPI.getData(), type);
@@ -917,7 +930,7 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
                         // The filtering in loadRelatedList runs on the io scheduler and the result
                         // is delivered on the main thread. The subscription goes into the same
                         // composite, so disposing it also stops the filtering.
-                        mCompositeDisposable.add(loadRelatedList( responseAPI.getRelatedList(), layoutCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(list -> handleRelatedList(routeToMe, list)));
+                        mCompositeDisposable.add(loadRelatedList( responseAPI.getRelatedList(), layoutCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(list -> handleRelatedList(routeToMe, list), e -> mView.onErrorCallApi(EKeyAPI.DATA_RELATE_LIST.name(), e)));
                     } else {
                         // A failed code is reported with a bare Throwable, so the view gets no
                         // server message for this key.
