@@ -43,8 +43,8 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ImageViewH
 
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
-        // Forwards to bindItem; the static helper adds no logic.
-        ImageViewHolder.bindHolder(holder, attechList.get(position));
+        // Forwards to bindItem; the helper adds no logic.
+        holder.bindHolder(holder, attechList.get(position));
     }
 
 
@@ -95,11 +95,15 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ImageViewH
                     Glide.with(context).load(attachmentsItem.getUri()).into(ivImage);
                     if (attachmentsItem.getStatusSuccess() == 1) {
                         rlProgress.setVisibility(View.GONE);
+                        rlUploadAgain.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
                     } else if (attachmentsItem.getStatusSuccess() == 2) {
                         rlProgress.setVisibility(View.VISIBLE);
                         rlUploadAgain.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);
+                    } else {
+                        rlProgress.setVisibility(View.VISIBLE);
+                        rlUploadAgain.setVisibility(View.GONE);
                     }
                 }
 
@@ -123,7 +127,7 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ImageViewH
             }
         }
 
-        public static void bindHolder(ImageViewHolder holder, AttachmentsItem attachmentsItem) {
+        public void bindHolder(ImageViewHolder holder, AttachmentsItem attachmentsItem) {
             holder.bindItem(attachmentsItem);
         }
     }
