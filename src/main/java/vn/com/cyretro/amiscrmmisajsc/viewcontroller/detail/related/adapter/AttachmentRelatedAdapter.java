@@ -87,6 +87,8 @@ public class AttachmentRelatedAdapter extends RecyclerView.Adapter<AttachmentRel
             // with attachmentItems for the click and long-click lookups.
             if (item.isShowInRelate()) {
                 holder.rlFatherLayout.setVisibility(View.VISIBLE);
+                holder.ivAtttachment.setPadding(0, 0, 0, 0);
+                holder.ivAtttachment.clearColorFilter();
                 if (!item.isIsLink()) {
                     // Load times out after 20000 ms, and a failed load swaps in an error icon.
                     // Both callbacks return false, so Glide still applies its normal target
@@ -118,7 +120,7 @@ public class AttachmentRelatedAdapter extends RecyclerView.Adapter<AttachmentRel
                     }
                     if (item.getUri() != null) {
                         holder.ivAtttachment.setImageURI(item.getUri());
-                    } else {
+                    } else if (item.getBitmap() != null) {
                         holder.ivAtttachment.setImageBitmap(item.getBitmap());
                     }
                 }
