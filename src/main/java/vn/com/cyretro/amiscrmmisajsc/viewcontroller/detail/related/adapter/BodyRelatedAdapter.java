@@ -104,8 +104,9 @@ public class BodyRelatedAdapter extends RecyclerView.Adapter<BodyRelatedAdapter.
                 // The row is looked up at click time through getAdapterPosition(), so the click
                 // follows the holder's current position after recycling.
                 layoutFather.setOnClickListener(v -> {
-                    if (clickNoteInterface != null) {
-                        clickNoteInterface.clickNoteEvent(listItems.get(getAdapterPosition()), mPositionSection);
+                    int position = getAdapterPosition();
+                    if (clickNoteInterface != null && position != RecyclerView.NO_POSITION) {
+                        clickNoteInterface.clickNoteEvent(listItems.get(position), mPositionSection);
                     }
                 });
                 // Returning true from the long-press handler consumes the gesture, so the plain
