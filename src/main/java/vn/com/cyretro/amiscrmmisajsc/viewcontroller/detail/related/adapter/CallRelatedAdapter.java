@@ -95,7 +95,7 @@ public class CallRelatedAdapter extends RecyclerView.Adapter<CallRelatedAdapter.
                 } catch (Exception e) {
                     MISACommon.handleException(e);
                 }
-                return false;
+                return true;
             });
         }
     }
