@@ -122,7 +122,7 @@ public class EventRelatedAdapter extends RecyclerView.Adapter<EventRelatedAdapte
                 } catch (Exception e) {
                     MISACommon.handleException(e);
                 }
-                return false;
+                return true;
             });
         }
     }
