@@ -929,10 +929,9 @@ public class RelateAdapter extends RecyclerView.Adapter<RelateAdapter.HeaderHold
      * set list dữ liệu
      **/
     public void setListData(List<RelatedListItem> list, boolean isClear) {
-        // Appends only when the current list already has items. If this.list is null or empty, the
-        // call changes nothing and sends no notify. isClear empties the list before the new items
-        // are added.
-        if (!MISACommon.isNullOrEmpty(this.list)) {
+        // Appends whenever the current list exists. If this.list is null, the call changes nothing
+        // and sends no notify. isClear empties the list before the new items are added.
+        if (this.list != null) {
             if (isClear) {
                 this.list.clear();
             }
@@ -964,6 +963,7 @@ public class RelateAdapter extends RecyclerView.Adapter<RelateAdapter.HeaderHold
             // Rows whose module fails checkContainModule only hide their header. Every other view
             // in the holder keeps its recycled state.
             if (EnumRelated.checkContainModule(item.getModule())) {
+                holder.rlHeader.setVisibility(View.VISIBLE);
                 int value = CacheSetting.getInstance().getInt("CHANGE THEME APP SETTING ", 0);
                 holder.tvHeader.setText(item.getRelatedName().toUpperCase());
                 if (item.getModule().equalsIgnoreCase(EModule.SaleOrder.name())) {
