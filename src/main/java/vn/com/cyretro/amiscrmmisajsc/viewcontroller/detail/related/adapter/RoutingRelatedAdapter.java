@@ -86,11 +86,12 @@ public class RoutingRelatedAdapter extends BaseAdapter<RoutingHistoryEntity, Rou
 
         /**
          * Same day: "dd/MM/yyyy 08:15 - 09:40". Different days: both ends in full "dd/MM/yyyy
-         * HH:mm". No check-out: "dd/MM/yyyy HH:mm - _". Both views are set only at the end, so any
-         * exception leaves them showing what they had before.
+         * HH:mm". No check-out: "dd/MM/yyyy HH:mm - _". The name is set first and the time only at
+         * the end; any exception leaves the time empty.
          */
         public void bindData(RoutingHistoryEntity object) {
             try {
+                tvContent.setText(object.getActivityName());
                 StringBuilder textTime = new StringBuilder();
                 Calendar calCheckIn = DateTimeUtils.tryParseStringToCalendar(object.getCheckInTime());
                 if (!MISACommon.isNullOrEmpty(object.getCheckOutTime())) {
@@ -114,9 +115,9 @@ public class RoutingRelatedAdapter extends BaseAdapter<RoutingHistoryEntity, Rou
                     textTime.append(" - _");
                 }
 
-                tvContent.setText(object.getActivityName());
                 tvTime.setText(textTime.toString());
             } catch (Exception ex) {
+                tvTime.setText("");
                 MISACommon.handleException(ex);
             }
         }
