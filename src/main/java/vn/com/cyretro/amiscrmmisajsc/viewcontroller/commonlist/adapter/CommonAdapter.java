@@ -1231,9 +1231,9 @@ public class CommonAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
             } catch (Exception e) {
                 MISACommon.handleException(e);
             }
-            // Returning false leaves the long press unconsumed, so Android still delivers onClick
-            // when the finger lifts.
-            return false;
+            // A related list consumes the long press, so onClick does not also fire when the
+            // finger lifts; elsewhere it stays unconsumed and onClick still follows.
+            return onLongClickRelate != null;
         }
 
         @Override

@@ -193,9 +193,9 @@ public class TaskRelatedAdapter extends RecyclerView.Adapter<TaskRelatedAdapter.
             } catch (Exception e) {
                 MISACommon.handleException(e);
             }
-            // Returning false leaves the long press unconsumed, so the row's onClick can still
+            // Returning true consumes the long press, so the row's onClick does not also
             // fire when the finger lifts.
-            return false;
+            return true;
         }
     }
 }
