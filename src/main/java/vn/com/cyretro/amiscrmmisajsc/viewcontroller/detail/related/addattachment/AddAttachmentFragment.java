@@ -87,9 +87,8 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
 
     private final int GALLERY_REQUEST_CODE = 666;
     /**
-     * These values come from newInstance and are kept in static fields, not in the arguments
-     * Bundle, so every instance shares them and a later newInstance call overwrites them for an
-     * existing screen. mTypeAttach also tracks the current mode: 0 camera, 1 gallery, 2 link
+     * These values come from newInstance and are kept in static fields, and are restored from the
+     * arguments Bundle in initView. mTypeAttach also tracks the current mode: 0 camera, 1 gallery, 2 link
      * entry, 3 scan, as dispatched by showTypeAttach.
      */
     private static int mTypeAttach;
@@ -142,8 +141,8 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
 
 
     /**
-     * The Bundle stays empty. All values go to the static fields above, so they are not restored
-     * from arguments when the fragment is recreated.
+     * All values go to the static fields above and to the Bundle, so they are restored from
+     * arguments when the fragment is recreated.
      */
     public static AddAttachmentFragment newInstance(int typeAdd, int status, int position, String typeModule, int mIdRecord) {
         mTypeAttach = typeAdd;
@@ -152,6 +151,11 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
         mTypeModule = typeModule;
         AddAttachmentFragment.mIdRecord = mIdRecord;
         Bundle args = new Bundle();
+        args.putInt("typeAdd", typeAdd);
+        args.putInt("status", status);
+        args.putInt("position", position);
+        args.putString("typeModule", typeModule);
+        args.putInt("idRecord", mIdRecord);
         AddAttachmentFragment fragment = new AddAttachmentFragment();
         fragment.setArguments(args);
         return fragment;
@@ -211,21 +215,23 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
     }
 
     /**
-     * This opens the camera only while fewer than limitNumberImage items exist. On API 23 and
-     * above it needs both CAMERA and WRITE_EXTERNAL_STORAGE. If a rationale is due for either, a
+     * This opens the camera only while fewer than limitNumberImage items exist. On API 23 to 32
+     * it needs both CAMERA and WRITE_EXTERNAL_STORAGE, on API 33 and up CAMERA and
+     * READ_MEDIA_IMAGES. If a rationale is due for either, a
      * dialog lists the missing ones; otherwise the runtime request is made.
      */
     private void openCamera() {
         try {
             if (listAttach.size() < limitNumberImage) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    boolean isAllPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA) && ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                    boolean isAllPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA) && ContextCommon.isHavePermission(getActivity(), storagePermission);
                     if (!isAllPermission) {
                         boolean isCamera = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                        boolean isWriteStorage = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        boolean isWriteStorage = ContextCommon.isHavePermission(getActivity(), storagePermission);
 
                         boolean isCameraShould = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.CAMERA);
-                        boolean isWriteStorageShould = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        boolean isWriteStorageShould = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), storagePermission);
                         if (isCameraShould || isWriteStorageShould) {
                             //Hien dialog liet ke cac quyen con thieu
                             StringBuilder listIdPermission = new StringBuilder();
@@ -245,7 +251,10 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                             DialogPermission.newInstance(getActivity(), mes).show(getActivity().getSupportFragmentManager());
                         } else {
                             //Goi request quyen
-                            requestMultiplePermissions(new String[]{
+                            requestMultiplePermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{
+                                    android.Manifest.permission.CAMERA,
+                                    android.Manifest.permission.READ_MEDIA_IMAGES,
+                            } : new String[]{
                                     android.Manifest.permission.CAMERA,
                                     android.Manifest.permission.READ_EXTERNAL_STORAGE,
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -599,6 +608,14 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
     @Override
     public void initView(View view) {
         try {
+            Bundle args = getArguments();
+            if (args != null) {
+                mTypeAttach = args.getInt("typeAdd");
+                mStatus = args.getInt("status");
+                mPosition = args.getInt("position");
+                mTypeModule = args.getString("typeModule");
+                mIdRecord = args.getInt("idRecord");
+            }
             tvTitle.setTextStyleBold();
             addNotePresenter = new AddNotePresenter(getContext(), this, mCompositeDisposable, mTypeModule);
             attachmentPresenter = new AddAttachmentPresenter(getContext(), this, mCompositeDisposable, mTypeModule);
@@ -728,6 +745,8 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                                             albumItem.setFileExtension(ImageUtils.getExtensionFile(actualImage.getPath()));
                                             albumItem.setHeightImgae(ImageUtils.getHeightImage(getActivity(), fileUri));
                                             listAttach.add(albumItem);
+                                            addAttachAdapter.notifyDataSetChanged();
+                                            checkStatusAddButton();
                                             addNotePresenter.uploadFile(idTemporary, actualImage.getPath(), nameFile, 3);
                                         }));
                             }
@@ -761,9 +780,9 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                 file.delete();
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytesData);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(bytesData);
+            }
             return file;
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -1034,9 +1053,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
             try {
                 boolean isAgree = ((BaseActivity) getActivity()).validateGrantedPermissions(grantResults);
                 if (isAgree) {
-                    Intent intent = new Intent(getActivity(), CameraActivity.class);
-                    intent.putExtra("HIDE_GALLERY", true);
-                    startActivityForResult(intent, REQUEST_CODE_CAMERA_ACTIVITY);
+                    showTypeAttach();
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
