@@ -1252,7 +1252,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             try {
                 long fileSize = file.length();
                 Uri uri = Uri.fromFile(file);
-                int iDTemporary = new Random().nextInt(1000);
+                int iDTemporary = newTemporaryId();
                 AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, file.getName(), fileSize, uri);
                 attachList.add(attachmentsItem);
                 // The tile is drawn before the upload starts, so it can show progress.
@@ -1296,7 +1296,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 } else {
                     // Only the attachment count is compared with the loaded note, not the files
                     // themselves.
-                    if (!noteItemUpdate.getContent().equals(contentEditText.getText().toString()) || noteItemUpdate.getAttachments().size() != attachList.size()) {
+                    if (!noteItemUpdate.getContent().equals(contentEditText.getText().toString()) || (noteItemUpdate.getAttachments() == null ? 0 : noteItemUpdate.getAttachments().size()) != attachList.size()) {
                         baseDialogView = ContextCommon.createDialog(getContext(), baseDialogView, this);
                     } else {
                         rlBack.setVisibility(View.VISIBLE);
@@ -1473,10 +1473,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     frmImageLine2.removeAllViews();
                     String fileName = "Attachment_" + DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd-HH-mm-ss") + ".JPG";
                     long size = ImageUtils.getFileSize(fileTakePhoto.getPath());
-                    // Temporary ids fall in 0..999 and are not checked against ids already in the
+                    // Temporary ids fall in 0..999 and differ from the ids already in the
                     // list. They tie upload callbacks back to this item until the server id
                     // replaces them.
-                    int iDTemporary = new Random().nextInt(1000);
+                    int iDTemporary = newTemporaryId();
                     AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, fileName, size, uriTakePhoto);
                     attachList.add(attachmentsItem);
                     addViewImage(attachList);
@@ -1490,8 +1490,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     frmImageLine2.removeAllViews();
 
                     // Each picked image is compressed off the main thread and added inside the
-                    // subscriber. These items therefore join attachList after addViewImage below
-                    // has run, and show when an upload result redraws the tiles.
+                    // subscriber, which redraws the tiles as each item joins attachList.
                     ArrayList<Image> imagePathListResult = data.getParcelableArrayListExtra("BUNDLE_LIST");
                     int sizeResult = imagePathListResult.size();
                     for (int i = 0; i < sizeResult; i++) {
@@ -1506,9 +1505,11 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                                     File fileAttachNew = MISACommon.resizeBitmapToFile(file);
                                     Uri uri = Uri.fromFile(fileAttachNew);
                                     String fileName = file.getName();
-                                    int iDTemporary = new Random().nextInt(1000);
+                                    int iDTemporary = newTemporaryId();
                                     AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, fileName, file.length(), uri);
                                     attachList.add(attachmentsItem);
+                                    addViewImage(attachList);
+                                    attachAdapter.notifyDataSetChanged();
                                     addNotePresenter.uploadFile(iDTemporary, file.getPath(), fileName, 4);
                                 }));
                     }
@@ -1527,7 +1528,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                             Uri uri = Uri.fromFile(fileAttachNew);
                             String fileName = pictureFile.getName();
                             long size = pictureFile.length();
-                            int iDTemporary = new Random().nextInt(1000);
+                            int iDTemporary = newTemporaryId();
                             AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, fileName, size, uri);
                             attachList.add(attachmentsItem);
                             addViewImage(attachList);
@@ -1540,6 +1541,22 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 }
                 break;
         }
+    }
+
+    private int newTemporaryId() {
+        int id;
+        boolean used;
+        do {
+            id = new Random().nextInt(1000);
+            used = false;
+            for (AttachmentsItem item : attachList) {
+                if (item.getIdTemporary() != null && item.isAttachmentItem(id)) {
+                    used = true;
+                    break;
+                }
+            }
+        } while (used);
+        return id;
     }
 
     /**
@@ -1561,9 +1578,9 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 file.delete();
                 file.createNewFile();
             }
-            FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(pictureData);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                outputStream.write(pictureData);
+            }
             return file;
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -1577,9 +1594,11 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
     private void processOpenCamera() {
         try {
             // Below API 23 permissions are granted at install, so the camera opens without checks.
+            // From API 33 the storage check uses READ_MEDIA_IMAGES, before it WRITE_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 23) {
+                String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA)
-                        && ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        && ContextCommon.isHavePermission(getActivity(), storagePermission)) {
                     CameraUtils.openCamera(getActivity(), this, (file, uri) ->
                     {
                         uriTakePhoto = uri;
@@ -1587,14 +1606,15 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     });
                 } else {
                     boolean isHaveCameraPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isHaveStoragePermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isHaveStoragePermission = ContextCommon.isHavePermission(getActivity(), storagePermission);
                     boolean isShouldShowCustomDialogCamera = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isShouldShowCustomDialogStorage = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isShouldShowCustomDialogStorage = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), storagePermission);
 
                     // When neither permission needs the custom dialog, the system request is made
                     // directly. Otherwise the dialog names only the missing permissions.
                     if (!isShouldShowCustomDialogCamera && !isShouldShowCustomDialogStorage) {
-                        this.requestMultiplePermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        this.requestMultiplePermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES}
+                                : new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
                     } else {
                         StringBuilder permissionNames = new StringBuilder();
                         if (!isHaveCameraPermission) {
@@ -2164,6 +2184,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
@@ -2253,9 +2277,11 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             attachList.get(i).setStatusSuccess(2);
             // The path is kept for the retry handlers in uploadFileAgain.
             attachList.get(i).setPath(file.getPath());
-            attachList.get(i).getImageNoteObject().getProgressBar().setVisibility(View.GONE);
-            attachList.get(i).getImageNoteObject().getRlUploadAgain().setVisibility(View.VISIBLE);
-            attachList.get(i).getImageNoteObject().getImage().setAlpha(1f);
+            if (attachList.get(i).getImageNoteObject() != null) {
+                attachList.get(i).getImageNoteObject().getProgressBar().setVisibility(View.GONE);
+                attachList.get(i).getImageNoteObject().getRlUploadAgain().setVisibility(View.VISIBLE);
+                attachList.get(i).getImageNoteObject().getImage().setAlpha(1f);
+            }
             attachAdapter.notifyItemChanged(i);
             break;
         }
