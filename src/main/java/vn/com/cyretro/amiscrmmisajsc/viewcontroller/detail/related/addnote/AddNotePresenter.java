@@ -156,9 +156,11 @@ public class AddNotePresenter implements IAddNote.Presenter {
 
                                     }
                                 } catch (Exception e) {
-                                    // Exceptions while parsing the upload result are only passed
-                                    // to handleException; the view gets no callback for them.
+                                    // Exceptions while parsing the upload result are passed to
+                                    // handleException and reported to the view as a failed upload.
                                     MISACommon.handleException(e);
+                                    mView.onErrorCallApi(EKeyAPI.UPLOAD_FILE.name(), e);
+                                    mView.onErrorUploadFile(position, file);
                                 }
                             }
 
