@@ -2853,16 +2853,17 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             // the camera opens directly.
             if (Build.VERSION.SDK_INT >= 23) {
                 boolean cameraPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                boolean storagePermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                String storagePermissionName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
+                boolean storagePermission = ContextCommon.isHavePermission(getActivity(), storagePermissionName);
                 //xử lí kiểm tra có cho phép xin quyền từ hệ thống hay không
                 if (cameraPermission && storagePermission) {
                     CameraUtils.openCamera(getActivity(), this, (fileTakePhoto, uriTakePhoto) ->
                             _lambda$processOpenCamera$13(fileTakePhoto, uriTakePhoto));
                 } else {
                     boolean cameraHavePermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean storageHavePermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean storageHavePermission = ContextCommon.isHavePermission(getActivity(), storagePermissionName);
                     boolean showCameraPermission = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean showStoragePermission = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean showStoragePermission = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), storagePermissionName);
 
                     //show dialog khi đang không có quyền ứng dụng
                     if (showCameraPermission || showStoragePermission) {
@@ -2879,9 +2880,9 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                         DialogPermission.newInstance(getActivity(), stringBuilder.toString().substring(0, stringBuilder.length() - 2)).show(getActivity().getSupportFragmentManager());
                     } else {
                         // READ_EXTERNAL_STORAGE is requested as well, although only CAMERA and
-                        // WRITE_EXTERNAL_STORAGE were checked. The camera is not opened after the
+                        // the storage permission were checked. The camera is not opened after the
                         // request.
-                        requestMultiplePermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        requestMultiplePermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, storagePermissionName});
                     }
                 }
             } else {

@@ -1780,16 +1780,17 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             // Below Android M, permissions are granted at install, so the camera opens without
             // runtime checks.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA)
-                        && ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        && ContextCommon.isHavePermission(getActivity(), storagePermission)) {
                     Intent intent = new Intent(getActivity(), CameraActivity.class);
                     // 10001 is the request code a result handler must match for the camera result.
                     startActivityForResult(intent, 10001);
                 } else {
                     boolean isCamera = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isStorage = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isStorage = ContextCommon.isHavePermission(getActivity(), storagePermission);
                     boolean isShouldCamera = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isShouldStorage = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isShouldStorage = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), storagePermission);
                     // The custom dialog lists the missing permissions when the platform says an
                     // explanation should be shown. Otherwise the system request is made directly.
                     if (isShouldCamera || isShouldStorage) {
@@ -4157,7 +4158,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                 new String[]{
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE
                 },
                 3);
     }

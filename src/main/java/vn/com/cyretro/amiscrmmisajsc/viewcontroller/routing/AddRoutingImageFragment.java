@@ -320,15 +320,16 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
             if (listAttach.size() < 10) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
                     boolean isHaveCameraPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isHaveWriteExternalPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isHaveWriteExternalPermission = ContextCommon.isHavePermission(getActivity(), storagePermission);
 
                     // If the system says a rationale should be shown, the custom dialog lists the
                     // denied permissions. Otherwise the system request is made directly with code
                     // 3.
                     if (!isHaveCameraPermission || !isHaveWriteExternalPermission) {
                         boolean isShouldShowCameraPermission = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.CAMERA);
-                        boolean isShouldShowWriteExternalPermission = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        boolean isShouldShowWriteExternalPermission = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), storagePermission);
 
                         if (isShouldShowCameraPermission || isShouldShowWriteExternalPermission) {
                             StringBuilder listPermissionDeniedBuilder = new StringBuilder();
@@ -353,7 +354,7 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
                             requestMultiplePermissions(new String[]{
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                    storagePermission,
                             });
                         }
                     } else {

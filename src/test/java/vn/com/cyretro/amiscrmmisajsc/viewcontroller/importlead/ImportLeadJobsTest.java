@@ -142,7 +142,7 @@ public class ImportLeadJobsTest {
 
     @Test
     public void scannedCardIsSentForReadingAndOpensTheAddForm() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         MainFragment main = AppScreens.find(controller.get(), MainFragment.class);
         ((BottomNavigationView) main.getView().findViewById(R.id.navBottomView)).setSelectedItemId(4);
         OtherFragmentV2 other = AppScreens.await(controller.get(), OtherFragmentV2.class);

@@ -84,6 +84,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
+import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.NoteItem;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
@@ -133,6 +134,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
     AsymmetricTwoImage twoImage;
     AsymmetricThreeImage threeImage;
     private ArrayList<AttachmentsItem> attachList;
+    private int idTemporaryNext = 0;
     private BaseDialogView baseDialogView;
     private AddNotePresenter addNotePresenter;
     @BindView(R.id.app_bar)
@@ -364,9 +366,9 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                         // CameraUtils.openCamera callback in processOpenCamera set before the
                         // capture started.
                         String nameImage = ImageUtils.getNameFormPath(uriTakePhoto.getPath());
-                        // The temporary id is drawn from 0 to 49. It is the key that upload
-                        // callbacks use to find this item in attachList.
-                        int idTemporary = new Random().nextInt(50);
+                        // The temporary id comes from a counter, so it is unique on this screen.
+                        // It is the key that upload callbacks use to find this item in attachList.
+                        int idTemporary = idTemporaryNext++;
                         AttachmentsItem item = new AttachmentsItem(idTemporary, nameImage, 0, uriTakePhoto);
                         attachList.add(item);
                         addNotePresenter.uploadFile(idTemporary, fileTakePhoto.getPath(), nameImage, 3);
@@ -415,7 +417,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                                 Uri uri = Uri.fromFile(fileTakePhoto);
                                 String nameImage = fileTakePhoto.getName();
                                 long fileSizeInKB = ImageUtils.getFileSize(images.get(i).imagePath);
-                                int idTemporary = new Random().nextInt(50);
+                                int idTemporary = idTemporaryNext++;
                                 AttachmentsItem item = new AttachmentsItem(idTemporary, nameImage, fileSizeInKB, uri);
                                 attachList.add(item);
                                 addNotePresenter.uploadFile(idTemporary, fileTakePhoto.getPath(), nameImage, 3);
@@ -437,9 +439,9 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                                 Uri uri = Uri.fromFile(cFile);
                                 String nameImage = cFile.getName();
                                 long fileSizeInKB = cFile.length();
-                                // This path draws temporary ids from 0 to 999, not 0 to 49 as the
-                                // camera and gallery paths do.
-                                int idTemporary = new Random().nextInt(1000);
+                                // This path takes its temporary id from the same counter as the
+                                // camera and gallery paths.
+                                int idTemporary = idTemporaryNext++;
                                 AttachmentsItem item = new AttachmentsItem(idTemporary, nameImage, fileSizeInKB, uri);
                                 attachList.add(item);
                                 // addViewImage attaches the ImageNoteObject that
@@ -628,13 +630,17 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
             // and its email becomes both the chip label and the chip info, with the contact id as
             // the chip id.
             Cursor cursor = cursorLoader.loadInBackground();
-            if (cursor.moveToFirst()) {
-                String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                String contactNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
-                String imagePath = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
-                Chip chip = new Chip(contactID, contactNumber, contactNumber);
-                chipsInput.addChip(chip);
+            try {
+                if (cursor.moveToFirst()) {
+                    String contactID = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                    String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+                    String contactNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
+                    String imagePath = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI));
+                    Chip chip = new Chip(contactID, contactNumber, contactNumber);
+                    chipsInput.addChip(chip);
+                }
+            } finally {
+                cursor.close();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -784,7 +790,20 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                 sendEmailBodyParam.setBccRecipients(new ArrayList<>());
             }
 
-            sendEmailBodyParam.setListAttachment(new ArrayList<>());
+            // Only files the server has accepted are sent, by their server id.
+            ArrayList<AttachmentItem> listAttachment = new ArrayList<>();
+            for (AttachmentsItem attachmentsItem : attachList) {
+                if (attachmentsItem.getStatusSuccess() == 1) {
+                    AttachmentItem attachmentItem = new AttachmentItem();
+                    attachmentItem.setiD(attachmentsItem.getiD());
+                    attachmentItem.setFileName(attachmentsItem.getFileName());
+                    attachmentItem.setFileExtension(attachmentsItem.getExtension());
+                    attachmentItem.setFileSize(attachmentsItem.getFileSize());
+                    attachmentItem.setmISAEntityState(1);
+                    listAttachment.add(attachmentItem);
+                }
+            }
+            sendEmailBodyParam.setListAttachment(listAttachment);
 
             sendEmailBodyParam.setMasterID(sIdRecord);
             sendEmailBodyParam.setEmailSubject(edtTitle.getText().toString());
@@ -907,11 +926,11 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
     private void processOpenCamera() {
         try {
             // Three paths: API 33 and up, API 23 to 32, and below API 23, where permissions are
-            // granted at install and the camera opens directly. On both upper paths this method
-            // checks CAMERA and WRITE_EXTERNAL_STORAGE.
+            // granted at install and the camera opens directly. On API 33 and up this method
+            // checks CAMERA and READ_MEDIA_IMAGES, on API 23 to 32 CAMERA and WRITE_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA) &&
-                        ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        ContextCommon.isHavePermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
                     // openCamera
                     CameraUtils.openCamera(getActivity(), this, (fileTakePhoto, uriTakePhoto) -> {
                         this.fileTakePhoto = fileTakePhoto;
@@ -919,17 +938,16 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                     });
                 } else {
                     boolean isHaveCamera = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isHaveStorage = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isHaveStorage = ContextCommon.isHavePermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES);
 
                     boolean isShouldShowDialogPermissionCamera = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.CAMERA);
-                    boolean isShouldShowDialogPermissionStorage = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean isShouldShowDialogPermissionStorage = ContextCommon.isShouldShowCustomDialogPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES);
                     // The system request is made only when neither permission calls for the custom
                     // dialog. Otherwise DialogPermission lists just the missing ones.
                     if (!isShouldShowDialogPermissionCamera && !isShouldShowDialogPermissionStorage) {
                         requestMultiplePermissions(new String[]
                                 {Manifest.permission.CAMERA,
-                                        Manifest.permission.READ_EXTERNAL_STORAGE,
-                                        Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                                        Manifest.permission.READ_MEDIA_IMAGES});
                     } else {
                         // This branch runs only when at least one permission is missing, so the
                         // builder is never empty. The trailing ", " is cut off. Example: "Camera,
@@ -1589,8 +1607,11 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
             }
             file = path;
             outputStream = new FileOutputStream(file);
-            outputStream.write(data);
-            outputStream.close();
+            try {
+                outputStream.write(data);
+            } finally {
+                outputStream.close();
+            }
 
         } catch (Exception e) {
             MISACommon.handleException(e);

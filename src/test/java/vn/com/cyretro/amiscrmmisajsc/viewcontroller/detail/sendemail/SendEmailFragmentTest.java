@@ -3,6 +3,8 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.sendemail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import crm.vn.com.misa.imageselect.utils.Image;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheLogin;
 import vn.com.cyretro.amiscrmmisajsc.preference.PreManager;
@@ -56,6 +61,7 @@ public class SendEmailFragmentTest {
     @Test
     public void theChipsOfEachRowAreSentAsItsRecipients() throws Exception {
         List<String> sent = new ArrayList<>();
+        List<String> uploads = new ArrayList<>();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("/Email/SendEmail")) {
@@ -63,10 +69,17 @@ public class SendEmailFragmentTest {
                     sent.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 }
             }
-            byte[] body = "{\"Success\":true,\"Code\":200,\"Data\":null}".getBytes(StandardCharsets.UTF_8);
+            boolean upload = exchange.getRequestURI().getPath().contains("/upload/");
+            byte[] body = (upload ? "{\"Success\":true,\"Code\":200,\"Data\":[{\"ID\":\"file-1\",\"FileType\":\".jpg\"}]}"
+                    : "{\"Success\":true,\"Code\":200,\"Data\":null}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
+            }
+            if (upload) {
+                synchronized (uploads) {
+                    uploads.add(exchange.getRequestURI().getPath());
+                }
             }
         });
         server.start();
@@ -88,6 +101,17 @@ public class SendEmailFragmentTest {
         type(cc, " copy@example.com ");
         ((EditText) view.findViewById(R.id.edt_title)).setText("Offer");
         ((EditText) view.findViewById(R.id.edt_content)).setText("Hello");
+        // An image picked from the gallery is uploaded, and goes with the email by its server id.
+        File image = File.createTempFile("photo", ".jpg");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        ArrayList<Image> picked = new ArrayList<>();
+        picked.add(new Image(image.getPath()));
+        fragment.onActivityResult(3, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", picked));
+        // The upload's answer is handled on the main thread a moment after the server has sent it.
+        for (int i = 0, after = 0; i < 600 && after < 50; i++, after += uploads.isEmpty() ? 0 : 1) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         view.findViewById(R.id.rl_save).performClick();
         for (int i = 0; i < 500 && sent.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,5 +126,6 @@ public class SendEmailFragmentTest {
         assertEquals("[]", request.get("BccRecipients").toString());
         assertEquals("Offer", request.get("EmailSubject").getAsString());
         assertEquals(12, request.get("MasterID").getAsInt());
+        assertEquals("file-1", request.getAsJsonArray("ListAttachment").get(0).getAsJsonObject().get("ID").getAsString());
     }
 }
