@@ -2818,7 +2818,11 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                 // Status other than 1 removes the row at the event's position. The index must
                 // match commonList. remove(int) shifts later rows up, and notifyItemRemoved with
                 // the same index keeps the adapter in step.
-                commonList.remove(event.getPositionRecord());
+                ItemCommonObject removedItem = commonList.remove(event.getPositionRecord());
+                originalList.remove(removedItem);
+                if (removedItem.getDataObject() != null) {
+                    offset -= 1;
+                }
                 commonAdapter.notifyItemRemoved(event.getPositionRecord());
                 event.getCustomProgress().dismiss();
             }
@@ -3750,7 +3754,8 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         for (int i = commonList.size() - 1; i >= 0; i--) {
             for (JsonObject valueModel : listObjectID) {
                 if (commonList.get(i).getiD() == StringUtils.getIntValue(valueModel, EFieldName.ID.name())) {
-                    commonList.remove(i);
+                    originalList.remove(commonList.remove(i));
+                    offset -= 1;
                     commonAdapter.notifyItemRemoved(i);
                     break;
                 }

@@ -1131,7 +1131,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
                         } else {
                             itemHeader = getHeader(itemTemp.getHeaderID());
                         }
-                        positionHeader = linearLayoutManager.findFirstVisibleItemPosition();
+                        positionHeader = commonList.indexOf(itemHeader);
                     }
                 }
                 if (isCHangeHeader) {
@@ -1151,6 +1151,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
      */
     private void processHideOrShowChild(ItemCommonObject header, int position) {
         try {
+            final boolean wasLoadMore = isLoadMore;
             ArrayList<ItemCommonObject> list = getListItemChild(header);
             if (!header.isHideChild()) {
                 // Taken before the removal. If no child is shown, nothing is removed and the
@@ -1174,13 +1175,16 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
                 eventListAdapter.notifyItemChanged(position);
                 eventListAdapter.notifyItemRangeInserted(position + 1, list.size());
             }
-            // isLoadMore was set by getListItemChild. It is cleared 100 ms later, so the scroll
-            // events caused by the insert or remove do not start a page load.
+            // isLoadMore was set by getListItemChild. It is cleared 100 ms later, unless a page was
+            // pending or the data had ended before the toggle, so the scroll events caused by the
+            // insert or remove do not start a page load.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        isLoadMore = false;
+                        if (!wasLoadMore) {
+                            isLoadMore = false;
+                        }
                     } catch (Exception e) {
                         MISACommon.handleException(e);
                     }
@@ -1228,7 +1232,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
      */
     private void reloadData() {
         isLoadMore = false;
-        if (filterCRMObject.getID() != -1) {
+        if (filterCRMObject == null || filterCRMObject.getID() != -1) {
             callServiceGetListEvent(true, 0, null, null);
         } else {
             swList.setRefreshing(false);
@@ -1396,7 +1400,11 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
                     break;
                 default:
                     // The reported position indexes commonList.
-                    commonList.remove(addRecordSuccessEvent.getPositionRecord());
+                    ItemCommonObject removedItem = commonList.remove(addRecordSuccessEvent.getPositionRecord());
+                    originalList.remove(removedItem);
+                    if (removedItem.getDataObject() != null) {
+                        offset -= 1;
+                    }
                     eventListAdapter.notifyItemRemoved(addRecordSuccessEvent.getPositionRecord());
                     addRecordSuccessEvent.getCustomProgress().dismiss();
                     reloadCalendarView();
@@ -1520,7 +1528,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
                 for (ItemCommonObject i : commonList) {
                     if (i.getHeaderID().equalsIgnoreCase(itemHeader.getHeaderID())) {
                         itemHeader = i;
-                        positionHeader = linearLayoutManager.findFirstVisibleItemPosition();
+                        positionHeader = commonList.indexOf(itemHeader);
                         tvHeader.setText(getHeaderText());
                         displayArrowItemHeader();
                         break;
