@@ -54,8 +54,8 @@ public class TimelineFragment extends BaseFragment {
     private ArrayList<JsonObject> listEvent;
     private TimelineAllDayAdapter allDayAdapter;
     /**
-     * This is true between onResume and onStop. While it is false, setData only stores the copy,
-     * and onResume processes it later.
+     * This is true between onResume and onStop. While it is false, setData stores the copy and
+     * empties the day list, and onResume processes it later.
      */
     boolean isRunning;
 
@@ -286,9 +286,9 @@ public class TimelineFragment extends BaseFragment {
                     Calendar calEventEnd = Calendar.getInstance();
                     calEventEnd.setTime(DateTimeUtils.getDateFromString(eventEnd1).toDate());
                     // so sánh thời gian start và end của item với ngày đang hiển thị
-                    if (calEventStart.get(Calendar.DAY_OF_MONTH) != calEventEnd.get(Calendar.DAY_OF_MONTH)) {
+                    if (!isSameDay(calEventStart, calEventEnd)) {
                         // bắt đầu trong ngày, kết thúc ngày khác
-                        if (calEventStart.get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH)) {
+                        if (isSameDay(calEventStart, date)) {
                             // Clipped times are written back into the object, which belongs to the
                             // copy made in setData, not the caller's array.
                             jsonObject.addProperty(EFieldParam.EventStart.name(), DateTimeUtils.convertDateToString(calEventStart.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
@@ -296,7 +296,7 @@ public class TimelineFragment extends BaseFragment {
                             calEventStart.set(Calendar.MINUTE, 59);
                             jsonObject.addProperty(EFieldParam.EventEnd.name(), DateTimeUtils.convertDateToString(calEventStart.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
                             listEvent.add(jsonObject);
-                        } else if (calEventEnd.get(Calendar.DAY_OF_MONTH) == date.get(Calendar.DAY_OF_MONTH)) {
+                        } else if (isSameDay(calEventEnd, date)) {
                             // This case ends on the shown day, so the start moves to 00:00 of that
                             // day.
                             calEventStart.setTime(calEventEnd.getTime());
@@ -370,8 +370,8 @@ public class TimelineFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         isRunning = true;
-        // Processing runs only while the list is empty, that is on first resume or for a day with
-        // no matching events.
+        // Processing runs only while the list is empty, that is on first resume, after new data
+        // arrived while stopped, or for a day with no matching events.
         if (listEventInCurrentDate != null && listEventInCurrentDate.isEmpty()) {
             processDataToTimeline();
         }
@@ -393,6 +393,8 @@ public class TimelineFragment extends BaseFragment {
             this.data = data.deepCopy();
             if (isRunning) {
                 processDataToTimeline();
+            } else if (listEventInCurrentDate != null) {
+                listEventInCurrentDate.clear();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
