@@ -155,6 +155,11 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         isShowTitle = PreferenceHelper.getInstance().getBoolean(EKeyCache.showFieldNameByModule.name() + mTypeModule, false);
     }
 
+    private static boolean isSameDay(Calendar first, Calendar second) {
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
+    }
+
     private void checkLineItem(ItemViewHolder itemViewHolder, int position) {
         try {
             // On the last row no next row exists, so the divider keeps whatever visibility the
@@ -766,6 +771,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         tvContact.setText(MISACommon.getStringData(relartedIDText.getAsString()));
                         tvContact.setVisibility(View.VISIBLE);
+                        lnContact.setVisibility(View.VISIBLE);
                     }
                 } else {
                     String moduleType = StringUtils.getStringValue(data, EFieldParam.ContactIDLayout.name());
@@ -778,6 +784,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                     tvContact.setText(MISACommon.getStringData(contactIDText.getAsString()));
                     tvContact.setVisibility(View.VISIBLE);
+                    lnContact.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -812,13 +819,13 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     Calendar calEnd = Calendar.getInstance();
                     calEnd.setTime(DateTimeUtils.getDateFromString(endTimeStr).toDate());
 
-                    // Start and end count as different days when their day-of-month numbers
-                    // differ. For example, an event from the 5th at 20:00 to the 6th at 02:00
+                    // Start and end count as different days when they fall on different calendar
+                    // dates. For example, an event from the 5th at 20:00 to the 6th at 02:00
                     // shows "20:00"–"23:59" when today is the 5th. It shows "00:00"–"02:00" when
                     // today is the 6th, and the all-day label on any other day.
-                    if (calStart.get(Calendar.DAY_OF_MONTH) != calEnd.get(Calendar.DAY_OF_MONTH)) {
+                    if (!isSameDay(calStart, calEnd)) {
                         Calendar calNow = Calendar.getInstance();
-                        if (calStart.get(Calendar.DAY_OF_MONTH) == calNow.get(Calendar.DAY_OF_MONTH)) {
+                        if (isSameDay(calStart, calNow)) {
                             tvStartTime.setText(MISACommon.getStringData(DateTimeUtils.convertDateToString(calStart.getTime(), "HH:mm")));
 
                             // calStart is changed in place only to format the clipped end of the
@@ -826,7 +833,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             calStart.set(Calendar.HOUR_OF_DAY, 23);
                             calStart.set(Calendar.MINUTE, 59);
                             tvEndTime.setText(MISACommon.getStringData(DateTimeUtils.convertDateToString(calStart.getTime(), "HH:mm")));
-                        } else if (calEnd.get(Calendar.DAY_OF_MONTH) == calNow.get(Calendar.DAY_OF_MONTH)) {
+                        } else if (isSameDay(calEnd, calNow)) {
                             calStart.set(Calendar.HOUR_OF_DAY, 0);
                             calStart.set(Calendar.MINUTE, 0);
                             tvStartTime.setText(MISACommon.getStringData(DateTimeUtils.convertDateToString(calStart.getTime(), "HH:mm")));
@@ -1135,6 +1142,8 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (StringUtils.checkNullOrEmptyString(arrayList.get(0).getName())) {
                     tvItem.setVisibility(View.VISIBLE);
                     tvItem.setData((ArrayList<ContentCommon>) arrayList, searchString);
+                } else {
+                    tvItem.setVisibility(View.GONE);
                 }
             } else {
                 tvItem.setVisibility(View.GONE);
@@ -1273,9 +1282,9 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         }
 
-                        // showTextCell hides the slot only when arrayList is empty. For a
-                        // secondary index of 0, that happens when checkNullOrEmptyString fails for
-                        // the value.
+                        // showTextCell hides the slot when arrayList is empty or its first entry
+                        // is empty. For a secondary index of 0, the list is empty when
+                        // checkNullOrEmptyString fails for the value.
                         showTextCell(arrayList, hashMap.get(indexDown));
                     }
 
@@ -1319,14 +1328,14 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onTopicClick(View view, ContentCommon content) {
-            if (iClickItemCommonl != null) {
+            if (iClickItemCommonl != null && getAdapterPosition() > -1) {
                 iClickItemCommonl.onClickItemCommon(view, content, mTypeModule, getAdapterPosition(), list.get(getAdapterPosition()));
             }
         }
 
         @Override
         public void onClickSpan(View view, ContentCommon content) {
-            if (iClickItemCommonl != null) {
+            if (iClickItemCommonl != null && getAdapterPosition() > -1) {
                 iClickItemCommonl.onClickItemCommon(view, content, mTypeModule, getAdapterPosition(), list.get(getAdapterPosition()));
             }
         }
