@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
@@ -190,11 +192,15 @@ public class RelatedJobsTest {
         ColumnItem name = new ColumnItem();
         name.setFieldName("LeadName");
         name.setDisplayText("Name");
+        ColumnItem budget = new ColumnItem();
+        budget.setFieldName("Budget");
+        budget.setDisplayText("Budget");
         JsonObject lead = new JsonObject();
         lead.addProperty("LeadName", "Nguyen Van A");
+        lead.addProperty("Budget", "$500");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, SMSFragment.newInstance("0901-234-567", new ArrayList<>(), Collections.singletonList(name), lead))
+                .add(android.R.id.content, SMSFragment.newInstance("0901-234-567", new ArrayList<>(), Arrays.asList(name, budget), lead))
                 .commitNow();
 
         ((EditText) host.findViewById(R.id.edt_body_sms)).setText("Hello @Name@");
@@ -203,5 +209,11 @@ public class RelatedJobsTest {
         Intent sms = shadowOf(host).getNextStartedActivity();
         assertEquals(Uri.parse("sms:0901234567"), sms.getData());
         assertEquals("Hello Nguyen Van A", sms.getStringExtra("sms_body"));
+
+        // a value with a dollar sign goes in as written
+        ((EditText) host.findViewById(R.id.edt_body_sms)).setText("Budget @Budget@");
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.rl_save).performClick();
+        assertEquals("Budget $500", shadowOf(host).getNextStartedActivity().getStringExtra("sms_body"));
     }
 }

@@ -186,10 +186,9 @@ public class SMSFragment extends BaseFragment implements BaseBottomSheet.ItemCli
         String result = edtBodySms.getText().toString();
         try {
             for (String key : keyList) {
-                // Parentheses are escaped because the key is used as a regex, e.g. "@Phone
-                // (work)@" becomes the pattern "@Phone \(work\)@". Each key is replaced by its
-                // value from mHashmapPreview.
-                result = result.replaceAll(key.replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"), mHashmapPreview.get(key));
+                // The key is matched as literal text, e.g. "@Phone (work)@". Each key is replaced
+                // by its value from mHashmapPreview.
+                result = result.replace(key, mHashmapPreview.get(key));
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -351,7 +350,7 @@ public class SMSFragment extends BaseFragment implements BaseBottomSheet.ItemCli
                     String result = edtBodySms.getText().toString();
                     // Same substitution as getRealMessage, so the preview matches what is sent.
                     for (String key : keyList) {
-                        result = result.replaceAll(key.replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)"), mHashmapPreview.get(key));
+                        result = result.replace(key, mHashmapPreview.get(key));
                     }
                     tvBodyPreview.setText(result);
                     lnPreview.setBackgroundResource(R.drawable.border_solid);
