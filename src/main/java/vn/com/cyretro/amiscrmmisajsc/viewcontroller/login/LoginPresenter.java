@@ -125,6 +125,7 @@ public class LoginPresenter implements ILoginContact.Presenter {
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
+            mView.onErrorCallApi(EKeyAPI.LOGIN_SYSTEM.name(), e);
         }
     }
 
