@@ -476,10 +476,10 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
                     try {
                         if (s.length() == 0) {
                             tvTitlePasswordRemember.setVisibility(View.INVISIBLE);
-                            rlRemovePassword.setVisibility(View.GONE);
+                            rlRemovePasswordRemember.setVisibility(View.GONE);
                         } else if (tvTitlePasswordRemember.getVisibility() == View.INVISIBLE) {
                             tvTitlePasswordRemember.setVisibility(View.VISIBLE);
-                            AnimationUtils.animationDownUpLiner1(getContext(), tvTitlePassword);
+                            AnimationUtils.animationDownUpLiner1(getContext(), tvTitlePasswordRemember);
                         }
                     } catch (Exception e) {
                         MISACommon.handleException(e);
@@ -1669,6 +1669,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
     public void onGetEnvironmentFalse() {
         if (progress != null)
             progress.dismiss();
+        processButtonLogin("");
         ToastUtils.showToastTop("Lỗi khởi tạo môi trường !!!");
     }
 
@@ -1803,7 +1804,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
             Intent intent = new Intent(getActivity(), TernantCompanyActivity.class);
             intent.putExtra("RESPONSE_LOGIN", loginResponse);
             intent.putExtra("LOGIN_USER", edtLogin.getText().toString().trim());
-            intent.putExtra("LOGIN_PASS", edtPassword.getText().toString());
+            intent.putExtra("LOGIN_PASS", rlRememberLogin.getVisibility() == View.VISIBLE ? edtPasswordRemember.getText().toString() : edtPassword.getText().toString());
             getActivity().startActivity(intent);
         } catch (Exception e) {
             MISACommon.handleException(e);
