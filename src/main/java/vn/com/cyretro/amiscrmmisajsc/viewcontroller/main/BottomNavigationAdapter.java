@@ -174,6 +174,7 @@ public class BottomNavigationAdapter extends RecyclerView.Adapter<BottomNavigati
             }
 
             holder.itemView.setOnClickListener(v -> {
+                holder.onClick(v);
                 // false switches pages without the scroll animation.
                 viewPager.setCurrentItem(position, false);
                 selected = position;
