@@ -391,9 +391,9 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
      * @param viewPager
      */
     private void setUpViewPager(ViewPager viewPager) {
-        // Builds the tabs only while viewPagerAdapter is null. Once the adapter exists, later
-        // calls, such as the one from CallBack, change nothing.
-        if (viewPagerAdapter == null) {
+        // Builds the tabs while viewPagerAdapter is null or the pager has no adapter yet. Once the
+        // pager has its adapter, later calls, such as the one from CallBack, change nothing.
+        if (viewPagerAdapter == null || viewPager.getAdapter() == null) {
 
 
             listFragment = new ArrayList<>();
@@ -430,7 +430,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
                 // constants. Each getArrayList call re-reads and re-parses the preference.
                 for (int i = 0; i < 4; i++) {
                     listFragment.add(EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getModuleFragment());
-                    mListMainMenuRoot.add(new MenuDetailObject(EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getNameDisplayModule(),
+                    mListMainMenuRoot.add(new MenuDetailObject(EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getNameModule(),
                             getModuleDisplayName(EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getNameDisplayModule(), EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getNameModule()), EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getImageModule()));
                     navBottomView.getMenu().add(0, i, 0, getModuleDisplayName(EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getNameDisplayModule(), EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getNameModule())).setIcon(EModule.valueOf(getArrayList("Bottom menu main menu").get(i).getNameField()).getImageModule());
 
@@ -700,18 +700,14 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
         if (hasNotificationInMainMenu()) {
             for (int i = 0; i < mListMainMenuRoot.size(); i++) {
                 if (mListMainMenuRoot.get(i).getNameField().equalsIgnoreCase(EModule.Notification.name())) {
-                    if (countNoti > 0) {
-                        showBadgeNoti(i);
-                    }
+                    showBadgeNoti(i);
                 }
             }
         } else {
             for (int i = 0; i < mListMainMenuRoot.size(); i++) {
                 if (mListMainMenuRoot.get(i).getNameField().equalsIgnoreCase(EModule.Other.name())) {
-                    if (countNoti > 0) {
-                        showBadgeNoti(i);
-                        return;
-                    }
+                    showBadgeNoti(i);
+                    return;
                 }
             }
         }
@@ -743,7 +739,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
     private void showBadgeNoti(int indexBottomTab) {
         int id = navBottomView.getMenu().getItem(indexBottomTab).getItemId();
         BadgeDrawable bottomTabUnPreBadge = navBottomView.getOrCreateBadge(id);
-        bottomTabUnPreBadge.setVisible(true);
+        bottomTabUnPreBadge.setVisible(countNoti > 0);
         bottomTabUnPreBadge.setBackgroundColor(getResources().getColor(R.color.red));
         bottomTabUnPreBadge.setBadgeTextColor(getResources().getColor(R.color.white));
         bottomTabUnPreBadge.setNumber(countNoti);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
@@ -40,6 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.push.FcmListenerService;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.notification.adapter.NotificationAdapter;
 import vn.com.cyretro.ismaclibrary.notification.NotificationEntity;
@@ -116,9 +118,13 @@ public class NotificationJobsTest {
         } finally {
             AppScreens.close(detail);
         }
+        // the unread count shows on the bottom bar until the last one is read
+        BottomNavigationView bar = AppScreens.find(controller.get(), MainFragment.class).getView().findViewById(R.id.navBottomView);
+        assertTrue(SignedInSession.waitFor(() -> bar.getBadge(4) != null && bar.getBadge(4).isVisible()));
         AppScreens.tap(list.getView().findViewById(R.id.iv_checkall));
         assertTrue(session.awaitRequest("PUT Notification/markAllAsRead"));
         assertTrue(SignedInSession.waitFor(() -> ((NotificationAdapter) rows.getAdapter()).getData().stream().allMatch(item -> item.getStatus() == 1)));
+        assertTrue(SignedInSession.waitFor(() -> !bar.getBadge(4).isVisible()));
     }
 
     @Test
