@@ -317,6 +317,7 @@ public class HomeV2Fragment extends BaseFragment implements HomeV2Contracts.View
                             // switch reloads all four cards.
                             if (!(mPresenter.isChangeTyOrganizationToMe() && isChangeTyOrganizationToMe)) {
                                 MISACache.getInstance().putBoolean("KEY_CACHE_isChangeTyOrganizationToMe", isChangeTyOrganizationToMe);
+                                PreSettingManager.getInstance().setString(EKeyCache.cacheReportOrganizationAccess.name(), "empty");
                                 mPresenter.setChangeTyOrganizationToMe(isChangeTyOrganizationToMe);
                                 spnBrandName.setText(String.format(getString(R.string.text_title_wellcome_user), CurrentUser.getInstance().getFullName()));
                                 swipeRefresh.setRefreshing(true);
