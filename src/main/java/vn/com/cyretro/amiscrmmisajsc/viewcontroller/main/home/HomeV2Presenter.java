@@ -175,7 +175,7 @@ public class HomeV2Presenter implements HomeV2Contracts.Presenter {
                             .subscribe(jsonObject -> {
                                 timePeriodOverView = jsonObject;
                                 loadHomeOverView();
-                            })
+                            }, Throwable::printStackTrace)
             );
 
             typeDateActivity = HomeV2Utils.getCacheDateTypeActivity();
@@ -186,7 +186,7 @@ public class HomeV2Presenter implements HomeV2Contracts.Presenter {
                             .subscribe(jsonObject -> {
                                 timePeriodActivity = jsonObject;
                                 loadHomeActivity();
-                            })
+                            }, Throwable::printStackTrace)
             );
 
             typeDateOrderStatistic = HomeV2Utils.getCacheDateTypeOrderStatistic();
@@ -197,7 +197,7 @@ public class HomeV2Presenter implements HomeV2Contracts.Presenter {
                             .subscribe(jsonObject -> {
                                 timePeriodOrderStatistic = jsonObject;
                                 loadHomeOrderStatistic();
-                            })
+                            }, Throwable::printStackTrace)
             );
 
             // The emitted Boolean is not checked. loadHomeSaleTarget runs on false as well, with
@@ -573,6 +573,8 @@ public class HomeV2Presenter implements HomeV2Contracts.Presenter {
                                     if (reportRevenueDataNew.getTargetAmount() == 0) {
                                         //Nếu kết quả = 0 thì set lại = cuurrent
                                         reportRevenueDataNew.setTargetAmount(reportRevenueDataNew.getCurrentAmount());
+                                        if (targetAmountOriginal == 0)
+                                            targetAmountOriginal = currentAmountOriginal;
                                         isTargetEmpty = true;
                                     } else {
                                         isTargetEmpty = false;
@@ -702,7 +704,7 @@ public class HomeV2Presenter implements HomeV2Contracts.Presenter {
                 //endregion create param
                 emitter.onSuccess(jsonObject);
             } catch (Exception ex) {
-                // The subscribers in loadAllService pass no error handler, so this error does not
+                // The subscribers in loadAllService only print this error, so it does not
                 // reach the card's load method, and that card is not requested.
                 emitter.onError(ex);
                 MISACommon.handleException(ex);
