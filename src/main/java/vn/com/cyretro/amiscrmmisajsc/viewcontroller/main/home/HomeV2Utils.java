@@ -342,7 +342,7 @@ public class HomeV2Utils {
         String unitMoneyText = "";
         // values below one thousand get no unit
         if (!(quantityTemporary < 1)) {
-            if (quantityTemporary > 1 && quantityTemporary < 1000) {
+            if (quantityTemporary >= 1 && quantityTemporary < 1000) {
                 unitMoneyText = "N";
             } else {
                 unitMoneyText = "Tr";
@@ -357,7 +357,9 @@ public class HomeV2Utils {
      */
     public static double getQuantityValueByUnit(double value) {
         double quantityTemporary = value / 1000;
-        if (!(quantityTemporary > 1 && quantityTemporary < 1000)) {
+        if (quantityTemporary < 1) {
+            quantityTemporary = value;
+        } else if (!(quantityTemporary >= 1 && quantityTemporary < 1000)) {
             quantityTemporary = value / 1000000;
         }
         return quantityTemporary;
