@@ -3,7 +3,11 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.activitydetailove
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.greenrobot.event.EventBus;
 
@@ -29,10 +33,13 @@ public class ActivityDetailOverviewFragment extends BaseMVPFragment<ActivityDeta
     private JsonObject timePeriodOverView;
 
     /**
-     * The period is kept only in a field. The arguments bundle is left empty.
+     * The period is kept in a field and also stored as text in the arguments bundle.
      */
     public static ActivityDetailOverviewFragment newInstance(JsonObject timePeriodOverView) {
         Bundle args = new Bundle();
+        if (timePeriodOverView != null) {
+            args.putString("timePeriodOverView", timePeriodOverView.toString());
+        }
         ActivityDetailOverviewFragment fragment = new ActivityDetailOverviewFragment();
         fragment.setArguments(args);
         fragment.timePeriodOverView = timePeriodOverView;
@@ -51,6 +58,9 @@ public class ActivityDetailOverviewFragment extends BaseMVPFragment<ActivityDeta
     @Override
     public void initData() {
         try {
+            if (timePeriodOverView == null && getArguments() != null && getArguments().getString("timePeriodOverView") != null) {
+                timePeriodOverView = new JsonParser().parse(getArguments().getString("timePeriodOverView")).getAsJsonObject();
+            }
             viewPagerAdapter = new ViewPagerAdapterV2(getChildFragmentManager());
             List<ModuleActivity> listModule = new ArrayList<>();
             // These names must equal the EModule module names for getNameModule to find a label.
@@ -117,7 +127,13 @@ public class ActivityDetailOverviewFragment extends BaseMVPFragment<ActivityDeta
      */
     @Override
     public void getAllAmountActivitySuccess(List<ModuleActivity> listModule) {
-        viewPagerAdapter = new ViewPagerAdapterV2(getActivity().getSupportFragmentManager());
+        // The zero-count pages are dropped, or the new adapter would find them by tag and keep them.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            transaction.remove(page);
+        }
+        transaction.commitNowAllowingStateLoss();
+        viewPagerAdapter = new ViewPagerAdapterV2(getChildFragmentManager());
         for (ModuleActivity module : listModule) {
             viewPagerAdapter.addFragment(ModuleActivityFragment.newInstance(timePeriodOverView, module), getNameModule(module.getModuleName()) + " (" + module.getCount() + ")");
         }
