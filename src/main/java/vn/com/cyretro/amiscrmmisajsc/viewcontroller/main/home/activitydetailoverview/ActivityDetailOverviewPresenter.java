@@ -132,7 +132,7 @@ public class ActivityDetailOverviewPresenter extends BasePresenter<IActivityDeta
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showToastTop(context.getString(R.string.error_call_api));
                 }
             }));
         } catch (Exception ex) {
