@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import de.greenrobot.event.EventBus;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -65,12 +67,17 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
      * to it.
      */
     private boolean isLoadDataFirst = false;
+    private Disposable searchDisposable;
 
     /**
-     * Both values are kept only in fields, and the argument Bundle stays empty.
+     * Both values are kept in fields, and the period is also stored as text in the arguments
+     * bundle.
      */
     public static ModuleActivityFragment newInstance(JsonObject timePeriodOverView, ModuleActivity moduleActivity) {
         Bundle args = new Bundle();
+        if (timePeriodOverView != null) {
+            args.putString("timePeriodOverView", timePeriodOverView.toString());
+        }
         ModuleActivityFragment fragment = new ModuleActivityFragment();
         fragment.setArguments(args);
         fragment.timePeriodOverView = timePeriodOverView;
@@ -124,6 +131,9 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
     @Override
     public void initData() {
         try {
+            if (timePeriodOverView == null && getArguments() != null && getArguments().getString("timePeriodOverView") != null) {
+                timePeriodOverView = new JsonParser().parse(getArguments().getString("timePeriodOverView")).getAsJsonObject();
+            }
             if (!isSortModifiedDateAsc) {
                 binding.ivSort.setImageDrawable(getContext().getDrawable(R.drawable.ic_sort_descending));
             } else {
@@ -153,7 +163,7 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Pages forward only while scrolling down. For example, with 20 rows loaded and
                 // row 5 the last visible, 20 <= 5 + 20 holds, so it fetches from Start 20.
-                if (!isLoading && totalItemCount > 0 && dy > 0 && (totalItemCount <= lastVisibleItem + visibleThreshold) && moduleActivity.getCount() > 0) {
+                if (!isLoading && totalItemCount > 0 && dy > 0 && (totalItemCount <= lastVisibleItem + visibleThreshold) && moduleActivity != null && moduleActivity.getCount() > 0) {
                     isLoading = true;
                     // totalItemCount is the row count already loaded, so it doubles as the offset
                     // of the next page.
@@ -164,8 +174,8 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
 
         // Text changes go through a one-second debounce, so typing sends a single query after the
         // user pauses.
-        Observable.create(emitter -> {
-            binding.edtSearch.addTextChangedListener(new TextWatcher() {
+        searchDisposable = Observable.create(emitter -> {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -188,7 +198,9 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
                         emitter.onNext(editable.toString());
                     }
                 }
-            });
+            };
+            binding.edtSearch.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> binding.edtSearch.removeTextChangedListener(watcher));
         }).debounce(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // Old rows are dropped before the reload so results from the previous search do not
             // stay on screen.
@@ -264,6 +276,9 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
