@@ -72,9 +72,9 @@ public class ModuleActivityPresenter extends BasePresenter<IModuleActivityContac
                     jsonObject.addProperty("OrganizationUnitID", organizationEntity.getID());
                 }
             }
-            // moduleName must match an EModule constant name, or valueOf throws; the handler below
-            // then catches it and no request is sent.
-            ParamSettingObject searchFieldCache = EModule.valueOf(moduleName).getSettingParamCache();
+            // A non-empty moduleName must match an EModule constant name, or valueOf throws; the
+            // handler below then catches it and no request is sent.
+            ParamSettingObject searchFieldCache = MISACommon.isNullOrEmpty(moduleName) ? null : EModule.valueOf(moduleName).getSettingParamCache();
             List<SortsItem> listSort = new ArrayList<>();
             // Direction 0 is ascending and 1 is descending on ModifiedDate.
             SortsItem sortsItem = new SortsItem(isSortModifiedDateAsc ? 0 : 1, "ModifiedDate");
@@ -84,9 +84,9 @@ public class ModuleActivityPresenter extends BasePresenter<IModuleActivityContac
             // An empty search term sends no Filters key at all.
             if (!MISACommon.isNullOrEmpty(filterKey)) {
                 List<Filters> listModelParamSearch = new ArrayList<>();
-                // Activity and routing rows are searched only by ActivityName. Other modules
-                // search every cached search field with the same term.
-                if (moduleName.equals(EModule.Activity.getNameModule()) || moduleName.equals(EModule.Routing.getNameModule())) {
+                // Activity and routing rows, and rows of no single module, are searched only by
+                // ActivityName. Other modules search every cached search field with the same term.
+                if (MISACommon.isNullOrEmpty(moduleName) || moduleName.equals(EModule.Activity.getNameModule()) || moduleName.equals(EModule.Routing.getNameModule())) {
                     Filters paramSearch = new Filters();
                     paramSearch.setProperty("ActivityName");
                     paramSearch.setValue(filterKey);
@@ -135,7 +135,7 @@ public class ModuleActivityPresenter extends BasePresenter<IModuleActivityContac
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showToastTop(context.getString(R.string.error_call_api));
                 }
             }));
         } catch (Exception e) {
