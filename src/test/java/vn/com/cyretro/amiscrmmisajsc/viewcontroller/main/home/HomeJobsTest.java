@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -164,7 +165,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void tappingTasksOnTheActivityCardListsThatModulesActivities() {
+    public void tappingTasksOnTheActivityCardListsThatModulesActivities() throws Exception {
         openHome();
         RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
         View activityCard = AppScreens.row(cards, 2);
@@ -174,6 +175,18 @@ public class HomeJobsTest {
         assertTrue(session.awaitRequest("POST Dashboard/GetDataOverByName"));
         // the server has no activity: the empty state shows
         assertTrue(SignedInSession.waitFor(() -> list.getView().findViewById(R.id.lnNoData).getVisibility() == View.VISIBLE));
+
+        // a task due at a time and one with no due time: a search for the second shows it with no date
+        session.save("Activity", record("MissionName", "Task due", "ModuleType", "0", "EndTime", "2026-03-02T15:30:00"));
+        session.save("Activity", record("MissionName", "Task open", "ModuleType", "0"));
+        EditText search = list.getView().findViewById(R.id.edtSearch);
+        RecyclerView rows = list.getView().findViewById(R.id.rvData);
+        search.setText("Task");
+        assertTrue(SignedInSession.waitFor(() -> rows.getVisibility() == View.VISIBLE && rows.getAdapter().getItemCount() == 2));
+        assertEquals("02/03/2026, 15:30", ((TextView) AppScreens.row(rows, 0).findViewById(R.id.tvDateTime)).getText().toString());
+        search.setText("Task open");
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertEquals("", ((TextView) AppScreens.row(rows, 0).findViewById(R.id.tvDateTime)).getText().toString());
     }
 
     @Test

@@ -21,8 +21,8 @@ import vn.com.cyretro.mspack.recyclerview.ItemViewBinder;
 
 /**
  * Binds one OrderDetailData row. The module type picks which name, time field and icon are shown.
- * Each branch sets ivDot, ivIcon and tvActivity, but tvDateTime is written only where that branch
- * formats a time.
+ * Each branch sets ivDot, ivIcon, tvActivity and tvDateTime, clearing the date text when the time
+ * field is empty.
  */
 public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, ItemActivityDetailBinder.ViewHolder> {
     private IClickCallback iCallback;
@@ -38,7 +38,9 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
             @Override
             public void onClick(View view) {
                 // iCallback is set only by the two-argument constructor.
-                iCallback.itemClick(adapter);
+                if (iCallback != null) {
+                    iCallback.itemClick(adapter);
+                }
             }
         });
         if (adapter.getModuleType() == ModuleTypeEnum.Mission.getType()) {
@@ -49,6 +51,7 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
                 holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date, "dd/MM/yyyy, HH:mm"));
                 holder.binding.ivDot.setVisibility(View.VISIBLE);
             } else {
+                holder.binding.tvDateTime.setText("");
                 holder.binding.ivDot.setVisibility(View.GONE);
             }
             holder.binding.tvActivity.setText(adapter.getMissionName());
@@ -64,6 +67,7 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
                 holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date, "dd/MM/yyyy, HH:mm"));
                 holder.binding.ivDot.setVisibility(View.VISIBLE);
             } else {
+                holder.binding.tvDateTime.setText("");
                 holder.binding.ivDot.setVisibility(View.GONE);
             }
             holder.binding.tvActivity.setText(adapter.getCallName());
@@ -99,6 +103,7 @@ public class ItemActivityDetailBinder extends ItemViewBinder<OrderDetailData, It
                 holder.binding.tvDateTime.setText(DateTimeUtils.convertDateToString(date2, "dd/MM/yyyy, HH:mm"));
                 holder.binding.ivDot.setVisibility(View.VISIBLE);
             } else {
+                holder.binding.tvDateTime.setText("");
                 holder.binding.ivDot.setVisibility(View.GONE);
             }
             holder.binding.tvActivity.setText(adapter.getActivityName());
