@@ -76,13 +76,13 @@ public class HomeActivityBinder extends ItemViewBinder<HomeActivity, HomeActivit
         // Reads the current reportStatisticType, so a rebind after a MoreClick shows the new
         // choice.
         holder.title.setTextTitleMore(HomeV2Utils.getTextDisplay(holder.title.getContext(), reportStatisticType));
-        // setTextUnit is called only in this branch. Below the threshold, a recycled widget keeps
-        // whatever unit text it last had.
+        // Below the threshold, the unit text is cleared so a recycled widget shows no old unit.
         if (homeOrderStatistics.getCall() >= maxValueShow) {
             holder.callWidget.setTextUnit(HomeV2Utils.getQuantityUnit(holder.itemView.getContext(), homeOrderStatistics.getCall()));
             holder.callWidget.setTextNumber(this.decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOrderStatistics.getCall())));
         } else {
             lastDecimal = BigDecimal.valueOf(homeOrderStatistics.getCall());
+            holder.callWidget.setTextUnit("");
             // Scale 0 with HALF_UP rounds to a whole number. For example, 2.5 shows "3", and
             // 9999.5 shows "10000" with no unit, because it is still below the threshold.
             holder.callWidget.setTextNumber(lastDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
@@ -92,6 +92,7 @@ public class HomeActivityBinder extends ItemViewBinder<HomeActivity, HomeActivit
             holder.missionWidget.setTextNumber(this.decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOrderStatistics.getMission())));
         } else {
             lastDecimal = BigDecimal.valueOf(homeOrderStatistics.getMission());
+            holder.missionWidget.setTextUnit("");
             holder.missionWidget.setTextNumber(lastDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
         }
         if (homeOrderStatistics.getSchedule() >= maxValueShow) {
@@ -99,6 +100,7 @@ public class HomeActivityBinder extends ItemViewBinder<HomeActivity, HomeActivit
             holder.scheduleWidget.setTextNumber(this.decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOrderStatistics.getSchedule())));
         } else {
             lastDecimal = BigDecimal.valueOf(homeOrderStatistics.getSchedule());
+            holder.scheduleWidget.setTextUnit("");
             holder.scheduleWidget.setTextNumber(lastDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
         }
         if (homeOrderStatistics.getRouting() >= maxValueShow) {
@@ -106,6 +108,7 @@ public class HomeActivityBinder extends ItemViewBinder<HomeActivity, HomeActivit
             holder.routingWidget.setTextNumber(this.decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOrderStatistics.getRouting())));
         } else {
             lastDecimal = BigDecimal.valueOf(homeOrderStatistics.getRouting());
+            holder.routingWidget.setTextUnit("");
             holder.routingWidget.setTextNumber(lastDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
         }
         // Listeners are replaced on every bind and all forward to the iClickDetail passed to the

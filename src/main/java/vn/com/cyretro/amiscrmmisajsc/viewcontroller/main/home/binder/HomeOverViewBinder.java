@@ -97,13 +97,14 @@ public class HomeOverViewBinder extends ItemViewBinder<HomeOverView, HomeOverVie
             holder.saleOrderCard.setNumberPercent(homeOverView.getSaleOrderRate());
 
             // At 10000 and above, the card shows a unit label from getQuantityUnit plus the value
-            // scaled by getQuantityValueByUnit, formatted with up to two decimals. Below 10000, no
-            // unit is set and the raw value is rounded to a whole number. The same split repeats
+            // scaled by getQuantityValueByUnit, formatted with up to two decimals. Below 10000, the
+            // unit is cleared and the raw value is rounded to a whole number. The same split repeats
             // for all four cards, so change the threshold in every branch.
             if (homeOverView.getSaleOrder() >= 10000f) {
                 holder.saleOrderCard.setTitleUnit(HomeV2Utils.getQuantityUnit(mContext, homeOverView.getSaleOrder()));
                 holder.saleOrderCard.setNumberTitle(decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOverView.getSaleOrder())));
             } else {
+                holder.saleOrderCard.setTitleUnit("");
                 // HALF_UP rounding at scale 0: 2.5 shows as "3" and 1234.4 shows as "1234". There
                 // are no grouping separators here, unlike the formatted branch.
                 decimalValue = BigDecimal.valueOf(homeOverView.getSaleOrder());
@@ -115,6 +116,7 @@ public class HomeOverViewBinder extends ItemViewBinder<HomeOverView, HomeOverVie
                 holder.accountPurchasedCard.setTitleUnit(HomeV2Utils.getQuantityUnit(mContext, homeOverView.getAccountPurchased()));
                 holder.accountPurchasedCard.setNumberTitle(decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOverView.getAccountPurchased())));
             } else {
+                holder.accountPurchasedCard.setTitleUnit("");
                 decimalValue = BigDecimal.valueOf(homeOverView.getAccountPurchased());
                 holder.accountPurchasedCard.setNumberTitle(decimalValue.setScale(0, RoundingMode.HALF_UP).toString());
 
@@ -127,6 +129,7 @@ public class HomeOverViewBinder extends ItemViewBinder<HomeOverView, HomeOverVie
                 holder.accountNewCard.setNumberTitle(decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOverView.getAccountNew())));
 
             } else {
+                holder.accountNewCard.setTitleUnit("");
                 decimalValue = BigDecimal.valueOf(homeOverView.getAccountNew());
                 holder.accountNewCard.setNumberTitle(decimalValue.setScale(0, RoundingMode.HALF_UP).toString());
 
@@ -140,6 +143,7 @@ public class HomeOverViewBinder extends ItemViewBinder<HomeOverView, HomeOverVie
                 holder.activityCard.setNumberTitle(decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(homeOverView.getActivity())));
 
             } else {
+                holder.activityCard.setTitleUnit("");
                 decimalValue = BigDecimal.valueOf(homeOverView.getActivity());
                 holder.activityCard.setNumberTitle(decimalValue.setScale(0, RoundingMode.HALF_UP).toString());
 
