@@ -90,6 +90,7 @@ public class HomeOrderStatisticsBinder extends ItemViewBinder<HomeOrderStatistic
             String resultOrderPrice = decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(item.getSaleOrder()));
             holder.saleOrderWidget.setTextNumber(resultOrderPrice);
         } else {
+            holder.saleOrderWidget.setTextUnit("");
             bigDecimal = BigDecimal.valueOf(item.getSaleOrder());
             holder.saleOrderWidget.setTextNumber(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
         }
@@ -98,6 +99,7 @@ public class HomeOrderStatisticsBinder extends ItemViewBinder<HomeOrderStatistic
             String resultPayPrice = decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(item.getPayStatus()));
             holder.payStatusWidget.setTextNumber(resultPayPrice);
         } else {
+            holder.payStatusWidget.setTextUnit("");
             bigDecimal = BigDecimal.valueOf(item.getPayStatus());
             holder.payStatusWidget.setTextNumber(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
         }
@@ -106,6 +108,7 @@ public class HomeOrderStatisticsBinder extends ItemViewBinder<HomeOrderStatistic
             String resultStockPrice = decimalFormatMoney.format(HomeV2Utils.getQuantityValueByUnit(item.getDeliveryStatus()));
             holder.deliveryStatusWidget.setTextNumber(resultStockPrice);
         } else {
+            holder.deliveryStatusWidget.setTextUnit("");
             bigDecimal = BigDecimal.valueOf(item.getDeliveryStatus());
             holder.deliveryStatusWidget.setTextNumber(bigDecimal.setScale(0, BigDecimal.ROUND_HALF_UP).toString());
         }
