@@ -81,9 +81,9 @@ public class ChooseOrganizeDialog extends BaseDialog {
         @Override
         public void onClick() {
             try {
-                // The dialog is closed before the organization list is added to R.id.container. A
-                // pick only updates this instance's fields.
-                dismiss();
+                // The dialog is hidden while the organization list is added to R.id.container, and
+                // shown again when a pick is made or the list closes.
+                if (getDialog() != null) getDialog().hide();
                 ReportOrganizationFragment reportOrganizationFragment = ReportOrganizationFragment.newInstance(HomeV2Utils.getListOrganizationEntityCache(), organizationEntity, true);
                 reportOrganizationFragment.setListener(new ReportOrganizationFragment.OrganizationListener() {
                     @Override
@@ -92,11 +92,12 @@ public class ChooseOrganizeDialog extends BaseDialog {
                         // the cached organization, not this pick.
                         organizationEntity = organization;
                         displayData();
+                        if (getDialog() != null) getDialog().show();
                     }
 
                     @Override
                     public void onDismiss() {
-
+                        if (getDialog() != null) getDialog().show();
                     }
                 });
 
@@ -127,7 +128,7 @@ public class ChooseOrganizeDialog extends BaseDialog {
                         if (data.getiD() == 0) {
                             organizationEntity = null;
                         } else {
-                            organizationEntity = organizationEntityCopy.copy();
+                            organizationEntity = organizationEntityCopy == null ? null : organizationEntityCopy.copy();
                         }
                         displayData();
                         bottomSheet.dismiss();
