@@ -114,7 +114,7 @@ public class OrderDetailManagerPresenter extends BasePresenter<IOrderDetailOverv
                     filters.setValue(keyword);
                     filters.setInputType(1);
                     filtersList.add(filters);
-                } else {
+                } else if (paramSettingObject != null) {
                     for (ItemFieldObject itemField : paramSettingObject.getSearchField()) {
                         // This changes the field objects returned by getSettingParamCache, so a
                         // select field keeps input type 1 in later calls.
