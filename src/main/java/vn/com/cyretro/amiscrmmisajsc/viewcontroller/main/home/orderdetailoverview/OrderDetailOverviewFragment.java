@@ -17,6 +17,7 @@ import de.greenrobot.event.EventBus;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
@@ -51,6 +52,7 @@ public class OrderDetailOverviewFragment extends BaseListDataMVPFragment<OrderDe
     private int visibleThreshold = 20;
     private boolean isLoading;
     private boolean isLoadDataFirst = false;
+    private Disposable searchDisposable;
 
     @Override
     public MultiTypeAdapter createAdapter() {
@@ -170,7 +172,8 @@ public class OrderDetailOverviewFragment extends BaseListDataMVPFragment<OrderDe
         });
         // Every text change updates the clear icon and then emits the text while the emitter is
         // live.
-        Observable<String> applicationTextChangeObservable = Observable.create(emitter -> binding.edtSearch.addTextChangedListener(new TextWatcher() {
+        Observable<String> applicationTextChangeObservable = Observable.create(emitter -> {
+            TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -191,10 +194,13 @@ public class OrderDetailOverviewFragment extends BaseListDataMVPFragment<OrderDe
                     emitter.onNext(s.toString());
                 }
             }
-        }));
+            };
+            binding.edtSearch.addTextChangedListener(textWatcher);
+            emitter.setCancellable(() -> binding.edtSearch.removeTextChangedListener(textWatcher));
+        });
         // Search runs 2 seconds after the last change, then empties the list and reloads from
         // offset 0. Clearing the text through ivClearText takes the same path.
-        applicationTextChangeObservable.debounce(2, TimeUnit.SECONDS)
+        searchDisposable = applicationTextChangeObservable.debounce(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> {
@@ -256,6 +262,9 @@ public class OrderDetailOverviewFragment extends BaseListDataMVPFragment<OrderDe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
     }
 
