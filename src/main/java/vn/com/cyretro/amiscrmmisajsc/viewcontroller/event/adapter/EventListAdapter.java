@@ -1274,7 +1274,7 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     arrayList.add(new ContentCommon(" • ", -1, fieldControl));
                                 }
                                 arrayList.add(new ContentCommon(dataTwo, inputTypeTwo, fieldControl));
-                                if (StringUtils.checkNullOrEmptyString(dataOne) && StringUtils.checkNullOrEmptyString(data)) {
+                                if (StringUtils.checkNullOrEmptyString(dataTwo) && StringUtils.checkNullOrEmptyString(data)) {
                                     arrayList.add(new ContentCommon(" • ", -1, fieldControl));
                                 }
                                 arrayList.add(new ContentCommon(data, field.getInputType(), fieldControl));

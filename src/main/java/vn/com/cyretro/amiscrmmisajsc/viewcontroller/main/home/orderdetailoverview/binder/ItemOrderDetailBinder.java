@@ -203,7 +203,7 @@ public class ItemOrderDetailBinder extends ItemViewBinder<OrderDetailData, ItemO
                                 if (StringUtils.checkNullOrEmptyString(secondaryName) && StringUtils.checkNullOrEmptyString(tertiaryName))
                                     lstData.add(new ContentCommon(" • ", -1, fieldName));
                                 lstData.add(new ContentCommon(tertiaryName, inputTypeTertiary, fieldName));
-                                if (StringUtils.checkNullOrEmptyString(secondaryName) && StringUtils.checkNullOrEmptyString(value))
+                                if (StringUtils.checkNullOrEmptyString(tertiaryName) && StringUtils.checkNullOrEmptyString(value))
                                     lstData.add(new ContentCommon(" • ", -1, fieldName));
                                 lstData.add(new ContentCommon(value, itemFieldObject.getInputType(), fieldName));
                             }
@@ -212,13 +212,13 @@ public class ItemOrderDetailBinder extends ItemViewBinder<OrderDetailData, ItemO
                         // position.
                         showTextCell(lstData, hashMap.get(id));
                     } else {
-                        // A field missing from the JSON hides the slot at list position i, not the
-                        // remapped id. Positions past 4 hide nothing.
-                        if (i == 0) holder.binding.tvField1.setVisibility(View.GONE);
-                        else if (i == 1) holder.binding.tvField2.setVisibility(View.GONE);
-                        else if (i == 2) holder.binding.tvField3.setVisibility(View.GONE);
-                        else if (i == 3) holder.binding.tvField4.setVisibility(View.GONE);
-                        else if (i == 4) holder.binding.tvField5.setVisibility(View.GONE);
+                        // A field missing from the JSON hides the slot chosen by id, the same slot
+                        // it would fill. Slots past 4 hide nothing.
+                        if (id == 0) holder.binding.tvField1.setVisibility(View.GONE);
+                        else if (id == 1) holder.binding.tvField2.setVisibility(View.GONE);
+                        else if (id == 2) holder.binding.tvField3.setVisibility(View.GONE);
+                        else if (id == 3) holder.binding.tvField4.setVisibility(View.GONE);
+                        else if (id == 4) holder.binding.tvField5.setVisibility(View.GONE);
                     }
                 }
             } catch (JSONException e) {
