@@ -94,6 +94,8 @@ public class MapRoutingManagerFragment extends BaseMVPFragment<MapRoutingManager
     private boolean isChangeTyOrganizationToMe;
     private int totalCount;
     private LatLng myLocation;
+    private boolean isLoadingPage;
+    private boolean isReloadPending;
 
     public static MapRoutingManagerFragment newInstance() {
         Bundle args = new Bundle();
@@ -271,7 +273,13 @@ public class MapRoutingManagerFragment extends BaseMVPFragment<MapRoutingManager
     private void loadEmployees() {
         listEmployee.clear();
         displayEmployees();
+        if (isLoadingPage) {
+            // The page still on its way belongs to the earlier filter; ask again once it is back.
+            isReloadPending = true;
+            return;
+        }
         if (routingDefault != null && !MISACommon.isNullOrEmpty(routingDefault.getOrganizationUnitFilterID())) {
+            isLoadingPage = true;
             mPresenter.getRoutingEmployeePaging("", 0, statusSelect.getStatus().getType(), routingDefault.getOrganizationUnitFilterID());
         }
     }
@@ -288,6 +296,12 @@ public class MapRoutingManagerFragment extends BaseMVPFragment<MapRoutingManager
     @Override
     public void onSuccessListByModuleSever(ResponseAPI data) {
         try {
+            isLoadingPage = false;
+            if (isReloadPending) {
+                isReloadPending = false;
+                loadEmployees();
+                return;
+            }
             Type type = new TypeToken<List<EmployeeRouting>>() {
             }.getType();
             List<EmployeeRouting> page = data.isSuccessApi() ? new Gson().fromJson(data.getData(), type) : null;
@@ -297,6 +311,7 @@ public class MapRoutingManagerFragment extends BaseMVPFragment<MapRoutingManager
             }
             displayEmployees();
             if (page != null && !page.isEmpty() && listEmployee.size() < totalCount) {
+                isLoadingPage = true;
                 mPresenter.getRoutingEmployeePaging("", listEmployee.size(), statusSelect.getStatus().getType(), routingDefault.getOrganizationUnitFilterID());
             }
         } catch (Exception e) {

@@ -119,7 +119,8 @@ public class MapRoutingManagerPresenter extends BasePresenter<IMapRoutingManager
 
                 @Override
                 public void onError(Throwable e) {
-
+                    // Handed on as a failed reply, so the view stops waiting for this page.
+                    getView().onSuccessListByModuleSever(new ResponseAPI());
                 }
 
                 @Override
