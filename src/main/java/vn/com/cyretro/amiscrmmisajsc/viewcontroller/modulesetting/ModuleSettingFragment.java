@@ -84,12 +84,11 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
     @BindView(R.id.lnShowFieldName)
     LinearLayoutCompat lnShowFieldName;
     /**
-     * Static and set only by newInstance, never read back from the arguments Bundle, so every
-     * instance of this fragment uses the module name passed to the most recent newInstance call.
-     * EModule.valueOf(typeFragment) throughout the class requires it to be an exact EModule
-     * constant name.
+     * Set by newInstance and restored from the arguments Bundle in onCreate, so each instance
+     * keeps its own module name. EModule.valueOf(typeFragment) throughout the class requires it
+     * to be an exact EModule constant name.
      */
-    private static String typeFragment;
+    private String typeFragment;
     private List<ItemFieldObject> listSort;
     private List<ItemFieldObject> listDisplayFields;
     private List<ItemFieldObject> listGroupBy;
@@ -272,9 +271,9 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
                 @Override
                 public void callBackField(List<ItemFieldObject> listItem) {
 
-                    // Only the first item is kept, matching maxGroupBy = 1. The callback runs
-                    // outside the enclosing try, so it expects at least one item.
-                    if (listItem.get(0) != null) {
+                    // Only the first item is kept, matching maxGroupBy = 1. An empty result
+                    // clears the group by.
+                    if (listItem.size() > 0 && listItem.get(0) != null) {
                         mParamSettingObject.setGroupBy(listItem.get(0));
                     } else {
                         mParamSettingObject.setGroupBy(null);
@@ -344,8 +343,10 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
     private void callBackSort() {
         List<ItemFieldObject> listFieldSort = new ArrayList<>();
 
-        for (ItemFieldObject item : listDisplayField) {
-            listFieldSort.add(item);
+        if (listDisplayField != null) {
+            for (ItemFieldObject item : listDisplayField) {
+                listFieldSort.add(item);
+            }
         }
 
         ModuleDisplayFieldFragment fragment = ModuleDisplayFieldFragment.newInstance(getString(R.string.sort),
@@ -599,6 +600,11 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
             mParamSettingObject = EModule.valueOf(typeFragment).getSettingParamCache();
             settingModuleDefault = EModule.valueOf(typeFragment).getSettingParamCache();
         }
+        // This runs before the first createAdapterView, so the avatar label shown by that pass
+        // uses the cached choice.
+        if (DisplayAvatarType.moduleNeedDisplayAvatar(typeFragment)) {
+            cacheDisplayAvatar = DisplayAvatarType.getCacheDisplayAvatar(typeFragment);
+        }
         // The presenter, the first createAdapterView and loadDataSort run only the first time
         // initView sees no presenter. Later calls to initView skip them.
         if (mModuleSettingPresenter == null) {
@@ -607,13 +613,15 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
             mModuleSettingPresenter.loadDataSort();
         }
         tvToolbar.setTextStyleBold();
-        // This runs after the first createAdapterView, so the avatar label shown by that pass uses
-        // the field's initial value of 0. The label changes only when createAdapterView runs
-        // again, as onSuccessDataSort does.
-        if (DisplayAvatarType.moduleNeedDisplayAvatar(typeFragment)) {
-            cacheDisplayAvatar = DisplayAvatarType.getCacheDisplayAvatar(typeFragment);
-        }
         swUseGroup.setChecked(EModule.valueOf(typeFragment).isUseGroupData());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            typeFragment = getArguments().getString("typeFragment");
+        }
     }
 
     @Override
@@ -681,11 +689,11 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
 
     public static ModuleSettingFragment newInstance(String typeFragmentName) {
         Bundle args = new Bundle();
+        args.putString("typeFragment", typeFragmentName);
         ModuleSettingFragment fragment = new ModuleSettingFragment();
         fragment.setArguments(args);
-        // Stores the module name in the shared static field; the Bundle passed to setArguments
-        // stays empty.
-        typeFragment = typeFragmentName;
+        // Stores the module name on the instance and in the Bundle passed to setArguments.
+        fragment.typeFragment = typeFragmentName;
         return fragment;
     }
 
