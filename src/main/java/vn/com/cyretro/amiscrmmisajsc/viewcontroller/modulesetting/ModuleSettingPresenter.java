@@ -110,7 +110,7 @@ public class ModuleSettingPresenter implements IModuleSettingContact.Presenter {
         try {
             if (queryParam.getSearchField() != null && queryParam.getSearchField().size() > 0) {
                 for (int i = 0; i < queryParam.getSearchField().size(); i++) {
-                    if (getSearchName(i, queryParam) != null) {
+                    if (getSearchField(i, queryParam) != null) {
                         if (itemFieldObjectList != null && !itemFieldObjectList.isEmpty()) {
                             for (ItemFieldObject itemFieldObject : itemFieldObjectList) {
                                 if (itemFieldObject.getFieldName().equalsIgnoreCase(getSearchField(i, queryParam)))
