@@ -100,11 +100,15 @@ public class SettingSection extends StatelessSection {
         // Only the last row gets a full-width bottom line that is 1 pixel high.
         if (position == list.size() - 1) {
             ItemViewHolder.getLineBot(itemViewHolder).setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        } else {
+            ItemViewHolder.getLineBot(itemViewHolder).setLayoutParams(itemViewHolder.lineBotParams);
         }
         // Only the first row keeps its top line. Every later row sits under the previous row's
         // bottom line.
         if (position > 0) {
             ItemViewHolder.getLineTop(itemViewHolder).setVisibility(View.GONE);
+        } else {
+            ItemViewHolder.getLineTop(itemViewHolder).setVisibility(View.VISIBLE);
         }
 
         // The key must match exactly, trailing space included. 0 is the fallback theme value when
@@ -161,12 +165,14 @@ public class SettingSection extends StatelessSection {
         public View lineTop;
         public View lineBot;
         public LinearLayout layoutSelect;
+        private final ViewGroup.LayoutParams lineBotParams;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             cellSetting = itemView.findViewById(R.id.cell_setting);
             lineTop = itemView.findViewById(R.id.line_top);
             lineBot = itemView.findViewById(R.id.line_bot);
+            lineBotParams = lineBot.getLayoutParams();
             layoutSelect = itemView.findViewById(R.id.layout_select);
             itemView.setOnClickListener(this);
 
