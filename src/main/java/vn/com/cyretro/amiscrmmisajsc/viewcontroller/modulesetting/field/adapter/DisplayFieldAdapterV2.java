@@ -105,11 +105,13 @@ public class DisplayFieldAdapterV2 extends RecyclerView.Adapter<DisplayFieldAdap
             }
 
 
-            // The click reports the item and position captured at this bind.
+            // The click reports the item at the row's current adapter position.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickDisplaySetting.onClickItem(fieldObjectList.get(position), position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
+                    itemClickDisplaySetting.onClickItem(fieldObjectList.get(pos), pos);
                 }
             });
             // The move handle is hidden for group_by and search. Sort arrows show only for sort
@@ -137,8 +139,10 @@ public class DisplayFieldAdapterV2 extends RecyclerView.Adapter<DisplayFieldAdap
                     holder.ivAsc.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            fieldObjectList.get(position).setSortByAsc(true);
-                            if (fieldObjectList.get(position).isSortByAsc()) {
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
+                            fieldObjectList.get(pos).setSortByAsc(true);
+                            if (fieldObjectList.get(pos).isSortByAsc()) {
                                 holder.ivAsc.setImageResource(R.drawable.ic_asc_select);
                                 holder.ivDesc.setImageResource(R.drawable.ic_desc_unselect);
                             } else {
@@ -150,8 +154,10 @@ public class DisplayFieldAdapterV2 extends RecyclerView.Adapter<DisplayFieldAdap
                     holder.ivDesc.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            fieldObjectList.get(position).setSortByAsc(false);
-                            if (fieldObjectList.get(position).isSortByAsc()) {
+                            int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) return;
+                            fieldObjectList.get(pos).setSortByAsc(false);
+                            if (fieldObjectList.get(pos).isSortByAsc()) {
                                 holder.ivAsc.setImageResource(R.drawable.ic_asc_select);
                                 holder.ivDesc.setImageResource(R.drawable.ic_desc_unselect);
                             } else {
