@@ -167,6 +167,12 @@ public class ModuleChooseFieldFragment extends BaseFragment implements IModuleCh
     }
 
     @Override
+    public void onDestroy() {
+        mImgageView = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view, int position, String value, ImageView imageView) {
         try {
             if (mImgageView != null) {
