@@ -347,8 +347,8 @@ public class NotificationFragment extends BaseFragment implements INotification.
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // Loads the next page when the last visible row is within visibleThreshold of the
                 // end. For example, with 30 rows and row 20 visible, 30 <= 20 + 10 triggers it.
-                // The isLoadMore flag blocks a second request until onSuccessGetNotification
-                // clears it.
+                // The isLoadMore flag blocks a second request until onSuccessGetNotification or
+                // onErrorCallApi clears it.
                 if (!isLoadMore && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                     isLoadMore = true;
                     isShowProgress = false;
@@ -633,6 +633,8 @@ public class NotificationFragment extends BaseFragment implements INotification.
         EKeyAPI keyAPI = EKeyAPI.valueOf(key);
         switch (keyAPI) {
             case GET_NOTIFICATION:
+                this.isLoadMore = false;
+                swipeRefresh.setRefreshing(false);
                 lnErrorView.setData(2);
                 lnErrorView.setVisibility(View.VISIBLE);
                 break;
@@ -709,6 +711,7 @@ public class NotificationFragment extends BaseFragment implements INotification.
         // first-page result replaces the list, and a next-page result is appended.
         if (!isLoadMore) {//neu khong loadmore thi xoa
             notificationAdapter.getData().clear();
+            this.isLoadMore = false;
         } else {//neu load more thi them
             if (data.size() > 0) {
                 this.isLoadMore = false;
