@@ -264,6 +264,7 @@ public class NotificationSameTypeFragment extends BaseFragment implements IModul
 
     @Override
     public void onErrorCallApi(String typeApi, Throwable throwable) {
+        if (progress != null) progress.dismiss();
         ToastUtils.showToastTop(getString(R.string.error_call_api));
     }
 
