@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseListAdapter;
@@ -65,8 +66,9 @@ public class ISMACNotificationAdapter extends BaseListAdapter<NotificationEntity
         public void findViewByID(View view) {
             binding = ItemNotificationIsmacBinding.bind(view);
             binding.itemNotification.setOnClickListener(v -> {
-                if (itemListener != null) {
-                    itemListener.onItemClick(mData.get(getAdapterPosition()));
+                int adapterPosition = getAdapterPosition();
+                if (itemListener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    itemListener.onItemClick(mData.get(adapterPosition));
                 }
             });
         }
