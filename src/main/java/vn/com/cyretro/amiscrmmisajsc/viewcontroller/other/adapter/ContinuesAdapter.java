@@ -175,6 +175,8 @@ public class ContinuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             }
                             return false;
                         });
+                    } else {
+                        ((ContinuesViewHolder)holder).ivMove.setOnTouchListener(null);
                     }
                 } else {
                     ((ContinuesViewHolder)holder).layoutItem.setVisibility(View.GONE);
@@ -278,7 +280,9 @@ public class ContinuesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onClick(View v) {
             // Reports the clicked row's module name and adapter position. setItemClickInterface
             // must be called first.
-            itemClickOtherFragment.onClick(menuDetailObjects.get(getAdapterPosition()).getNameField(), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            itemClickOtherFragment.onClick(menuDetailObjects.get(position).getNameField(), position);
         }
     }
 
