@@ -48,7 +48,9 @@ public class UserInfoPresenter implements UserInfoContracts.Presenter {
             mDisposable.add(observableListAccount()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(account -> mView.loadListItem(account)));
+                    .subscribe(account -> mView.loadListItem(account), throwable -> {
+                        // Already passed to the shared handler where it was raised.
+                    }));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
