@@ -168,7 +168,7 @@ public class AdjustOtherFragment extends BaseFragment implements OtherV2Contract
                 adjustMoreAdapter.getData().remove(pin.getFromPosition());
                 pin.getMenuDetailObjectSelected().setSelect(false);
                 adjustMoreAdapter.getData().add(pin.getLastPositionCanPin(), pin.getMenuDetailObjectSelected());
-                adjustMoreAdapter.getItem(0).setModuleAdjustCount(pin.getFromPosition() - 1);
+                adjustMoreAdapter.getItem(0).setModuleAdjustCount(pin.getLastPositionCanPin() - 2);
                 mPresenter.setLastPositionCanPined(pin.getLastPositionCanPin() - 1);
                 adjustMoreAdapter.notifyDataSetChanged();
                 mPresenter.setNumPinChanged(mPresenter.getNumPinChanged() + 1);

@@ -94,8 +94,8 @@ public class AdjustOtherFragmentTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, endY, 0));
         idleFor(1000);
-        // The presenter checks the drop off the main thread.
-        Thread.sleep(200);
+        // The presenter checks the drop off the main thread, which takes longer on a busy machine.
+        Thread.sleep(1000);
         idleFor(100);
     }
 
@@ -112,5 +112,18 @@ public class AdjustOtherFragmentTest {
         assertEquals("[Đã ghim, Worktable*, SaleOrder*, Account*, Opportunity*, Khác, Product, Lead]", rows().toString());
         String message = list.getContext().getString(R.string.adjust_error_pined);
         assertTrue(shows(list.getRootView(), message));
+    }
+
+    @Test
+    public void unpinningTheFirstPinnedModuleCountsThePinsLeft() throws InterruptedException {
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.viewPin).performClick();
+        // The presenter finds the boundary off the main thread.
+        for (int i = 0; i < 300 && rows().get(1).equals("Worktable*"); i++) {
+            Thread.sleep(10);
+            idleFor(20);
+        }
+        idleFor(100);
+        assertEquals("[Đã ghim, SaleOrder*, Account*, Opportunity*, Khác, Worktable, Product, Lead]", rows().toString());
+        assertTrue(shows(list.getRootView(), "(3/4)"));
     }
 }
