@@ -47,7 +47,9 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
         mDisposable.add(initListMoreModule()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mView::onLoadListMore));
+                .subscribe(mView::onLoadListMore, throwable -> {
+                    // Already passed to MISACommon.handleException inside the Single.
+                }));
     }
 
     @Override
@@ -58,7 +60,9 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
             mDisposable.add(initListMoreModuleAdjust()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mView::loadAllListModuleAdjust));
+                    .subscribe(mView::loadAllListModuleAdjust, throwable -> {
+                        // Already passed to MISACommon.handleException inside the Single.
+                    }));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -108,7 +112,9 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
             mDisposable.add(observerResetListPin(this.listDetailObjectOrigin)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mView::onResetChangePin));
+                    .subscribe(mView::onResetChangePin, throwable -> {
+                        // Already passed to MISACommon.handleException inside the Single.
+                    }));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -154,7 +160,9 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
             mDisposable.add(observerReloadListMenuModule(list)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mView::onReloadListMenuModule));
+                    .subscribe(mView::onReloadListMenuModule, throwable -> {
+                        // Already passed to MISACommon.handleException inside the Single.
+                    }));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
