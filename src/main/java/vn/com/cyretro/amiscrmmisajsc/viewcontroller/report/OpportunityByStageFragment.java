@@ -101,6 +101,7 @@ public class OpportunityByStageFragment extends BaseFragment {
     private LegendAdapter legendAdapter;
     private DecimalFormat decimalFormatMoney;
     private boolean isLoading;
+    private Disposable requestDisposable;
 
     public static OpportunityByStageFragment newInstance(boolean isManager, OrganizationEntity organizationEntity) {
         OpportunityByStageFragment fragment = new OpportunityByStageFragment();
@@ -285,10 +286,15 @@ public class OpportunityByStageFragment extends BaseFragment {
                     displayData();
                 }
             };
+            if (requestDisposable != null) {
+                mCompositeDisposable.remove(requestDisposable);
+                requestDisposable = null;
+            }
             MainRouter router = MainRouter.getInstance(getActivity(), "Report");
             Disposable disposable = ReportGridDataBody.ANALYSIS_TYPE_ORGANIZATION.equals(filterEntity.getData().getAnalysisType())
                     ? router.getReportOpportunityByStageManager(jsonObject, response)
                     : router.getReportOpportunityByStage(jsonObject, response);
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }
