@@ -67,6 +67,7 @@ public class ReportExcellentStaffFragment extends BaseFragment {
     private OrganizationEntity currentOrganization;
     private ReportBodyParam filterEntity;
     private ExcellentStaffAdapter adapter;
+    private Disposable requestDisposable;
 
     public static ReportExcellentStaffFragment newInstance(boolean isManager, OrganizationEntity organizationEntity) {
         ReportExcellentStaffFragment fragment = new ReportExcellentStaffFragment();
@@ -191,6 +192,10 @@ public class ReportExcellentStaffFragment extends BaseFragment {
                     displayData(null);
                 }
             });
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }
