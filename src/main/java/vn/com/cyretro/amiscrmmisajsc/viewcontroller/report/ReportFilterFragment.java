@@ -285,6 +285,7 @@ public class ReportFilterFragment extends BaseFragment {
                     // A length of 1 means the first character was just typed; the title animates
                     // in only if it was hidden.
                     if (s.length() == 1) {
+                        rlRemove.setVisibility(View.VISIBLE);
                         if (tvCountDisplayTitle.getVisibility() == View.INVISIBLE) {
                             tvCountDisplayTitle.setVisibility(View.VISIBLE);
                             AnimationUtils.animationDownUpLiner1(getContext(), tvCountDisplayTitle);
@@ -407,7 +408,7 @@ public class ReportFilterFragment extends BaseFragment {
                 baseBottomSheet.setItemClickBottomSheet(new BaseBottomSheet.ItemClickBottomSheet() {
                     @Override
                     public void clickBottomSheet(ItemBottomSheet iBottomSheet, int position) {
-                        if (filterEntity.getReportType() != iBottomSheet.getiD()) {
+                        if (type != 4 ? filterEntity.getReportType() != iBottomSheet.getiD() : !iBottomSheet.getiD().equals(filterEntity.getFormLayoutID())) {
                             if (type != 4) {
                                 filterEntity.setReportType(iBottomSheet.getiD());
                             } else {
@@ -439,12 +440,9 @@ public class ReportFilterFragment extends BaseFragment {
             if (!(myCalendar.get(Calendar.YEAR) == year
                     && myCalendar.get(Calendar.MONTH) == month
                     && myCalendar.get(Calendar.DAY_OF_MONTH) == day)) {
-                // set(year, month, day) leaves the hour, minute and second already in the calendar
-                // as they were.
                 myCalendar.set(year, month, day);
-                // The to-date is stored with time and offset, while the from-date is stored as
-                // yyyy-MM-dd only.
-                filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(myCalendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
+                // The to-date is stored as yyyy-MM-dd, like the from-date.
+                filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(myCalendar.getTime(), "yyyy-MM-dd"));
                 // A manual date sets the period to 0, the same value the from-date picker writes.
                 filterEntity.getDateData().setPeriod(0);
                 displayData();
@@ -585,15 +583,11 @@ public class ReportFilterFragment extends BaseFragment {
                         EventBus.getDefault().post(new OnReportOrganizationDone(null));
                     else
                         EventBus.getDefault().post(new OnReportOrganizationDone(currentOrganization));
-
-                    if (filterEntity.getOrganizationUnitID() == null)
-                        EventBus.getDefault().post(new OnReportOrganizationDone(null));
-                    else
-                        EventBus.getDefault().post(new OnReportOrganizationDone(currentOrganization));
                 } else {
                     // Outside choose mode the filter is saved under the type's key only when the
-                    // dates are valid, and only then is an OnReportFilterDone prepared.
-                    if (validateData()) {
+                    // dates are valid (and, for type 5, the display count is nonzero), and only
+                    // then is an OnReportFilterDone prepared.
+                    if (validateData() && (type != 5 || edtCountDisplay.getNumericValue() != 0)) {
                         PreSettingManager.getInstance().setString(getKeyCache(), MISACommon.convertObjectToJsonString(filterEntity));
                         obj = new OnReportFilterDone(type);
                     }

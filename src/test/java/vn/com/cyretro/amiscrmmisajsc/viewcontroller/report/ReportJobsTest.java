@@ -300,6 +300,38 @@ public class ReportJobsTest {
         assertEquals(chart.getString(R.string.format_money_vnd, "1.500.000"), ((TextView) AppScreens.row(rows, 0).findViewById(R.id.tv_Sales)).getText().toString());
     }
 
+    /** Opens the filter screen of the chart from its filter icon. */
+    private ActivityController<ReportFilterActivity> openFilter(Fragment chart) {
+        AppScreens.tap(chart.getView().findViewById(R.id.ivFilter));
+        return Robolectric.buildActivity(ReportFilterActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
+    }
+
+    /** I8: the best staff filter refuses a zero count and stores nothing; opened again it shows its count. */
+    @Test
+    public void theBestStaffFilterStoresNoRefusedZeroCount() {
+        openReports();
+        Fragment chart = chartIn(CONTAINERS[6]);
+        ActivityController<ReportFilterActivity> screen = openFilter(chart);
+        String count;
+        try {
+            View filter = AppScreens.await(screen.get(), ReportFilterFragment.class).getView();
+            EditText field = filter.findViewById(R.id.edt_count_display);
+            count = field.getText().toString();
+            field.setText("0");
+            AppScreens.tap(filter.findViewById(R.id.tvSave));
+            AppScreens.tap(filter.findViewById(R.id.tvCancel));
+        } finally {
+            AppScreens.close(screen);
+        }
+        screen = openFilter(chart);
+        try {
+            View filter = AppScreens.await(screen.get(), ReportFilterFragment.class).getView();
+            assertEquals(count, ((EditText) filter.findViewById(R.id.edt_count_display)).getText().toString());
+        } finally {
+            AppScreens.close(screen);
+        }
+    }
+
     /**
      * I9: this month's bar in millions for each analysis type: the recorded orders, every order
      * with the draft, the won opportunity.
