@@ -196,14 +196,12 @@ public class ReportFilterGridFragment extends BaseFragment {
                             || calendar.get(Calendar.DAY_OF_MONTH) != dayOfMonth) {
                         calendar.set(year, month, dayOfMonth);
                         if (type == 0 || type == 7) {
-                            // Unlike the from date, the to date is stored with time and zone;
-                            // getDateFromString must read both forms, because displayData and
-                            // validateData parse either value.
-                            filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
+                            // Like the from date, the to date is stored as yyyy-MM-dd.
+                            filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
                             // As with the from date, a hand-picked to date resets period to 0.
                             filterEntity.getDateData().setPeriod(0);
                         } else {
-                            filterGridEntity.getData().setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
+                            filterGridEntity.getData().setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
                             filterGridEntity.getData().setPeriod(0);
                         }
                         displayData();
@@ -226,13 +224,14 @@ public class ReportFilterGridFragment extends BaseFragment {
                     @Override
                     public void clickBottomSheet(ItemBottomSheet itemBottomSheet, int position) {
                         // The current value being compared depends on type: reportType for 0,
-                        // moduleType for 7, and the grid reportTypeID for every other type.
-                        if ((type == 0 ? filterEntity.getReportType() : type == 7 ? filterEntity.getModuleType() : filterGridEntity.getData().getReportTypeID()) != itemBottomSheet.getiD().intValue()) {
+                        // moduleType for 7, formLayoutID for 4, and the grid reportTypeID for every
+                        // other type.
+                        if (type == 4 ? !itemBottomSheet.getiD().equals(filterGridEntity.getData().getFormLayoutID()) : (type == 0 ? filterEntity.getReportType() : type == 7 ? filterEntity.getModuleType() : filterGridEntity.getData().getReportTypeID()) != itemBottomSheet.getiD().intValue()) {
                             switch (type) {
                                 case 0:
                                     // For type 0, choosing id 1 hides the statistic item and any
-                                    // other id shows it. displayData does not change this
-                                    // visibility for type 0.
+                                    // other id shows it. displayData applies the same rule
+                                    // for type 0.
                                     if (itemBottomSheet.getiD().intValue() == 1) {
                                         itemStatisticBy.setVisibility(View.GONE);
                                     } else {
@@ -366,6 +365,7 @@ public class ReportFilterGridFragment extends BaseFragment {
             switch (type) {
                 case 0:
                     itemAnalysisBy.setContent(ReportAnalysisType.getTextDisplay(getActivity(), filterEntity.getReportType()));
+                    itemStatisticBy.setVisibility(filterEntity.getReportType() == 1 ? View.GONE : View.VISIBLE);
                     itemStatisticBy.setContent(ReportStatisticType.getTextDisplay(requireContext(), filterEntity.getParentSaleOrder()));
                     break;
                 case 4:
