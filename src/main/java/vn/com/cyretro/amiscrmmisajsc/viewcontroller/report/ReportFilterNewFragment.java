@@ -183,7 +183,7 @@ public class ReportFilterNewFragment extends BaseFragment {
                         (arg0, year, month, day) -> {
                             if (cal.get(Calendar.YEAR) != year || cal.get(Calendar.MONTH) != month || cal.get(Calendar.DAY_OF_MONTH) != day) {
                                 cal.set(year, month, day);
-                                filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(cal.getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
+                                filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(cal.getTime(), "yyyy-MM-dd"));
                                 filterEntity.getDateData().setPeriod(0);
                                 displayData();
                             }
@@ -290,8 +290,8 @@ public class ReportFilterNewFragment extends BaseFragment {
     };
 
     /**
-     * Tapping anywhere on the row toggles the switch; its state is only read into the filter when
-     * saving.
+     * Tapping anywhere on the row toggles the switch, whose listener copies its state into the
+     * filter.
      */
     private View.OnClickListener includeDraftListener = new View.OnClickListener() {
         @Override
@@ -584,6 +584,7 @@ public class ReportFilterNewFragment extends BaseFragment {
                     // The caption slides in only on the first typed character. Clearing the field,
                     // including through rlRemove, hides both the caption and the remove button.
                     if (s.length() == 1) {
+                        rlRemove.setVisibility(View.VISIBLE);
                         if (tvCountDisplayTitle.getVisibility() == View.INVISIBLE) {
                             tvCountDisplayTitle.setVisibility(View.VISIBLE);
                             AnimationUtils.animationDownUpLiner1(getContext(), tvCountDisplayTitle);
@@ -630,6 +631,7 @@ public class ReportFilterNewFragment extends BaseFragment {
             itemStatisticBy.setItemClickListener(statisticByListener);
             itemProductCategory.setItemClickListener(productCategoryListener);
             lnIncludeDraft.setOnClickListener(includeDraftListener);
+            swIncludeDraft.setOnCheckedChangeListener((buttonView, isChecked) -> filterEntity.setIncludeDraftSaleOrder(isChecked));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }

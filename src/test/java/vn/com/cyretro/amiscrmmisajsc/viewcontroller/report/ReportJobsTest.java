@@ -332,6 +332,32 @@ public class ReportJobsTest {
         }
     }
 
+    /** I6: the include-draft switch turned on and then a new period picked is saved on. */
+    @Test
+    public void theRevenueByProductFilterSavesTheDraftSwitchTurnedOnBeforeAPeriodChange() {
+        openReports();
+        Fragment chart = chartIn(CONTAINERS[4]);
+        ActivityController<ReportFilterActivity> screen = openFilter(chart);
+        try {
+            View filter = AppScreens.await(screen.get(), ReportFilterNewFragment.class).getView();
+            AppScreens.tap(filter.findViewById(R.id.itemAnalysisBy));
+            AppScreens.tap(AppScreens.row(AppScreens.await(screen.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 1));
+            AppScreens.tap(filter.findViewById(R.id.lnIncludeDraft));
+            AppScreens.tap(filter.findViewById(R.id.itemTime));
+            AppScreens.tap(AppScreens.row(AppScreens.await(screen.get(), BaseBottomSheet.class).getView().findViewById(R.id.rcv_data), 4));
+            AppScreens.tap(filter.findViewById(R.id.tvSave));
+        } finally {
+            AppScreens.close(screen);
+        }
+        screen = openFilter(chart);
+        try {
+            View filter = AppScreens.await(screen.get(), ReportFilterNewFragment.class).getView();
+            assertTrue(((android.widget.CompoundButton) filter.findViewById(R.id.swIncludeDraft)).isChecked());
+        } finally {
+            AppScreens.close(screen);
+        }
+    }
+
     /**
      * I9: this month's bar in millions for each analysis type: the recorded orders, every order
      * with the draft, the won opportunity.
