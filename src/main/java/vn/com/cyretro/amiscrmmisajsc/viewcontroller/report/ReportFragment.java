@@ -383,6 +383,12 @@ public class ReportFragment extends BaseFragment {
                     case 5:
                         opportunityByStageFragment.reloadData();
                         break;
+                    case 6:
+                        reportExcellentStaffFragment.updateOrganization(currentOrganization);
+                        break;
+                    case 7:
+                        revenueByTimeFragment.updateOrganization(isManager, currentOrganization);
+                        break;
 
                 }
             }
