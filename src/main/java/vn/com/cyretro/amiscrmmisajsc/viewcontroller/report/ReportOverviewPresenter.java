@@ -34,6 +34,7 @@ public class ReportOverviewPresenter implements ReportOverviewContract.Presenter
     private OrganizationEntity organizationEntity;
     private ReportOverviewContract.View mView;
     private CompositeDisposable mCompositeDisposable;
+    private Disposable requestDisposable;
 
     public static ReportOverviewPresenter newInstance(Context context,
                                                       OrganizationEntity organizationEntity,
@@ -162,11 +163,16 @@ public class ReportOverviewPresenter implements ReportOverviewContract.Presenter
             });
             // Adding to the shared composite lets its owner cancel the request by clearing it. A
             // null disposable is skipped.
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);
+            mView.getDataError();
         }
     }
 
