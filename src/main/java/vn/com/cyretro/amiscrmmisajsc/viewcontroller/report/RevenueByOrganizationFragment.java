@@ -104,6 +104,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
     }
 
     private boolean isLoading;
+    private Disposable requestDisposable;
 
 
     private DecimalFormat decimalFormatPercent;
@@ -573,6 +574,10 @@ public class RevenueByOrganizationFragment extends BaseFragment {
             });
             // The request is kept in mCompositeDisposable so its lifetime is tied to that
             // container.
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 this.mCompositeDisposable.add(disposable);
             }

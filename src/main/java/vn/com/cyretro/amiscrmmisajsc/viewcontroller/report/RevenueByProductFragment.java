@@ -99,6 +99,7 @@ public class RevenueByProductFragment extends BaseFragment {
     private LegendAdapter legendAdapter;
     private DecimalFormat decimalFormatMoney;
     private boolean isLoading;
+    private Disposable requestDisposable;
 
     public static RevenueByProductFragment newInstance(boolean isManager, OrganizationEntity organizationEntity) {
         RevenueByProductFragment fragment = new RevenueByProductFragment();
@@ -278,6 +279,10 @@ public class RevenueByProductFragment extends BaseFragment {
                     displayData();
                 }
             });
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }

@@ -92,6 +92,7 @@ public class RevenueByTimeFragment extends BaseFragment {
     private List<ReportRevenueByTimeData> listData;
     private DecimalFormat decimalFormatMoney;
     private boolean isLoading;
+    private Disposable requestDisposable;
     private int unit;
 
     public static RevenueByTimeFragment newInstance(boolean isManager, OrganizationEntity organizationEntity) {
@@ -251,6 +252,10 @@ public class RevenueByTimeFragment extends BaseFragment {
                     displayData();
                 }
             });
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }

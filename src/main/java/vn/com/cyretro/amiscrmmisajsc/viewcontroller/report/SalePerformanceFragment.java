@@ -135,6 +135,7 @@ public class SalePerformanceFragment extends BaseFragment {
     private boolean isManager;/**là quản lý*/
     private int unit;/**đơn vị*/
     private boolean isLoading;/**đang load*/
+    private Disposable requestDisposable;
 
     private ReportRevenueDataNew salePerformance;/**entity tỷ lệ hoàn thành mục tiêu*/
 
@@ -649,6 +650,10 @@ public class SalePerformanceFragment extends BaseFragment {
             });
             // The subscription is kept in the fragment's composite disposable, together with its
             // other requests.
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }

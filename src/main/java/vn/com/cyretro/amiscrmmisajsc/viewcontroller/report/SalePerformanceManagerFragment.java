@@ -128,6 +128,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
     private OrganizationEntity currentOrganization;
 
     private boolean isLoading;
+    private Disposable requestDisposable;
 
     private CircularGauge circularGauge;
 
@@ -644,6 +645,10 @@ public class SalePerformanceManagerFragment extends BaseFragment {
 
                 }
             });
+            if (requestDisposable != null) {
+                requestDisposable.dispose();
+            }
+            requestDisposable = disposable;
             if (disposable != null) {
                 mCompositeDisposable.add(disposable);
             }
