@@ -132,6 +132,7 @@ public class ExcellentStaffAdapter extends BaseListAdapter<ExcellentStaffObject,
                             })
                             .into(imAvatar);
                 } else {
+                    Glide.with(context).clear(imAvatar);
 
                     civAvatar.setVisibility(View.VISIBLE);
                     imAvatar.setVisibility(View.GONE);
