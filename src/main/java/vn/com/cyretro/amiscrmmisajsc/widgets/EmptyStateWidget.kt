@@ -53,7 +53,9 @@ class EmptyStateWidget : LinearLayout {
             if (hasValue(1)) {
                 textColor = getColor(1, getColorInt(R.color.gray_text))
             }
-            viewBinding.btnRetry.background = getDrawable(3)
+            if (hasValue(3)) {
+                viewBinding.btnRetry.background = getDrawable(3)
+            }
 
             recycle()
         }
