@@ -113,7 +113,7 @@ class ProgressDialog private constructor() : BaseDialog() {
             tag?.let {
                 _listTags.add(it)
             }
-            _startTime = -1L
+            if (_dismissed) _startTime = -1L
             // A new request cancels a pending hide so the dialog stays up without flickering.
             _handler.removeCallbacks(_delayedHide)
             _postedHide = false
@@ -134,6 +134,7 @@ class ProgressDialog private constructor() : BaseDialog() {
         _listTags.clear()
         _handler.removeCallbacks(_delayedHide)
         _handler.removeCallbacks(_delayedShow)
+        _postedShow = false
     }
 
     /**
