@@ -56,20 +56,26 @@ abstract class BaseActivity: AppCompatActivity, OnChangeWindowVisibleDisplayFram
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            onNetworkStatusChange(true)
-            isNetworkAvailable = true
+            runOnUiThread {
+                onNetworkStatusChange(true)
+                isNetworkAvailable = true
+            }
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            onNetworkStatusChange(false)
-            isNetworkAvailable = false
+            runOnUiThread {
+                onNetworkStatusChange(false)
+                isNetworkAvailable = false
+            }
         }
 
         override fun onUnavailable() {
             super.onUnavailable()
-            onNetworkStatusChange(false)
-            isNetworkAvailable = false
+            runOnUiThread {
+                onNetworkStatusChange(false)
+                isNetworkAvailable = false
+            }
         }
     }
 
