@@ -12,6 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -27,19 +28,21 @@ class MSExecutor<T>(private val executeBlock: suspend (data: T) -> Unit) : Corou
     private val handler = Handler(Looper.getMainLooper())
 
     private suspend fun handleExecute(task: T) {
-        if (!isActive) return
-        executeBlock(task)
-        if (!isActive) return
-        // Hand the next queued task over on the main thread
-        handler.post {
-            val newTask = _executeQueue.poll()
-            if (newTask != null) {
-                // The flag is cleared first so the execute call below starts the polled task
-                // instead of queueing it again.
-                _isExecuting = false
-                execute(newTask)
-            } else {
-                _isExecuting = false
+        try {
+            if (!currentCoroutineContext().isActive) return
+            executeBlock(task)
+        } finally {
+            // Hand the next queued task over on the main thread
+            handler.post {
+                val newTask = _executeQueue.poll()
+                if (newTask != null) {
+                    // The flag is cleared first so the execute call below starts the polled task
+                    // instead of queueing it again.
+                    _isExecuting = false
+                    execute(newTask)
+                } else {
+                    _isExecuting = false
+                }
             }
         }
     }
