@@ -24,10 +24,11 @@ class MSCardView: FrameLayout {
     private var isDecrease: Boolean = true
 
     /**
-     * Only the constructors that take attrs inflate the layout and bind the views; this one leaves
-     * them unbound.
+     * Every constructor inflates the layout and binds the views; this one passes no attrs.
      */
-    constructor(context: Context): super(context)
+    constructor(context: Context): super(context) {
+        initialize(context,null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initialize(context,attrs)
     }
