@@ -21,7 +21,9 @@ class MSTextWidget : FrameLayout{
         tvNumber = findViewById(R.id.tvNumber)
         tvUnit = findViewById(R.id.tvUnit)
     }
-    constructor(context: Context): super(context)
+    constructor(context: Context): super(context) {
+        initialize(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initialize(context,attrs)
     }
