@@ -99,7 +99,7 @@ class MSBottomSheet<T : ItemBaseBottomSheet>(
             requireContext(),
             listener,
             mCollection,
-            dialog
+            if (isMultiSelected) null else dialog
         )
         rcvListData.adapter = myAdapter
         // Safe to fix the size here because the adapter's list is never added to or removed from.
@@ -181,8 +181,8 @@ class MSBottomSheet<T : ItemBaseBottomSheet>(
                     val sheet: ItemBaseBottomSheet = itemView.tag as ItemBaseBottomSheet
 
                     // Order matters: the listener sees the tapped item first, then the row is
-                    // rebound so its checkbox shows the updated isSelected(), then the dialog
-                    // closes. The tag set in onBindViewHolder is cast back to T unchecked.
+                    // rebound so its checkbox shows the updated isSelected(), then the dialog,
+                    // if given, closes. The tag set in onBindViewHolder is cast back to T unchecked.
                     listener?.onItemSelected(layoutPosition, sheet as T?)
                     notifyItemChanged(layoutPosition)
                     dialog?.dismiss()
