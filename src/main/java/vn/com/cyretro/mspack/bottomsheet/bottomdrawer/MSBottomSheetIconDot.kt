@@ -98,8 +98,9 @@ class MSBottomSheetIconDot<T : ItemBaseBottomSheet> constructor(
                         0f
                     } else {
                         (slideOffset - PERCENT) / (1f - PERCENT)
-                    } * (1f - alphaCancelButton)
+                    }
                     alphaCancelButton = newAlpha
+                    cancelButton.alpha = newAlpha
                 }
             }
 
@@ -175,9 +176,11 @@ class MSBottomSheetIconDot<T : ItemBaseBottomSheet> constructor(
                     listData[position].let { item ->
                         holder.itemView.tag = item
                         holder.ivICon.visibility = if (item.isUseIcon()) View.VISIBLE else View.GONE
-                        // The drawable is loaded even when the icon is hidden, so iconDrawable()
-                        // must always return a valid resource.
-                        holder.ivICon.setImageDrawable(ContextCompat.getDrawable(context, item.iconDrawable()))
+                        // The drawable is loaded only when the icon is shown, so iconDrawable()
+                        // must return a valid resource whenever isUseIcon() is true.
+                        if (item.isUseIcon()) {
+                            holder.ivICon.setImageDrawable(ContextCompat.getDrawable(context, item.iconDrawable()))
+                        }
                         holder.tvTitle.text = item.bottomSheetValue()
                         holder.checkBoxSelected.isChecked = item.isSelected()
                     }
