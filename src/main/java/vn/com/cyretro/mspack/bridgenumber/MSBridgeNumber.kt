@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import java.math.BigInteger
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
@@ -69,7 +70,7 @@ class MSBridgeNumber : FrameLayout {
         } else {
             tvNumberNotification.visibility = VISIBLE
             // Counts above 99 are capped for display, e.g. "150" shows as "99+".
-            if (numberN.toInt() > 99) tvNumberNotification.text =
+            if ((numberN.toBigIntegerOrNull() ?: BigInteger.ZERO) > BigInteger.valueOf(99)) tvNumberNotification.text =
                 "99+" else tvNumberNotification.text = numberN
         }
     }
@@ -84,9 +85,11 @@ class MSBridgeNumber : FrameLayout {
     }
 
     /**
-     * This constructor skips initData, so nothing is inflated and the lateinit views stay unbound.
+     * This constructor has no attributes, so initData runs with default attribute values.
      */
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initData(context, null)
+    }
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initData(context, attrs)
     }
