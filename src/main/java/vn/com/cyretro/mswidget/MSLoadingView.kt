@@ -109,6 +109,9 @@ abstract class MSLoadingView : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         removeCallbacks()
+        // A show or hide still pending from before attach, or from a previous attach, is posted again.
+        if (mPostedShow) postDelayed(mDelayedShow, showDelay.toLong())
+        if (mPostedHide) postDelayed(mDelayedHide, minHideDelay.toLong())
     }
 
     override fun onDetachedFromWindow() {
