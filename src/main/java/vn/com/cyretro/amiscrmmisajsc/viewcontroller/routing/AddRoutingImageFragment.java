@@ -905,8 +905,11 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
                 fileScan.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(fileScan);
-            fos.write(byts);
-            fos.close();
+            try {
+                fos.write(byts);
+            } finally {
+                fos.close();
+            }
             return fileScan;
         } catch (Exception e) {
             MISACommon.handleException(e);
