@@ -411,6 +411,8 @@ public class RoutingPresenter implements IRoutingContract.Presenter {
                             } else {
                                 mView.successGetCheckInType(true, -1);
                             }
+                        } else {
+                            mView.successGetCheckInType(true, -1);
                         }
                     } catch (Exception e) {
                         MISACommon.handleException(e);
@@ -461,6 +463,8 @@ public class RoutingPresenter implements IRoutingContract.Presenter {
                             } else {
                                 mView.successGetCheckOutType(true, -1);
                             }
+                        } else {
+                            mView.successGetCheckOutType(true, -1);
                         }
                     } catch (Exception e) {
                         MISACommon.handleException(e);
@@ -707,7 +711,9 @@ public class RoutingPresenter implements IRoutingContract.Presenter {
 
                 @Override
                 public void onError(Throwable error) {
-                    mView.onSuccessGetNearestRoutingUnCheckout(new R27Distance());
+                    if (!isSilent) {
+                        mView.onSuccessGetNearestRoutingUnCheckout(new R27Distance());
+                    }
                 }
             });
             if (disposable != null) {
@@ -1112,8 +1118,9 @@ public class RoutingPresenter implements IRoutingContract.Presenter {
                 Calendar calendarNow = Calendar.getInstance();
                 Calendar calendarSelected = DateTimeUtils.tryParseStringToCalendar(selectedDub);
                 // Entries can only be marked when followStatus is 0. The date check compares the
-                // day of month and the year of the selected date with the current time.
+                // day of month, the month and the year of the selected date with the current time.
                 boolean sameDay = followStatus == 0 && calendarNow.get(Calendar.DAY_OF_MONTH) == calendarSelected.get(Calendar.DAY_OF_MONTH)
+                        && calendarNow.get(Calendar.MONTH) == calendarSelected.get(Calendar.MONTH)
                         && calendarNow.get(Calendar.YEAR) == calendarSelected.get(Calendar.YEAR);
                 /**
                  *  nếu trong ngày hiện tại sameDay = true:
