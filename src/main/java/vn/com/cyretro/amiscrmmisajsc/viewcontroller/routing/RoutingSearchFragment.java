@@ -262,9 +262,12 @@ public class RoutingSearchFragment extends BaseFragment implements IRoutingContr
                 // already shown stay when a later page is empty.
                 if (listData.isEmpty()){
                     if (!isLoadMore){
+                        listAdapter.setData(new ArrayList<>());
+                        listAdapter.notifyDataSetChanged();
                         lnError.setVisibility(View.VISIBLE);
                         lnError.setData(4, "");
                     }
+                    canLoadMore = false;
                 } else {
                     if (isLoadMore){
                         listAdapter.getData().addAll(listData);

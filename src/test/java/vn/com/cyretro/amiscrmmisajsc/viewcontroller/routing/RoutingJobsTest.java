@@ -192,6 +192,9 @@ public class RoutingJobsTest {
         RecyclerView rows = search.getView().findViewById(R.id.rcvData);
         assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
         assertTrue(session.bodyOf("POST Routing/RoutingAccount/1").contains("\"Le\""));
+        // a search that finds nothing leaves no row of the earlier one
+        box.setText("Pham");
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter().getItemCount() == 0));
     }
 
     @Test
