@@ -2758,7 +2758,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     // Only the last value from the emitter that is followed by one second of quiet
                     // reaches the subscriber, on the main thread. For example, three values sent
                     // 200 ms apart produce a single call one second after the third.
-                    Observable.<String>create(emitter -> _lambda$initView$1(emitter)).debounce(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation())
+                    Observable.<String>create(emitter -> _lambda$initView$1(emitter)).debounce(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(text -> _lambda$initView$2((String) text));
         } catch (Exception e) {

@@ -25,7 +25,7 @@ import de.greenrobot.event.Subscribe;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +110,7 @@ public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManag
     View vStatus;
 
     private String searchText;
+    private Disposable searchDisposable;
     private StatusBottomSheet statusSelect;
     private List<StatusBottomSheet> listStatus = new ArrayList<>();
     @BindView(R.id.rvData)
@@ -272,8 +273,8 @@ public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManag
         // Each keystroke emits the text, and debounce passes on only the last value after 2
         // seconds without typing. Clearing the field through ivClearText also emits "", which
         // reloads the list with no search text.
-        Observable.create(emitter -> {
-            edtSearch.addTextChangedListener(new TextWatcher() {
+        searchDisposable = Observable.create(emitter -> {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -297,9 +298,11 @@ public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManag
                         emitter.onNext(editable.toString());
                     }
                 }
-            });
+            };
+            edtSearch.addTextChangedListener(watcher);
+            emitter.setCancellable(() -> edtSearch.removeTextChangedListener(watcher));
         }).debounce(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     searchText = String.valueOf(o);
@@ -333,6 +336,14 @@ public class RoutingManagerFragment extends BaseListDataMVPFragment<RoutingManag
         ButterKnife.bind(this, view);
         // Registration here is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override

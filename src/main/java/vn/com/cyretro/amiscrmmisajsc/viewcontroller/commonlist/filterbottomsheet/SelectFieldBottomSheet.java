@@ -20,7 +20,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -207,7 +206,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
             binding.edtSearch.addTextChangedListener(textWatcher);
             emitter.setCancellable(() -> binding.edtSearch.removeTextChangedListener(textWatcher));
         }).debounce(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(textSearch -> {
                     // A new search replaces the whole list. isLoading stays true until results

@@ -16,7 +16,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Locale;
@@ -205,7 +204,7 @@ public class SearchProductStyleDialog extends BaseDialog implements ProductStyle
                             });
                         }
                 ).debounce(2, TimeUnit.SECONDS)
-                        .subscribeOn(Schedulers.computation())
+                        .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(keySearch ->
                                 mPresenter.processSearchProductStyle(((String) keySearch).toLowerCase(Locale.ROOT).trim())

@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -201,7 +200,7 @@ public class OrderDetailOverviewFragment extends BaseListDataMVPFragment<OrderDe
         // Search runs 2 seconds after the last change, then empties the list and reloads from
         // offset 0. Clearing the text through ivClearText takes the same path.
         searchDisposable = applicationTextChangeObservable.debounce(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(x -> {
                     items.clear();

@@ -18,7 +18,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -201,7 +200,7 @@ public class ModuleActivityFragment extends BaseListDataMVPFragment<ModuleActivi
             };
             binding.edtSearch.addTextChangedListener(watcher);
             emitter.setCancellable(() -> binding.edtSearch.removeTextChangedListener(watcher));
-        }).debounce(1, TimeUnit.SECONDS).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        }).debounce(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             // Old rows are dropped before the reload so results from the previous search do not
             // stay on screen.
             items.clear();
