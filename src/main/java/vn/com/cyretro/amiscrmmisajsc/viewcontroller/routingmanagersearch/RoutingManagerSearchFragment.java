@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -39,6 +39,7 @@ public class RoutingManagerSearchFragment extends BaseListDataMVPFragment<Routin
 
     private StatusBottomSheet statusSelect;
     private RoutingDefault routingDefault;
+    private Disposable searchDisposable;
 
 
     /**
@@ -125,7 +126,7 @@ public class RoutingManagerSearchFragment extends BaseListDataMVPFragment<Routin
             }
         });
         // Search runs once typing has paused for two seconds
-        Observable.create(emitter -> binding.edtSearch.addTextChangedListener(new TextWatcher() {
+        searchDisposable = Observable.create(emitter -> binding.edtSearch.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -152,7 +153,7 @@ public class RoutingManagerSearchFragment extends BaseListDataMVPFragment<Routin
                 })
         )
                 .debounce(2, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object -> {
                     searchText = object.toString();
                     // Old rows are dropped so the response replaces the list instead of appending
@@ -163,6 +164,15 @@ public class RoutingManagerSearchFragment extends BaseListDataMVPFragment<Routin
                 });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+            searchDisposable = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public MultiTypeAdapter createAdapter() {
@@ -269,10 +279,12 @@ public class RoutingManagerSearchFragment extends BaseListDataMVPFragment<Routin
         return new RoutingManagerSearchPresenter(this, getContext());
     }
     /**
-     * Always requests offset 0, using the current search text, status and organization unit.
+     * Requests offset 0, or the loaded row count when loading more on scroll, using the current
+     * search text, status and organization unit.
      */
     private void getRoutingEmployeePaging(){
-        mPresenter.getRoutingEmployeePaging(searchText,0,statusSelect.getStatus().getType(),routingDefault.getOrganizationUnitFilterID());
+        int offset = isLoading ? items.size() : 0;
+        mPresenter.getRoutingEmployeePaging(searchText,offset,statusSelect.getStatus().getType(),routingDefault.getOrganizationUnitFilterID());
     }
 
 }
