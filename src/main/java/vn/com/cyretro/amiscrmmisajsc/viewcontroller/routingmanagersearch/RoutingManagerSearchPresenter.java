@@ -89,10 +89,11 @@ public class RoutingManagerSearchPresenter extends BasePresenter<IRoutingManager
 
             }
 
-            // Failures produce no view callback.
+            // Failures pass null to the view, as when the response data is absent.
             @Override
             public void onError(Throwable e) {
-
+                MISACommon.handleException((Exception) e);
+                getView().onSuccessGetRoutinDefault(null);
             }
         }));
     }
@@ -117,11 +118,11 @@ public class RoutingManagerSearchPresenter extends BasePresenter<IRoutingManager
 
                 }
 
-                // Failures produce no view callback, so the view's loading state is left
-                // unchanged.
+                // Failures pass null to the view, which treats it as an empty page.
                 @Override
                 public void onError(Throwable e) {
-
+                    MISACommon.handleException((Exception) e);
+                    getView().onSuccessListByModuleSever(null);
                 }
             }));
 
