@@ -249,7 +249,7 @@ public class DeveloperSuggestionsFragment extends BaseFragment implements ICommo
     private void sendFeedBack() {
         // With no cached login, nothing is sent and no progress dialog appears.
         if (responseLogin != null) {
-            String deviceInfo = " PRODUCT " + Build.PRODUCT + " -  BRAND " + Build.BRAND + "- MODEL " + Build.MODEL + " -  VERSION " + Build.VERSION.CODENAME;
+            String deviceInfo = " PRODUCT " + Build.PRODUCT + " -  BRAND " + Build.BRAND + "- MODEL " + Build.MODEL + " -  VERSION " + Build.VERSION.RELEASE;
             FeedbackCust feedbackCust = new FeedbackCust(responseLogin.getDataObject().getFullName(), "AMIS_CRM_2_MOBILE",
                     responseLogin.getDataObject().getCompanyCode(), deviceInfo, responseLogin.getDataObject().getCompanyCode(),
                     feedBackType, "5", edtContent.getText().toString().trim(), responseLogin.getDataObject().getUserName());
@@ -290,7 +290,7 @@ public class DeveloperSuggestionsFragment extends BaseFragment implements ICommo
             // applies when no theme has been saved.
             colorCache = CacheSetting.getInstance().getInt("CHANGE THEME APP SETTING ", 0);
             focusNotification();
-            edtContent.setHint(Html.fromHtml(getString(R.string.content_hint_suggestion, getTextHintRequeires())));
+            edtContent.setHint(Html.fromHtml(getString(R.string.content_hint_suggestion, getTextHintError())));
             // The label changes with the install state, but both rl_setting and rl_app_support
             // call openMisaSupportApp, which handles either case.
             if (isPackageInstalled()) {
