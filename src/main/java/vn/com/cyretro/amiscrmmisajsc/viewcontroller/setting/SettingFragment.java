@@ -126,10 +126,11 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
     @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
     /**
-     * Shared by every instance. newInstance replaces it and initData reads it, so a fragment shows
-     * the list from the latest newInstance call made before its initData runs.
+     * Shared by every instance. newInstance replaces it; initData falls back to it only when the
+     * fragment has no list of its own.
      */
     private static List<AppSettingSection> settingSectionList;
+    private List<AppSettingSection> sectionList;
     private SettingAppAdapter adapter;
     private MainPresenter mainPresenter;
     private ImageView mIvCheck;
@@ -217,9 +218,11 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
             // Covers a fragment created without newInstance; the adapter then gets an empty list.
             if (settingSectionList == null)
                 settingSectionList = new ArrayList<>();
+            if (sectionList == null)
+                sectionList = settingSectionList;
 
 
-            adapter = new SettingAppAdapter(getContext(), settingSectionList, mLevel);
+            adapter = new SettingAppAdapter(getContext(), sectionList, mLevel);
             adapter.setiClickSwitchItem(this);
             adapter.setiClickSettingApp(this);
             adapter.setiClickThemeApp(this);
@@ -541,7 +544,7 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
                 changeLanguage = !setting.equals(languageCache);
                 CacheSetting.getInstance().putString(settingEnum.getKeyCache(), setting);
                 tvItemTitle.setText(settingEnum.getItemChooseFieldBottomSheet(setting));
-                EventBus.getDefault().post(new FontEvent(setting));
+                EventBus.getDefault().post(new FontEvent(CacheSetting.getInstance().getString(SettingEnum.generalSettingFont.getKeyCache(), EFont.fontDefault.name())));
                 languageUtils.setLocal(setting);
                 adapter.notifyDataSetChanged();
                 baseBottomSheetString.dismiss();
@@ -668,7 +671,8 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
 
 
     /**
-     * Level and title travel in the arguments; the list goes into the shared static field.
+     * Level and title travel in the arguments; the list is kept on the instance and in the shared
+     * static field.
      */
     public static SettingFragment newInstance(List<AppSettingSection> settingSectionList, int level, String title) {
         Bundle bundle = new Bundle();
@@ -676,6 +680,7 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
         bundle.putInt("LEVEL", level);
         bundle.putString("TITLE", title);
         fragment.setArguments(bundle);
+        fragment.sectionList = settingSectionList;
         SettingFragment.settingSectionList = settingSectionList;
         return fragment;
     }
@@ -930,7 +935,7 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
             }
             CacheSetting.getInstance().putInt("CHANGE THEME APP SETTING ", position);
             EnumTheme enumTheme = appThemeList.get(position);
-            ImgViewCheck.setColorFilter(ThemeColorEvent.changeThemeResource(getContext(), colorCache));
+            ImgViewCheck.setColorFilter(ThemeColorEvent.changeThemeResource(getContext(), position));
             EventBus.getDefault().post(new ThemeColorEvent(ThemeColorEvent.returnStatusCacheTheme(enumTheme.getThemeColor())));
             getActivity().setTheme(enumTheme.getStyleTheme());
             adapter.notifyDataSetChanged();
