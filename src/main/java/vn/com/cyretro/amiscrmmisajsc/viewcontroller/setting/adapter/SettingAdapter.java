@@ -476,7 +476,9 @@ public class SettingAdapter extends RecyclerView.Adapter {
                 }
 
                 // The state comes from the enum's own cached status, not from the list.
+                swItem.setOnCheckedChangeListener(null);
                 swItem.setChecked(settingEnum.getCacheStatus());
+                swItem.setOnCheckedChangeListener(this);
             } catch (Exception ex) {
                 MISACommon.handleException(ex);
             }
