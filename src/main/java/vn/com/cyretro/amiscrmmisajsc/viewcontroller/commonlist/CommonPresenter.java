@@ -115,6 +115,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
     private CompositeDisposable mCompositeDisposable;
     private DataCommonList dataCommonList;//dữ liệu của màn chia group
     private String callMessageText;
+    private final Map<String, String> mPendingLayoutTime = new HashMap<>();
 
     /**
      * Every request's disposable goes into the container passed in, so disposing it from the owner
@@ -241,6 +242,15 @@ public class CommonPresenter implements ICommonListContact.Presenter {
         }
     }
 
+    /**
+     * Loads the module's form layout and saves the server's layout date once the layout has come
+     * back, so a failed download is retried on the next sync.
+     */
+    public void loadFormLayout(String module, String timeUpdate) {
+        mPendingLayoutTime.put(module, timeUpdate);
+        loadFormLayout(module);
+    }
+
     @Override
     public void loadFormLayout(String module) {
         try {
@@ -265,6 +275,10 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                         public void onResult(final String json) {
 
                             EModule.valueOf(module).saveFormLayoutCache(json);
+                            String timeUpdate = mPendingLayoutTime.remove(module);
+                            if (timeUpdate != null) {
+                                EModule.valueOf(module).saveTimeServeFormLayout(timeUpdate);
+                            }
                             mview.onSuccessFormLayout();
                         }
 

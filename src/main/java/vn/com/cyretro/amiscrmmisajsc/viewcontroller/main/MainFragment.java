@@ -940,7 +940,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
 
     /**
      * For each layout the server reports, the form layout is reloaded and the server's modified
-     * time saved as the module's new time. When StringUtils.checkNullOrEmptyString returns true
+     * time saved as the module's new time once that layout has come back. When StringUtils.checkNullOrEmptyString returns true
      * for the stored time, the reload happens only if the two times differ after both are
      * reformatted to yyyy-MM-dd'T'HH:mm:ss. Otherwise it reloads unconditionally.
      */
@@ -957,12 +957,10 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
                         // Both sides go through the same reformat, so two strings naming the same
                         // second in different server formats count as equal and cause no reload.
                         if (!DateTimeUtils.convertServerDateTimeToOtherFormat(item.getModifiedDate(), "yyyy-MM-dd'T'HH:mm:ss").equalsIgnoreCase(DateTimeUtils.convertServerDateTimeToOtherFormat(oldTimeUpdate, "yyyy-MM-dd'T'HH:mm:ss"))) {
-                            mCommonPresenter.loadFormLayout(moduleName);
-                            EModule.valueOf(moduleName).saveTimeServeFormLayout(item.getModifiedDate());
+                            mCommonPresenter.loadFormLayout(moduleName, item.getModifiedDate());
                         }
                     } else {
-                        mCommonPresenter.loadFormLayout(moduleName);
-                        EModule.valueOf(moduleName).saveTimeServeFormLayout(item.getModifiedDate());
+                        mCommonPresenter.loadFormLayout(moduleName, item.getModifiedDate());
                     }
                 }
             }

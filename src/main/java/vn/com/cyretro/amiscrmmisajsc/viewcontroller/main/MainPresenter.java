@@ -189,7 +189,7 @@ public class MainPresenter implements IMainContact.Presenter {
                         // permission flow continues.
                         try {
                             CacheLogin.getInstance().putBoolean(EKeyCache.cacheConfigEmailCRM.name(), new Gson().fromJson(responseAPI.getData(), JsonObject.class).has("EmailSender") &&
-                                    new Gson().fromJson(responseAPI.getData(), JsonObject.class).get("EmailSender") != null);
+                                    !new Gson().fromJson(responseAPI.getData(), JsonObject.class).get("EmailSender").isJsonNull());
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
                         }

@@ -910,14 +910,12 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
 
                     // Reload the form layout only when the server version changed
                     if (!serverTimeUpdateStr.equalsIgnoreCase(timeUpdate)) {
-                        mCommonPresenter.loadFormLayout(moduleName);
                         // The raw server date is stored, not the normalised one; the next sync
                         // normalises both sides again.
-                        EModule.valueOf(moduleName).saveTimeServeFormLayout(timeItem.getModifiedDate());
+                        mCommonPresenter.loadFormLayout(moduleName, timeItem.getModifiedDate());
                     }
                 } else {
-                    mCommonPresenter.loadFormLayout(moduleName);
-                    EModule.valueOf(moduleName).saveTimeServeFormLayout(timeItem.getModifiedDate());
+                    mCommonPresenter.loadFormLayout(moduleName, timeItem.getModifiedDate());
                 }
             }
         }

@@ -14,7 +14,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.api.ResponeAmisCRM;
@@ -48,6 +50,7 @@ public class SettingPresenter implements SettingContracts.Presenter {
     final private SettingContracts.View mView;
     final private Context mContext;
     private final CompositeDisposable mDisposable = new CompositeDisposable();
+    private final Map<String, String> mPendingLayoutTime = new HashMap<>();
 
 
     public SettingPresenter(SettingContracts.View mView, Context mContext) {
@@ -153,16 +156,15 @@ public class SettingPresenter implements SettingContracts.Presenter {
                         // Both dates are reformatted to the same pattern before comparing, so
                         // differences in server formatting alone do not trigger a reload.
                         if (! (DateTimeUtils.convertServerDateTimeToOtherFormat(layoutManagerItem.getModifiedDate(),"yyyy-MM-dd'T'HH:mm:ss")).equalsIgnoreCase(DateTimeUtils.convertServerDateTimeToOtherFormat(timeUpdate,"yyyy-MM-dd'T'HH:mm:ss"))){
+                            // The new date is held until the download returns, so a failed
+                            // download is retried on the next sync.
+                            mPendingLayoutTime.put(moduleName, layoutManagerItem.getModifiedDate());
                             loadFormLayout(moduleName);
-                            // The new date is saved once the request is started, before its result
-                            // arrives, so a failed download is not retried until the server date
-                            // changes.
-                            EModule.valueOf(moduleName).saveTimeServeFormLayout(layoutManagerItem.getModifiedDate());
                         }
 
                     }else {
+                        mPendingLayoutTime.put(moduleName, layoutManagerItem.getModifiedDate());
                         loadFormLayout(moduleName);
-                        EModule.valueOf(moduleName).saveTimeServeFormLayout(layoutManagerItem.getModifiedDate());
                     }
 
                 }
@@ -200,6 +202,10 @@ public class SettingPresenter implements SettingContracts.Presenter {
                     // The raw response is cached as it is, with no success check, unlike the other
                     // callbacks.
                     EModule.valueOf(finalModuleName).saveFormLayoutCache(result);
+                    String timeUpdate = mPendingLayoutTime.remove(finalModuleName);
+                    if (timeUpdate != null) {
+                        EModule.valueOf(finalModuleName).saveTimeServeFormLayout(timeUpdate);
+                    }
                     mView.onSuccessLoadData();
                 }
 
@@ -220,7 +226,7 @@ public class SettingPresenter implements SettingContracts.Presenter {
             mDisposable.add(observableListSetting()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(mView::onLoadListItemSetting));
+                    .subscribe(mView::onLoadListItemSetting, throwable -> { }));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -263,12 +269,14 @@ public class SettingPresenter implements SettingContracts.Presenter {
                             // Parsed in its own try so a failure here still lets the permission
                             // list reach getModuleDisplay.
                             CacheLogin.getInstance().putBoolean(EKeyCache.cacheConfigEmailCRM.name(), new Gson().fromJson(responseAPI.getData(), JsonObject.class).has("EmailSender")
-                                    && new Gson().fromJson(responseAPI.getData(), JsonObject.class).get("EmailSender") != null);
+                                    && !new Gson().fromJson(responseAPI.getData(), JsonObject.class).get("EmailSender").isJsonNull());
                         } catch (Exception e) {
                             MISACommon.handleException(e);
                         }
 
                         getModuleDisplay(lstData);
+                    } else {
+                        mView.onSuccessLoadData();
                     }
 
 
