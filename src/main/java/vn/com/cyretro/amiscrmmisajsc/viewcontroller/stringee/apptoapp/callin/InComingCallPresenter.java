@@ -257,6 +257,9 @@ public class InComingCallPresenter implements InComingCallContract.Presenter {
 
     private void startCall() {
         Log.d(TAG, "startCall: ");
+        if (callDurationHelper != null) {
+            return;
+        }
         // Each tick stores the elapsed seconds, which endCall uses to decide whether to save.
         callDurationHelper = new CallDurationHelper((second -> {
             timeDuration = second;
@@ -401,13 +404,14 @@ public class InComingCallPresenter implements InComingCallContract.Presenter {
     }
 
     private void stopRingtone(boolean isEnd) {
-        // Nothing happens unless the player is playing, so with isEnd true a prepared but idle
-        // player keeps its reference.
+        // The player is stopped only while playing; with isEnd true it is also released and its
+        // reference dropped.
         if (mpSound != null && mpSound.isPlaying()) {
             mpSound.stop();
-            if (isEnd) {
-                mpSound = null;
-            }
+        }
+        if (isEnd && mpSound != null) {
+            mpSound.release();
+            mpSound = null;
         }
     }
 
@@ -425,6 +429,7 @@ public class InComingCallPresenter implements InComingCallContract.Presenter {
                         mView.onShowCallingStatus(mContext.getString(R.string.calling_starting_connect_label));
                         if (mMediaState == StringeeCall.MediaState.CONNECTED) {
                             Log.d(TAG, "onSignalingStateChange: ANSWERED CONNECTED");
+                            startCall();
                         }
                         break;
                     // The remote side ended the call, so endCall is told neither to hang up nor to
@@ -459,9 +464,8 @@ public class InComingCallPresenter implements InComingCallContract.Presenter {
             public void onMediaStateChange(StringeeCall stringeeCall, StringeeCall.MediaState mediaState) {
                 Log.d(TAG, "onMediaStateChange: " + mediaState);
                 mMediaState = mediaState;
-                // The duration timer starts only here, when media connects after signaling already
-                // reached ANSWERED. The ANSWERED branch of onSignalingStateChange only logs, so a
-                // media CONNECTED that arrives before ANSWERED does not start it.
+                // The duration timer starts once media is connected and signaling has reached
+                // ANSWERED, from whichever of the two callbacks arrives last.
                 if (mediaState == StringeeCall.MediaState.CONNECTED) {
                     mView.onShowCallingStatus(mContext.getString(R.string.calling_starting_connect_label));
                     if (mSignalingState == StringeeCall.SignalingState.ANSWERED) {
