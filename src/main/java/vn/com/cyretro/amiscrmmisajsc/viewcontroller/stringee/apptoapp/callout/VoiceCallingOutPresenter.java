@@ -175,6 +175,9 @@ public class VoiceCallingOutPresenter implements VoiceCallingContract.Presenter 
                             name = text;
                         }
                         callToStringEE = name;
+                    }, (Throwable throwable) -> {
+                        mView.onGetAPIGetUserInfo(ContextCommon.getPhoneNumberStringee(rawPhoneNumber));
+                        Log.e(TAG, "getUserInformationCalling: ", throwable);
                     }));
             // Lấy ảnh để đổ
             if (!MISACommon.isNullKeyJson(recordSelected.getDataObject(), EFieldParam.Avatar.name())) {
@@ -263,9 +266,9 @@ public class VoiceCallingOutPresenter implements VoiceCallingContract.Presenter 
                         Log.d(TAG, "Starting");
                         mActivity.runOnUiThread(this::onAnswered);
 
-                        // The duration timer starts only if media was already CONNECTED when
-                        // ANSWERED arrives; both states are kept in fields because they come from
-                        // separate callbacks.
+                        // The duration timer starts here if media was already CONNECTED when
+                        // ANSWERED arrives, else in onMediaStateChange; both states are kept in
+                        // fields because they come from separate callbacks.
                         if (mMediaState == StringeeCall.MediaState.CONNECTED) {
                             Log.d(TAG, "Started1");
                             callingStarted();
@@ -275,7 +278,7 @@ public class VoiceCallingOutPresenter implements VoiceCallingContract.Presenter 
                     case BUSY:
                         Log.d(TAG, "Busy");
                         mActivity.runOnUiThread(this::onBusyCall);
-
+                        break;
                     case ENDED:
                         Log.d(TAG, "Ended " + "time = " + timeDuration);
                         mActivity.runOnUiThread(this::onCallEnded);
@@ -302,6 +305,7 @@ public class VoiceCallingOutPresenter implements VoiceCallingContract.Presenter 
                 mMediaState = mediaState;
                 if (mediaState == StringeeCall.MediaState.CONNECTED && mSignalingState == StringeeCall.SignalingState.ANSWERED) {
                     Log.d(TAG, "onMediaStateChange Started2");
+                    callingStarted();
                 }
             }
 
@@ -397,6 +401,9 @@ public class VoiceCallingOutPresenter implements VoiceCallingContract.Presenter 
      * reset lại đếm thời gian
      */
     private void callingStarted() {
+        if (callDurationHelper != null) {
+            return;
+        }
         callDurationHelper = new CallDurationHelper((int duration) -> {
             // Every tick stores the duration that endCall later puts in the save event.
             timeDuration = duration;
