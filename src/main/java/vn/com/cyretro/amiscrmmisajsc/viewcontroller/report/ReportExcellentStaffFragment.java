@@ -193,7 +193,7 @@ public class ReportExcellentStaffFragment extends BaseFragment {
                 }
             });
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {

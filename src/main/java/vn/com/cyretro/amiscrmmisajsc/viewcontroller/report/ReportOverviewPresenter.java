@@ -164,7 +164,7 @@ public class ReportOverviewPresenter implements ReportOverviewContract.Presenter
             // Adding to the shared composite lets its owner cancel the request by clearing it. A
             // null disposable is skipped.
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {

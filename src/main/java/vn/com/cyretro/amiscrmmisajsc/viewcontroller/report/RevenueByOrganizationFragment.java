@@ -575,7 +575,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
             // The request is kept in mCompositeDisposable so its lifetime is tied to that
             // container.
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {

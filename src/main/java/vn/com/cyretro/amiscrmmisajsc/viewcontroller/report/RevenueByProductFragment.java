@@ -280,7 +280,7 @@ public class RevenueByProductFragment extends BaseFragment {
                 }
             });
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {

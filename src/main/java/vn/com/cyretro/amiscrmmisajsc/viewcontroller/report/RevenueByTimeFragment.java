@@ -253,7 +253,7 @@ public class RevenueByTimeFragment extends BaseFragment {
                 }
             });
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {

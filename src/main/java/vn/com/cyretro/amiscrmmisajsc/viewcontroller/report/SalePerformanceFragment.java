@@ -651,7 +651,7 @@ public class SalePerformanceFragment extends BaseFragment {
             // The subscription is kept in the fragment's composite disposable, together with its
             // other requests.
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {

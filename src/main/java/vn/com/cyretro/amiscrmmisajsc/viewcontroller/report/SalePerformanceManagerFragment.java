@@ -646,7 +646,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
                 }
             });
             if (requestDisposable != null) {
-                requestDisposable.dispose();
+                mCompositeDisposable.remove(requestDisposable);
             }
             requestDisposable = disposable;
             if (disposable != null) {
