@@ -58,7 +58,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -209,6 +208,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
     private ImageViewer imageViewer;
     private AddNoteInterface addNoteInterface;
     private ArrayList<AttachmentsItem> attachList;
+    private int idTemporaryNext = 0;
     private AttachAdapter attachAdapter;
     private SupportMapFragment mapFragment;
     private GoogleMap mGoogleMap;
@@ -1252,7 +1252,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             try {
                 long fileSize = file.length();
                 Uri uri = Uri.fromFile(file);
-                int iDTemporary = newTemporaryId();
+                int iDTemporary = idTemporaryNext++;
                 AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, file.getName(), fileSize, uri);
                 attachList.add(attachmentsItem);
                 // The tile is drawn before the upload starts, so it can show progress.
@@ -1473,10 +1473,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     frmImageLine2.removeAllViews();
                     String fileName = "Attachment_" + DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd-HH-mm-ss") + ".JPG";
                     long size = ImageUtils.getFileSize(fileTakePhoto.getPath());
-                    // Temporary ids fall in 0..999 and differ from the ids already in the
-                    // list. They tie upload callbacks back to this item until the server id
-                    // replaces them.
-                    int iDTemporary = newTemporaryId();
+                    // Temporary ids come from a counter, so each differs from the ids already
+                    // in the list. They tie upload callbacks back to this item until the server
+                    // id replaces them.
+                    int iDTemporary = idTemporaryNext++;
                     AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, fileName, size, uriTakePhoto);
                     attachList.add(attachmentsItem);
                     addViewImage(attachList);
@@ -1505,7 +1505,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                                     File fileAttachNew = MISACommon.resizeBitmapToFile(file);
                                     Uri uri = Uri.fromFile(fileAttachNew);
                                     String fileName = file.getName();
-                                    int iDTemporary = newTemporaryId();
+                                    int iDTemporary = idTemporaryNext++;
                                     AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, fileName, file.length(), uri);
                                     attachList.add(attachmentsItem);
                                     addViewImage(attachList);
@@ -1528,7 +1528,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                             Uri uri = Uri.fromFile(fileAttachNew);
                             String fileName = pictureFile.getName();
                             long size = pictureFile.length();
-                            int iDTemporary = newTemporaryId();
+                            int iDTemporary = idTemporaryNext++;
                             AttachmentsItem attachmentsItem = new AttachmentsItem(iDTemporary, fileName, size, uri);
                             attachList.add(attachmentsItem);
                             addViewImage(attachList);
@@ -1541,22 +1541,6 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 }
                 break;
         }
-    }
-
-    private int newTemporaryId() {
-        int id;
-        boolean used;
-        do {
-            id = new Random().nextInt(1000);
-            used = false;
-            for (AttachmentsItem item : attachList) {
-                if (item.getIdTemporary() != null && item.isAttachmentItem(id)) {
-                    used = true;
-                    break;
-                }
-            }
-        } while (used);
-        return id;
     }
 
     /**
