@@ -425,18 +425,16 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            // The TimerTask runs on the timer's own thread, so adapter and view
-                            // updates are moved to the UI thread. The quantity goes into whichever
-                            // tab is selected when the task runs, not when the edit happened.
+                            // The TimerTask runs on the timer's own thread, so the adapter update
+                            // is moved to the UI thread. It redraws whichever tab is selected when
+                            // the task runs; the quantity and total were stored at the edit.
                             Activity activity = getActivity();
                             if (activity == null) {
                                 return;
                             }
                             activity.runOnUiThread(() -> {
                                 if (tabPosition >= 0 && getView() != null) {
-                                    tabProductStyleAdapter.getData().get(tabPosition).setQuantity((int) cetAmount.getNumericValue());
                                     tabProductStyleAdapter.notifyItemChanged(tabPosition);
-                                    setTvTotalAmount();
                                 }
                             });
                         }
@@ -979,9 +977,8 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
     private void addDataInput(int i) {
         try {
             ProductStyleObject productStyleObject = tabProductStyleAdapter.getData().get(i);
-            // Setting this text fires the TextWatcher, which 500 ms later writes the same quantity
-            // back into the tab at tabPosition. Changing tabPosition in that window lets the value
-            // land on the newly selected tab.
+            // Setting this text fires the TextWatcher, which writes the same quantity back into the
+            // tab at tabPosition.
             cetAmount.setText(String.valueOf(productStyleObject.getQuantity()));
             productStyleAdapter.setProductStyleObject(productStyleObject, tabProductStyleAdapter.getData());
 
