@@ -118,9 +118,10 @@ public class NotificationJobsTest {
         } finally {
             AppScreens.close(detail);
         }
-        // the unread count shows on the bottom bar until the last one is read
+        // the unread count, one once the opened one is read, shows on the bottom bar until the last
+        // one is read
         BottomNavigationView bar = AppScreens.find(controller.get(), MainFragment.class).getView().findViewById(R.id.navBottomView);
-        assertTrue(SignedInSession.waitFor(() -> bar.getBadge(4) != null && bar.getBadge(4).isVisible()));
+        assertTrue(SignedInSession.waitFor(() -> bar.getBadge(4) != null && bar.getBadge(4).isVisible() && bar.getBadge(4).getNumber() == 1));
         AppScreens.tap(list.getView().findViewById(R.id.iv_checkall));
         assertTrue(session.awaitRequest("PUT Notification/markAllAsRead"));
         assertTrue(SignedInSession.waitFor(() -> ((NotificationAdapter) rows.getAdapter()).getData().stream().allMatch(item -> item.getStatus() == 1)));
