@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 
 	@Override
 	public void onSuccessCallApi() {
-		ApiSuccessNotifier.notifySuccess(this);
+		ApiSuccessNotifier.onSuccessCallApi(this);
 	}
 
 	//region xử lý khi force update phần mền

@@ -339,7 +339,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifyApiSuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     @Override

@@ -316,7 +316,7 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     @Override

@@ -539,7 +539,7 @@ public class DetailProductInStockBottomSheet extends BottomSheetDialogFragment i
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
 
     }
 

@@ -327,7 +327,7 @@ public class DetailActivity extends BaseActivity implements BaseFragment.Fragmen
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     @Override

@@ -626,7 +626,7 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     @Override

@@ -856,7 +856,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment implements IFil
     @Override
     public void onSuccessCallApi() {
         // Successful API notifications are forwarded to ApiSuccessNotifier with this sheet.
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
 
     }
 

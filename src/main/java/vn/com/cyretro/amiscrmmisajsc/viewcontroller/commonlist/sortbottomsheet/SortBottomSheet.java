@@ -268,7 +268,7 @@ public class SortBottomSheet extends BottomSheetDialogFragment implements ISortC
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     public interface IFilterSelect {

@@ -549,7 +549,7 @@ public class SaleOrderDiscountFragment extends BaseFragment implements IModulePr
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     @Override

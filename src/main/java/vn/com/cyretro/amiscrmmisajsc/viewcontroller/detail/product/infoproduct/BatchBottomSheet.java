@@ -209,7 +209,7 @@ public class BatchBottomSheet extends BottomSheetDialogFragment implements IModu
 
     @Override
     public void onSuccessCallApi() {
-        ApiSuccessNotifier.notifySuccess(this);
+        ApiSuccessNotifier.onSuccessCallApi(this);
     }
 
     @Override
