@@ -556,7 +556,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                         ContextCommon.openBottomSheetMobile(getActivity(), columnItem.getValueShow(), phoneOptOut, new ContextCommon.MyPhoneCallListener.CallListioner() {
                             @Override
                             public void startCall() {
-                                CallHelper.notifyCallStarted(this);
+                                CallHelper.startCall(this);
                             }
 
                             @Override

@@ -32,7 +32,7 @@ public class OfferItem2CallListener implements ContextCommon.MyPhoneCallListener
 
     @Override
     public void startCall() {
-        // Hands this listener to CallHelper.call.
-        CallHelper.call(this);
+        // Hands this listener to CallHelper.startCall.
+        CallHelper.startCall(this);
     }
 }

@@ -98,7 +98,7 @@ public class ModuleDetailAccountFragment extends ModuleDetailFragment {
 
                     @Override
                     public void startCall() {
-                        CallHelper.handleStartCall(this);
+                        CallHelper.startCall(this);
                     }
                 },mParamDetail.getTypeModule() , itemCommonObject);
             }

@@ -194,7 +194,7 @@ public class ModuleDetailContactFragment extends ModuleDetailFragment {
                         @Override
                         public void startCall() {
                             // Here `this` is the anonymous CallListioner, not the fragment.
-                            CallHelper.onStartCall(this);
+                            CallHelper.startCall(this);
                         }
                     }, mParamDetail.getTypeModule(), item);
                     break;

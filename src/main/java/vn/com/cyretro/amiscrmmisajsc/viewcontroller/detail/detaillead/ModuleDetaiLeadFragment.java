@@ -126,7 +126,7 @@ public class ModuleDetaiLeadFragment extends ModuleDetailFragment {
                     isPermission, new ContextCommon.MyPhoneCallListener.CallListioner() {
                         @Override
                         public void startCall() {
-                            CallHelper.onCallStart(this);
+                            CallHelper.startCall(this);
                         }
 
                         @Override
