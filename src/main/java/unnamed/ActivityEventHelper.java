@@ -6,8 +6,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.IMainContact;
 
 /**
  * Default bodies of the callbacks of {@link IMainContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class ActivityEventHelper {
     private ActivityEventHelper() {
@@ -16,19 +15,7 @@ public final class ActivityEventHelper {
     public static void onGetEnvironmentSuccess(IMainContact.View self, ListTenantItem tenantItem) {
     }
 
-    public static void notifyEnvironmentSuccess(IMainContact.View self, ListTenantItem tenantItem) {
-        onGetEnvironmentSuccess(self, tenantItem);
-    }
-
     public static void onSentEventShowNotification(IMainContact.View self, int badge) {
-    }
-
-    public static void sendShowNotification(IMainContact.View self, int badge) {
-        onSentEventShowNotification(self, badge);
-    }
-
-    public static void showNotification(IMainContact.View self, int badge) {
-        onSentEventShowNotification(self, badge);
     }
 
     public static void onSuccessOwnerPermission(IMainContact.View self, List<?> ownerPermissionObjects) {
@@ -37,14 +24,6 @@ public final class ActivityEventHelper {
     public static void onSuccessTimeUpdateLayout(IMainContact.View self, List<?> layoutManagerItems) {
     }
 
-    public static void updateTimeLayout(IMainContact.View self, List<?> layoutManagerItems) {
-        onSuccessTimeUpdateLayout(self, layoutManagerItems);
-    }
-
     public static void onUpgradeApp(IMainContact.View self) {
-    }
-
-    public static void upgradeApp(IMainContact.View self) {
-        onUpgradeApp(self);
     }
 }

@@ -324,17 +324,17 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
 
     @Override
     public void onSentEventShowNotification(int notificationType) {
-        ActivityEventHelper.sendShowNotification(this, notificationType);
+        ActivityEventHelper.onSentEventShowNotification(this, notificationType);
     }
 
     @Override
     public void onUpgradeApp() {
-        ActivityEventHelper.upgradeApp(this);
+        ActivityEventHelper.onUpgradeApp(this);
     }
 
     @Override
     public void onGetEnvironmentSuccess(ListTenantItem item) {
-        ActivityEventHelper.notifyEnvironmentSuccess(this, item);
+        ActivityEventHelper.onGetEnvironmentSuccess(this, item);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
 
     @Override
     public void onSuccessTimeUpdateLayout(List listTimeDeadline) {
-        ActivityEventHelper.updateTimeLayout(this, listTimeDeadline);
+        ActivityEventHelper.onSuccessTimeUpdateLayout(this, listTimeDeadline);
     }
 
     public static ListCompanyFragment newInstance() {

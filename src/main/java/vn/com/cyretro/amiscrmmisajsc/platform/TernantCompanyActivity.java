@@ -332,7 +332,7 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
         /**
          * Danh sách thời gian load các layout của từng object
          */
-        ActivityEventHelper.updateTimeLayout(this, misa_bi_time_layout);
+        ActivityEventHelper.onSuccessTimeUpdateLayout(this, misa_bi_time_layout);
     }
 
     @Override
@@ -374,6 +374,6 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
 
     @Override
     public void onSentEventShowNotification(int count) {
-        ActivityEventHelper.showNotification(this, count);
+        ActivityEventHelper.onSentEventShowNotification(this, count);
     }
 }
