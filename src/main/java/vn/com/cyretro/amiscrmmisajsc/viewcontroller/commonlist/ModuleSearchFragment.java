@@ -534,7 +534,7 @@ public class ModuleSearchFragment extends BaseFragment implements ToggleAdapter.
 
     @Override
     public void onGetServiceGetDebtAndDebtLimitAccount(AccountDebt accountDebt) {
-        AddRecordViewBridge.getServiceGetDebtAndDebtLimitAccount(this, accountDebt);
+        AddRecordViewBridge.onGetServiceGetDebtAndDebtLimitAccount(this, accountDebt);
     }
 
     @Override

@@ -663,42 +663,42 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
      */
     @Override
     public void onSuccessGetValueStatusInOppPool(List data) {
-        AddRecordViewBridge.successGetValueStatusInOppPool(this, data);
+        AddRecordViewBridge.onSuccessGetValueStatusInOppPool(this, data);
     }
 
     @Override
     public void onSuccessCalculateCustomFormula(FormlayoutCustomFormulaEntity data, String fieldName) {
-        AddRecordViewBridge.successCalculateCustomFormula(this, data, fieldName);
+        AddRecordViewBridge.onSuccessCalculateCustomFormula(this, data, fieldName);
     }
 
     @Override
     public void onSuccessOwnerList(List data) {
-        AddRecordViewBridge.successOwnerList(this, data);
+        AddRecordViewBridge.onSuccessOwnerList(this, data);
     }
 
     @Override
     public void onSuccessAddRecord(JsonObject response) {
-        AddRecordViewBridge.successAddRecord(this, response);
+        AddRecordViewBridge.onSuccessAddRecord(this, response);
     }
 
     @Override
     public void onSuccessConvert(JsonObject response) {
-        AddRecordViewBridge.successConvert(this, response);
+        AddRecordViewBridge.onSuccessConvert(this, response);
     }
 
     @Override
     public void onSuccessGetContactOfAccount(JsonObject data, String keySearch, int page, List listContacts) {
-        AddRecordViewBridge.successGetContactOfAccount(this, data, keySearch, page, listContacts);
+        AddRecordViewBridge.onSuccessGetContactOfAccount(this, data, keySearch, page, listContacts);
     }
 
     @Override
     public void onSuccessCheckProductByBasePrice(ProductCheckEntity data) {
-        AddRecordViewBridge.successCheckProductByBasePrice(this, data);
+        AddRecordViewBridge.onSuccessCheckProductByBasePrice(this, data);
     }
 
     @Override
     public void onAlwaysAllowSaveAction() {
-        AddRecordViewBridge.alwaysAllowSaveAction(this);
+        AddRecordViewBridge.onAlwaysAllowSaveAction(this);
     }
 
     @Override
@@ -712,101 +712,101 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
 
     @Override
     public void onGetServiceGetDebtAndDebtLimitAccount(AccountDebt data) {
-        AddRecordViewBridge.getServiceGetDebtAndDebtLimitAccount(this, data);
+        AddRecordViewBridge.onGetServiceGetDebtAndDebtLimitAccount(this, data);
     }
 
     @Override
     public void onProductQuantityInStock(String[] data, boolean isCheckAlert) {
-        AddRecordViewBridge.productQuantityInStock(this, data, isCheckAlert);
+        AddRecordViewBridge.onProductQuantityInStock(this, data, isCheckAlert);
     }
 
     @Override
     public void onAsynchorizonedSuccess() {
-        AddRecordViewBridge.asynchorizonedSuccess(this);
+        AddRecordViewBridge.onAsynchorizonedSuccess(this);
     }
 
     @Override
     public void onBeginCallService() {
-        AddRecordViewBridge.beginCallService(this);
+        AddRecordViewBridge.onBeginCallService(this);
     }
 
     @Override
     public void onCallServiceDone() {
-        AddRecordViewBridge.callServiceDone(this);
+        AddRecordViewBridge.onCallServiceDone(this);
     }
 
     @Override
     public void onSuccessUpdateCustomTable() {
-        AddRecordViewBridge.successUpdateCustomTable(this);
+        AddRecordViewBridge.onSuccessUpdateCustomTable(this);
     }
 
     @Override
     public void onSuccessGetInfoCompanyFromTaxCode(List data, String keyword) {
-        AddRecordViewBridge.successGetInfoCompanyFromTaxCode(this, data, keyword);
+        AddRecordViewBridge.onSuccessGetInfoCompanyFromTaxCode(this, data, keyword);
     }
 
     @Override
     public void onSuccessGetInfoCompanyDetail(InfoCompanyObject data) {
-        AddRecordViewBridge.successGetInfoCompanyDetail(this, data);
+        AddRecordViewBridge.onSuccessGetInfoCompanyDetail(this, data);
     }
 
     @Override
     public void onSuccessAllCountry(List data) {
-        AddRecordViewBridge.successAllCountry(this, data);
+        AddRecordViewBridge.onSuccessAllCountry(this, data);
     }
 
     @Override
     public void onShowWarningSaveAction(boolean afterSave, int positionParent) {
-        AddRecordViewBridge.showWarningSaveAction(this, afterSave, positionParent);
+        AddRecordViewBridge.onShowWarningSaveAction(this, afterSave, positionParent);
     }
 
     @Override
     public void onSuccessFormLayoutContactAndAccount(JsonObject data, ResponeFormLayoutContactAndAccount entity) {
-        AddRecordViewBridge.successFormLayoutContactAndAccount(this, data, entity);
+        AddRecordViewBridge.onSuccessFormLayoutContactAndAccount(this, data, entity);
     }
 
     @Override
     public void onSuccessSearchProductCategory(List data) {
-        AddRecordViewBridge.successSearchProductCategory(this, data);
+        AddRecordViewBridge.onSuccessSearchProductCategory(this, data);
     }
 
     @Override
     public void onSuccessProductCategory(List data) {
-        AddRecordViewBridge.successProductCategory(this, data);
+        AddRecordViewBridge.onSuccessProductCategory(this, data);
     }
 
     @Override
     public void onUpdateTitleCheckboxUpdateAddress(String title) {
-        AddRecordViewBridge.updateTitleCheckboxUpdateAddress(this, title);
+        AddRecordViewBridge.onUpdateTitleCheckboxUpdateAddress(this, title);
     }
 
     @Override
     public void onSaveDebtLimitWhenCreateOrder(EDebtLimit eDebtLimit, String error) {
-        AddRecordViewBridge.saveDebtLimitWhenCreateOrder(this, eDebtLimit, error);
+        AddRecordViewBridge.onSaveDebtLimitWhenCreateOrder(this, eDebtLimit, error);
     }
 
     @Override
     public void onUpdateDataDueDate(Pair data) {
-        AddRecordViewBridge.updateDataDueDate(this, data);
+        AddRecordViewBridge.onUpdateDataDueDate(this, data);
     }
 
     @Override
     public void onSuccessDetailDependancyLocation(String fieldName, List data) {
-        AddRecordViewBridge.successDetailDependancyLocation(this, fieldName, data);
+        AddRecordViewBridge.onSuccessDetailDependancyLocation(this, fieldName, data);
     }
 
     @Override
     public void onSuccessFormLayoutList(List data) {
-        AddRecordViewBridge.successFormLayoutList(this, data);
+        AddRecordViewBridge.onSuccessFormLayoutList(this, data);
     }
 
     @Override
     public void onSuccessFieldNameMappingConvert(List data) {
-        AddRecordViewBridge.successFieldNameMappingConvert(this, data);
+        AddRecordViewBridge.onSuccessFieldNameMappingConvert(this, data);
     }
 
     @Override
     public void onSuccessDataByTypeControlSelectConnectAccount(List data) {
-        AddRecordViewBridge.successDataByTypeControlSelectConnectAccount(this, data);
+        AddRecordViewBridge.onSuccessDataByTypeControlSelectConnectAccount(this, data);
     }
 }

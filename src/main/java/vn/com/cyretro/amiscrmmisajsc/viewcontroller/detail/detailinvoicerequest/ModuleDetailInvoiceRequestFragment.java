@@ -316,7 +316,7 @@ public class ModuleDetailInvoiceRequestFragment extends ModuleDetailFragment imp
 
     @Override
     public void onAsynchorizonedSuccess() {
-        AddRecordViewBridge.asynchorizonedSuccess(this);
+        AddRecordViewBridge.onAsynchorizonedSuccess(this);
     }
 
     /**
@@ -340,7 +340,7 @@ public class ModuleDetailInvoiceRequestFragment extends ModuleDetailFragment imp
 
     @Override
     public void onGetServiceGetDebtAndDebtLimitAccount(AccountDebt debtLimit) {
-        AddRecordViewBridge.getServiceGetDebtAndDebtLimitAccount(this,debtLimit);
+        AddRecordViewBridge.onGetServiceGetDebtAndDebtLimitAccount(this,debtLimit);
     }
 
     @Override
@@ -365,116 +365,116 @@ public class ModuleDetailInvoiceRequestFragment extends ModuleDetailFragment imp
 
     @Override
     public void onSuccessAllCountry(List countryModels) {
-        AddRecordViewBridge.successAllCountry(this,countryModels);
+        AddRecordViewBridge.onSuccessAllCountry(this,countryModels);
     }
 
     @Override
     public void onSuccessCalculateCustomFormula(FormlayoutCustomFormulaEntity formlayoutCustomFormulaEntity, String idField) {
-        AddRecordViewBridge.successCalculateCustomFormula(this,formlayoutCustomFormulaEntity,idField);
+        AddRecordViewBridge.onSuccessCalculateCustomFormula(this,formlayoutCustomFormulaEntity,idField);
     }
 
     @Override
     public void onSuccessCheckProductByBasePrice(ProductCheckEntity productCheckEntities) {
-        AddRecordViewBridge.successCheckProductByBasePrice(this,productCheckEntities);
+        AddRecordViewBridge.onSuccessCheckProductByBasePrice(this,productCheckEntities);
     }
 
     @Override
     public void onSuccessConvert(JsonObject jsonObject) {
-        AddRecordViewBridge.successConvert(this,jsonObject);
+        AddRecordViewBridge.onSuccessConvert(this,jsonObject);
     }
 
     @Override
     public void onSuccessDataByTypeControlSelect(List arrayList) {
-        AddRecordViewBridge.successDataByTypeControlSelect(this,arrayList);
+        AddRecordViewBridge.onSuccessDataByTypeControlSelect(this,arrayList);
     }
 
     @Override
     public void onSuccessDataByTypeControlSelectConnectAccount(List arrayList) {
-        AddRecordViewBridge.successDataByTypeControlSelectConnectAccount(this,arrayList);
+        AddRecordViewBridge.onSuccessDataByTypeControlSelectConnectAccount(this,arrayList);
     }
 
     @Override
     public void onSuccessDetailDependancyLocation(String fieldNameParent, List itemDetailLocations) {
-        AddRecordViewBridge.successDetailDependancyLocation(this,fieldNameParent,itemDetailLocations);
+        AddRecordViewBridge.onSuccessDetailDependancyLocation(this,fieldNameParent,itemDetailLocations);
     }
 
     @Override
     public void onSuccessDetailDependancyReason(List list) {
-        AddRecordViewBridge.successDetailDependancyReason(this,list);
+        AddRecordViewBridge.onSuccessDetailDependancyReason(this,list);
     }
 
     @Override
     public void onSuccessFieldDependancy(List fieldDepedantLocationEntities) {
-        AddRecordViewBridge.successFieldDependancy(this,fieldDepedantLocationEntities);
+        AddRecordViewBridge.onSuccessFieldDependancy(this,fieldDepedantLocationEntities);
     }
 
     @Override
     public void onSuccessFieldNameMappingConvert(List stringList) {
-        AddRecordViewBridge.successFieldNameMappingConvert(this,stringList);
+        AddRecordViewBridge.onSuccessFieldNameMappingConvert(this,stringList);
     }
 
     @Override
     public void onSuccessFormLayoutContactAndAccount(JsonObject jsonObject, ResponeFormLayoutContactAndAccount responeFormLayoutContactAndAccount) {
-        AddRecordViewBridge.successFormLayoutContactAndAccount(this,jsonObject,responeFormLayoutContactAndAccount);
+        AddRecordViewBridge.onSuccessFormLayoutContactAndAccount(this,jsonObject,responeFormLayoutContactAndAccount);
     }
 
     @Override
     public void onSuccessFormLayoutList(List formLayoutItems) {
-        AddRecordViewBridge.successFormLayoutList(this,formLayoutItems);
+        AddRecordViewBridge.onSuccessFormLayoutList(this,formLayoutItems);
     }
 
     @Override
     public void onSuccessGetContactOfAccount(JsonObject jsonObject, String typeModule, int idRecord, List list) {
-        AddRecordViewBridge.successGetContactOfAccount(this,jsonObject,typeModule,idRecord,list);
+        AddRecordViewBridge.onSuccessGetContactOfAccount(this,jsonObject,typeModule,idRecord,list);
     }
 
     @Override
     public void onSuccessGetInfoCompanyDetail(InfoCompanyObject infoCompanyObject) {
-        AddRecordViewBridge.successGetInfoCompanyDetail(this,infoCompanyObject);
+        AddRecordViewBridge.onSuccessGetInfoCompanyDetail(this,infoCompanyObject);
     }
 
     @Override
     public void onSuccessGetInfoCompanyFromTaxCode(List list, String v) {
-        AddRecordViewBridge.successGetInfoCompanyFromTaxCode(this,list,v);
+        AddRecordViewBridge.onSuccessGetInfoCompanyFromTaxCode(this,list,v);
     }
 
     @Override
     public void onSuccessGetValueStatusInOppPool(List list) {
-        AddRecordViewBridge.successGetValueStatusInOppPool(this,list);
+        AddRecordViewBridge.onSuccessGetValueStatusInOppPool(this,list);
     }
 
     @Override
     public void onSuccessOwnerList(List owners) {
-        AddRecordViewBridge.successOwnerList(this,owners);
+        AddRecordViewBridge.onSuccessOwnerList(this,owners);
     }
 
     @Override
     public void onSuccessProductCategory(List list) {
-        AddRecordViewBridge.successProductCategory(this,list);
+        AddRecordViewBridge.onSuccessProductCategory(this,list);
     }
 
     @Override
     public void onSuccessSearchProductCategory(List list) {
-        AddRecordViewBridge.successSearchProductCategory(this,list);
+        AddRecordViewBridge.onSuccessSearchProductCategory(this,list);
     }
 
     @Override
     public void onSuccessSearchSector(List list) {
-        AddRecordViewBridge.successSearchSector(this,list);
+        AddRecordViewBridge.onSuccessSearchSector(this,list);
     }
 
     @Override
     public void onSuccessUpdateCustomTable() {
-        AddRecordViewBridge.successUpdateCustomTable(this);
+        AddRecordViewBridge.onSuccessUpdateCustomTable(this);
     }
 
     @Override
     public void onUpdateDataDueDate(Pair dataDueDate) {
-        AddRecordViewBridge.updateDataDueDate(this,dataDueDate);
+        AddRecordViewBridge.onUpdateDataDueDate(this,dataDueDate);
     }
 
     @Override
     public void onUpdateTitleCheckboxUpdateAddress(String title) {
-        AddRecordViewBridge.updateTitleCheckboxUpdateAddress(this,title);
+        AddRecordViewBridge.onUpdateTitleCheckboxUpdateAddress(this,title);
     }
 }
