@@ -2424,92 +2424,92 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
 
     @Override
     public void onSuccessStageProbability(List lsStageProbability) {
-        ApiCallbackDispatcher.stageProbability(this, lsStageProbability);
+        ApiCallbackDispatcher.onSuccessStageProbability(this, lsStageProbability);
     }
 
     @Override
     public void onSuccessDeleteRecord(List data) {
-        ApiCallbackDispatcher.deleteRecord(this, data);
+        ApiCallbackDispatcher.onSuccessDeleteRecord(this, data);
     }
 
     @Override
     public void onSuccessDebtFromACT(List data) {
-        ApiCallbackDispatcher.debtFromACT(this, data);
+        ApiCallbackDispatcher.onSuccessDebtFromACT(this, data);
     }
 
     @Override
     public void onSuccessUpdateOffer(List data) {
-        ApiCallbackDispatcher.updateOffer(this, data);
+        ApiCallbackDispatcher.onSuccessUpdateOffer(this, data);
     }
 
     @Override
     public void onSuccessFormLayout(List formLayoutItem) {
-        ApiCallbackDispatcher.formLayout(this, formLayoutItem);
+        ApiCallbackDispatcher.onSuccessFormLayout(this, formLayoutItem);
     }
 
     @Override
     public void onSuccessCheckApproval(boolean approval, CheckApprovalEntity data) {
-        ApiCallbackDispatcher.checkApproval(this, approval, data);
+        ApiCallbackDispatcher.onSuccessCheckApproval(this, approval, data);
     }
 
     @Override
     public void onSuccessProcessTicket() {
-        ApiCallbackDispatcher.processTicket(this);
+        ApiCallbackDispatcher.onSuccessProcessTicket(this);
     }
 
     @Override
     public void onSuccessUpdateStatusSaleOrder(JsonObject dataObject) {
-        ApiCallbackDispatcher.updateStatusSaleOrder(this, dataObject);
+        ApiCallbackDispatcher.onSuccessUpdateStatusSaleOrder(this, dataObject);
     }
 
     @Override
     public void onSuccessUploadAvatar(String url) {
-        ApiCallbackDispatcher.uploadAvatar(this, url);
+        ApiCallbackDispatcher.onSuccessUploadAvatar(this, url);
     }
 
     @Override
     public void onSuccessUpdateAvatar(String url) {
-        ApiCallbackDispatcher.updateAvatar(this, url);
+        ApiCallbackDispatcher.onSuccessUpdateAvatar(this, url);
     }
 
     @Override
     public void onSuccessQuickUploadAvatar(String avatars) {
-        ApiCallbackDispatcher.quickUploadAvatar(this, avatars);
+        ApiCallbackDispatcher.onSuccessQuickUploadAvatar(this, avatars);
     }
 
     @Override
     public void onSuccessCheckboxMission(int idMission, boolean value, JsonObject dataObject, SpinKitView spinKitView, ItemCommonObject itemCommonObject, CheckBox checkBox) {
-        ApiCallbackDispatcher.checkboxMission(this, idMission, value, dataObject, spinKitView, itemCommonObject, checkBox);
+        ApiCallbackDispatcher.onSuccessCheckboxMission(this, idMission, value, dataObject, spinKitView, itemCommonObject, checkBox);
     }
 
     @Override
     public void onSuccessCancelSaleOrder(boolean success) {
-        ApiCallbackDispatcher.cancelSaleOrder(this, success);
+        ApiCallbackDispatcher.onSuccessCancelSaleOrder(this, success);
     }
 
     @Override
     public void onSuccessApproval(boolean approval) {
-        ApiCallbackDispatcher.approval(this, approval);
+        ApiCallbackDispatcher.onSuccessApproval(this, approval);
     }
 
     @Override
     public void onSuccessLoadDetailItem(String module, JsonObject jsonObject) {
-        ApiCallbackDispatcher.loadDetailItem(this, module, jsonObject);
+        ApiCallbackDispatcher.onSuccessLoadDetailItem(this, module, jsonObject);
     }
 
     @Override
     public void onSuccessDetailOffer(int idDetail, List lsDetailOffer, boolean idUpdate) {
-        ApiCallbackDispatcher.detailOffer(this, idDetail, lsDetailOffer, idUpdate);
+        ApiCallbackDispatcher.onSuccessDetailOffer(this, idDetail, lsDetailOffer, idUpdate);
     }
 
     @Override
     public void onSuccessStatusListOffer(List lsStatusListOffer) {
-        ApiCallbackDispatcher.statusListOffer(this, lsStatusListOffer);
+        ApiCallbackDispatcher.onSuccessStatusListOffer(this, lsStatusListOffer);
     }
 
     @Override
     public void onSuccessSearchListOffer(String module, List lsSearch, boolean isSearch) {
-        ApiCallbackDispatcher.searchListOffer(this, module, lsSearch, isSearch);
+        ApiCallbackDispatcher.onSuccessSearchListOffer(this, module, lsSearch, isSearch);
     }
 
     @Override
