@@ -7,8 +7,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.ILoginContact;
 
 /**
  * Default bodies of the callbacks of {@link ILoginContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class AuthEventHandler {
     private AuthEventHandler() {
@@ -17,50 +16,22 @@ public final class AuthEventHandler {
     public static void onGetEnvironmentFalse(ILoginContact.View self) {
     }
 
-    public static void handleEnvironmentFalse(ILoginContact.View self) {
-        onGetEnvironmentFalse(self);
-    }
-
     public static void onGetEnvironmentPlatformSuccess(ILoginContact.View self, boolean success) {
-    }
-
-    public static void handleEnvironmentPlatformSuccess(ILoginContact.View self, boolean success) {
-        onGetEnvironmentPlatformSuccess(self, success);
     }
 
     public static void onSuccessForgotPass(ILoginContact.View self, JsonObject jsonObject) {
     }
 
-    public static void handleForgotPassSuccess(ILoginContact.View self, JsonObject jsonObject) {
-        onSuccessForgotPass(self, jsonObject);
-    }
-
     public static void onSuccessLogOut(ILoginContact.View self) {
-    }
-
-    public static void handleLogOut(ILoginContact.View self) {
-        onSuccessLogOut(self);
     }
 
     public static void onSuccessLogin(ILoginContact.View self) {
     }
 
-    public static void handleLogin(ILoginContact.View self) {
-        onSuccessLogin(self);
-    }
-
     public static void onLoginMisaAmis(ILoginContact.View self, LoginResponse loginModel_amisCRM) {
     }
 
-    public static void handleLoginMisaAmis(ILoginContact.View self, LoginResponse loginModel_amisCRM) {
-        onLoginMisaAmis(self, loginModel_amisCRM);
-    }
-
     public static void openTernantActivity(ILoginContact.View self, LoginResponse loginModel_amisCRM) {
-    }
-
-    public static void handleTenantActivity(ILoginContact.View self, LoginResponse loginModel_amisCRM) {
-        openTernantActivity(self, loginModel_amisCRM);
     }
 
     public static void onSuccessLoadOwner(ILoginContact.View self, OwnerData ownerData) {

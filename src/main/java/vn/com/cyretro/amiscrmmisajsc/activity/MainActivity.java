@@ -653,12 +653,12 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 
 	@Override
 	public void onGetEnvironmentFalse() {
-		AuthEventHandler.handleEnvironmentFalse(this);
+		AuthEventHandler.onGetEnvironmentFalse(this);
 	}
 
 	@Override
 	public void onGetEnvironmentPlatformSuccess(boolean isPlatform) {
-		AuthEventHandler.handleEnvironmentPlatformSuccess(this, isPlatform);
+		AuthEventHandler.onGetEnvironmentPlatformSuccess(this, isPlatform);
 	}
 
 	@Override
@@ -684,22 +684,22 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 
 	@Override
 	public void onSuccessLogin() {
-		AuthEventHandler.handleLogin(this);
+		AuthEventHandler.onSuccessLogin(this);
 	}
 
 	@Override
 	public void onLoginMisaAmis(LoginResponse loginResponse) {
-		AuthEventHandler.handleLoginMisaAmis(this, loginResponse);
+		AuthEventHandler.onLoginMisaAmis(this, loginResponse);
 	}
 
 	@Override
 	public void onSuccessForgotPass(JsonObject jsonObject) {
-		AuthEventHandler.handleForgotPassSuccess(this, jsonObject);
+		AuthEventHandler.onSuccessForgotPass(this, jsonObject);
 	}
 
 	@Override
 	public void openTernantActivity(LoginResponse responseLogin) {
-		AuthEventHandler.handleTenantActivity(this, responseLogin);
+		AuthEventHandler.openTernantActivity(this, responseLogin);
 	}
 
 	@Override
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 
 	@Override
 	public void onSuccessLogOut() {
-		AuthEventHandler.handleLogOut(this);
+		AuthEventHandler.onSuccessLogOut(this);
 	}
 
 	@Override
