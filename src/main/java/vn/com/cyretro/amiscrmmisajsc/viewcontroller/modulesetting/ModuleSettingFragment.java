@@ -153,18 +153,18 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
 
                     @Override
                     public void clickBottomSheetContactEmail(ItemBottomSheet itemBottomSheet, ChipsInput chipsInput) {
-                        BottomSheetCallbacks.handleContactEmail(this, itemBottomSheet, chipsInput);
+                        BottomSheetCallbacks.clickBottomSheetContactEmail(this, itemBottomSheet, chipsInput);
                     }
 
 
                     @Override
                     public void clickStatusSalerOrder(ItemBottomSheet itemBottomSheet, int position) {
-                        BottomSheetCallbacks.handleStatusSalerOrder(this, itemBottomSheet, position);
+                        BottomSheetCallbacks.clickStatusSalerOrder(this, itemBottomSheet, position);
                     }
 
                     @Override
                     public void selectedMutileData(int pos, List selectedItemList) {
-                        BottomSheetCallbacks.handleMultipleData(this, pos, selectedItemList);
+                        BottomSheetCallbacks.selectedMutileData(this, pos, selectedItemList);
                     }
 
                 });

@@ -1134,7 +1134,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
 
     @Override
     public void selectedMutileData(int action, List data) {
-        BottomSheetCallbacks.onMultipleDataSelected(this, action, data);
+        BottomSheetCallbacks.selectedMutileData(this, action, data);
     }
 
     @Override
@@ -1327,7 +1327,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
 
     @Override
     public void clickStatusSalerOrder(ItemBottomSheet bottomSheet, int position) {
-        BottomSheetCallbacks.onStatusSelected(this, bottomSheet, position);
+        BottomSheetCallbacks.clickStatusSalerOrder(this, bottomSheet, position);
     }
 
     @Override
