@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity implements BaseFragment.Fragme
 
     @Override
     public void popFragment(String tag, boolean isAdd) {
-        FragmentBackStackHelper.popBackStack(this, tag, isAdd);
+        FragmentBackStackHelper.popFragment(this, tag, isAdd);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ViewBottomSheetSettingModule extends BottomSheetDialogFragment impl
 
     @Override
     public void popFragment(String tag, boolean isAll) {
-        FragmentBackStackHelper.popBackStack(this, tag, isAll);
+        FragmentBackStackHelper.popFragment(this, tag, isAll);
     }
 
     @Override

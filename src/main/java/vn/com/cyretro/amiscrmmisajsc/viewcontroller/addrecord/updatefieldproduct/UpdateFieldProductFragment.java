@@ -1450,7 +1450,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
 
     @Override
     public void popFragment(String name, boolean inclusive) {
-        FragmentBackStackHelper.popBackStackTo(this, name, inclusive);
+        FragmentBackStackHelper.popFragment(this, name, inclusive);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class BottomSheetSelectOrganizationModule extends BottomSheetDialogFragme
 
     @Override
     public void popFragment(String tag, boolean isStrict) {
-        FragmentBackStackHelper.popBackStack(this, tag, isStrict);
+        FragmentBackStackHelper.popFragment(this, tag, isStrict);
     }
 
     @Override
