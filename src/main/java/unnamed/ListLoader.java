@@ -5,13 +5,12 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.infoproduct.I
 
 /**
  * Default bodies of the callbacks of {@link IModuleInfoProductContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class ListLoader {
     private ListLoader() {
     }
 
-    public static void load(IModuleInfoProductContact.View self, List<?> data) {
+    public static void onSuccessLoadItem(IModuleInfoProductContact.View self, List<?> data) {
     }
 }

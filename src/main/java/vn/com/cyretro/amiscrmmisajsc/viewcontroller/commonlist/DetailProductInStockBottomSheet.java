@@ -464,7 +464,7 @@ public class DetailProductInStockBottomSheet extends BottomSheetDialogFragment i
 
     @Override
     public void onSuccessLoadItem(List dataGot) {
-        ListLoader.load(this, dataGot);
+        ListLoader.onSuccessLoadItem(this, dataGot);
     }
 
     @Override

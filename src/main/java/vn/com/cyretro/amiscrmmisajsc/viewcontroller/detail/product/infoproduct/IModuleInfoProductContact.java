@@ -20,7 +20,7 @@ public interface IModuleInfoProductContact {
     public interface View  extends BeginCallAPIAmisCRM {
 
         default void onSuccessLoadItem(List<HashMap<String, String>> data) {
-            ListLoader.load(this, data);
+            ListLoader.onSuccessLoadItem(this, data);
         }
 
         void onSuccessGetListBatch(ArrayList<ProductBatchEntity> data);
