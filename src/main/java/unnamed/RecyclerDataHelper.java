@@ -5,13 +5,12 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.sort.IModuleSo
 
 /**
  * Default bodies of the callbacks of {@link IModuleSortSettingContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class RecyclerDataHelper {
     private RecyclerDataHelper() {
     }
 
-    public static void setItems(IModuleSortSettingContact.View self, List<?> itemFieldObjectList) {
+    public static void onSuccessLoadDataRecycleView(IModuleSortSettingContact.View self, List<?> itemFieldObjectList) {
     }
 }

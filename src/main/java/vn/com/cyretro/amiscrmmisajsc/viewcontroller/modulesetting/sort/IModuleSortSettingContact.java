@@ -16,7 +16,7 @@ public interface IModuleSortSettingContact {
          * Receives the fields to list once loaded.
          */
         default void onSuccessLoadDataRecycleView(List< ItemFieldObject >  itemFieldObjectList) {
-            RecyclerDataHelper.setItems(this, itemFieldObjectList);
+            RecyclerDataHelper.onSuccessLoadDataRecycleView(this, itemFieldObjectList);
         }
 
     }

@@ -313,7 +313,7 @@ public class ModuleSortSettingFragment extends BaseFragment implements IModuleSo
 
     @Override
     public void onSuccessLoadDataRecycleView(List<ItemFieldObject>  itemFieldObjectList) {
-        RecyclerDataHelper.setItems(this, itemFieldObjectList);
+        RecyclerDataHelper.onSuccessLoadDataRecycleView(this, itemFieldObjectList);
 
     }
 
