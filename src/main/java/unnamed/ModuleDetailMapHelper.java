@@ -4,13 +4,12 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailMapFragme
 
 /**
  * Default bodies of the callbacks of {@link ModuleDetailMapFragment.Listener}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class ModuleDetailMapHelper {
     private ModuleDetailMapHelper() {
     }
 
-    public static void handleExit(ModuleDetailMapFragment.Listener self) {
+    public static void onExitUpdateAddress(ModuleDetailMapFragment.Listener self) {
     }
 }

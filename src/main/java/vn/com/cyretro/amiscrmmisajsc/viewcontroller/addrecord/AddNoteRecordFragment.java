@@ -163,7 +163,7 @@ public class AddNoteRecordFragment extends BaseFragment {
 
                             @Override
                             public void onExitUpdateAddress() {
-                                ModuleDetailMapHelper.handleExit(this);
+                                ModuleDetailMapHelper.onExitUpdateAddress(this);
                             }
                         });
                         ((AddActivity) getActivity()).addFragment(moduleDetailMapFragment, TypeAnimFragment.TYPE_1, ModuleDetailMapFragment.class.getSimpleName(), true);

@@ -1278,7 +1278,7 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
          * Called on cancel outside check-in and after a successful save.
          */
         default void onExitUpdateAddress() {
-            ModuleDetailMapHelper.handleExit(this);
+            ModuleDetailMapHelper.onExitUpdateAddress(this);
         }
 
         /**
