@@ -4,13 +4,12 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailsalerorder.Head
 
 /**
  * Default bodies of the callbacks of {@link HeaderSaleOrderDetail.OnClickItem}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class HistoryApproveBridge {
     private HistoryApproveBridge() {
     }
 
-    public static void historyApprove(HeaderSaleOrderDetail.OnClickItem self) {
+    public static void onHistoryApprove(HeaderSaleOrderDetail.OnClickItem self) {
     }
 }

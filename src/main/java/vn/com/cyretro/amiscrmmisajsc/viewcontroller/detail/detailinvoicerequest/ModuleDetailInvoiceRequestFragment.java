@@ -345,7 +345,7 @@ public class ModuleDetailInvoiceRequestFragment extends ModuleDetailFragment imp
 
     @Override
     public void onHistoryApprove() {
-        HistoryApproveBridge.historyApprove(this);
+        HistoryApproveBridge.onHistoryApprove(this);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class HeaderSaleOrderDetail extends LinearLayout {
         void onClickItem(View view);
 
         default void onHistoryApprove() {
-            HistoryApproveBridge.historyApprove(this);
+            HistoryApproveBridge.onHistoryApprove(this);
         }
     }
 }
