@@ -4,8 +4,7 @@ import vn.com.cyretro.amiscrmmisajsc.platform.LoginModel;
 
 /**
  * Default bodies of the callbacks of {@link LoginModel.ILoginCallback}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class LoginCallbackHelper {
     private LoginCallbackHelper() {

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.ActivityEventHelper;
 import unnamed.ApiSuccessNotifier;
-import unnamed.DialogHelper;
+import unnamed.LoginCallbackHelper;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
@@ -286,7 +286,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
 
                     @Override
                     public void hideDialog() {
-                        DialogHelper.hideLoginDialog(this);
+                        LoginCallbackHelper.hideDialog(this);
                     }
                 });
             }
