@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import vn.com.cyretro.amiscrmmisajsc.model.detail.PDFTemplateEntity;
 
 import unnamed.PDFExportViewDefaults;
-import unnamed.PdfViewDefaults;
 
 /**
  * Pairs each presenter request with the view callback that receives its result.
@@ -36,7 +35,7 @@ public interface PDFExportContract {
          * Called with an id that identifies the produced file.
          */
         default void viewPdf(String fileId) {
-            PdfViewDefaults.viewPdf(this, fileId);
+            PDFExportViewDefaults.viewPdf(this, fileId);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.ItemClickDefaults;
-import unnamed.PdfViewDefaults;
+import unnamed.PDFExportViewDefaults;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
@@ -455,7 +455,7 @@ public class PDFExportFragment extends BaseFragment implements PDFExportContract
 
     @Override
     public void viewPdf(String fileCode) {
-        PdfViewDefaults.viewPdf(this, fileCode);
+        PDFExportViewDefaults.viewPdf(this, fileCode);
 
     }
 
