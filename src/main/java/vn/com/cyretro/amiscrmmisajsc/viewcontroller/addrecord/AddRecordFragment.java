@@ -185,7 +185,7 @@ import unnamed.BottomSheetCallbacks;
 import unnamed.AddRecordViewBridge;
 import unnamed.ItemClickDefaults;
 import unnamed.RelatedSuccessCallbacks;
-import unnamed.PositionPickCallbacks;
+import unnamed.ItemClickBottomSheetDefaults;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.OrderApplyPromotionEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.add.InfoCompanyObject;
@@ -7077,7 +7077,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
 
     @Override
     public void clickBottomSheetWithPositionSelected(PickListItem item, int position) {
-        PositionPickCallbacks.clickBottomSheetWithPositionSelected(this, item, position);
+        ItemClickBottomSheetDefaults.clickBottomSheetWithPositionSelected(this, item, position);
     }
 
     @Override

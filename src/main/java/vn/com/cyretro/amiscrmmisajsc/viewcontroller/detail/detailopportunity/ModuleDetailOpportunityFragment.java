@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddRecordViewBridge;
-import unnamed.PickListBridge;
+import unnamed.ItemClickBottomSheetDefaults;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.business.ProbabilityBusinuss;
@@ -816,7 +816,7 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
 
     @Override
     public void clickBottomSheetWithPositionSelected(PickListItem item, int index) {
-        PickListBridge.clickBottomSheetWithPositionSelected(this, item, index);
+        ItemClickBottomSheetDefaults.clickBottomSheetWithPositionSelected(this, item, index);
     }
 
     @Override
