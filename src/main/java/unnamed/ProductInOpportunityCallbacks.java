@@ -13,8 +13,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.IModuleProduc
 
 /**
  * Default bodies of the callbacks of {@link IModuleProductInOpportunityContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class ProductInOpportunityCallbacks {
     private ProductInOpportunityCallbacks() {

@@ -117,7 +117,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.eventbus.RxErrorEvent;
 import android.util.Pair;
 import android.widget.ImageView;
 import unnamed.AddRecordViewBridge;
-import unnamed.ProductViewBridge;
+import unnamed.ProductInOpportunityCallbacks;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ReloadEvent;
@@ -5304,7 +5304,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
     @Override
     public void onSuccessValidDupplicateSerialType(List listSerialTypeEntity) {
-        ProductViewBridge.onSuccessValidDupplicateSerialType(this, listSerialTypeEntity);
+        ProductInOpportunityCallbacks.onSuccessValidDupplicateSerialType(this, listSerialTypeEntity);
     }
 
     @Override
@@ -5324,17 +5324,17 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
     @Override
     public void onSuccessCheckDisplayAfterTax(boolean isShowTaxToSaleAmount) {
-        ProductViewBridge.onSuccessCheckDisplayAfterTax(this, isShowTaxToSaleAmount);
+        ProductInOpportunityCallbacks.onSuccessCheckDisplayAfterTax(this, isShowTaxToSaleAmount);
     }
 
     @Override
     public void onStartCallServiceCheckProductByBasePrice(boolean isCreatingAddRecord) {
-        ProductViewBridge.onStartCallServiceCheckProductByBasePrice(this, isCreatingAddRecord);
+        ProductInOpportunityCallbacks.onStartCallServiceCheckProductByBasePrice(this, isCreatingAddRecord);
     }
 
     @Override
     public void onSuccessCheckOpenProductStyle(boolean isOpenProductStyle) {
-        ProductViewBridge.onSuccessCheckOpenProductStyle(this, isOpenProductStyle);
+        ProductInOpportunityCallbacks.onSuccessCheckOpenProductStyle(this, isOpenProductStyle);
     }
 
     @Override
@@ -5345,7 +5345,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
     @Override
     public void onLoadTextProductStyle(final StringBuilder innerHTMLTextProductStyle) {
-        ProductViewBridge.onLoadTextProductStyle(this, innerHTMLTextProductStyle);
+        ProductInOpportunityCallbacks.onLoadTextProductStyle(this, innerHTMLTextProductStyle);
     }
 
     @Override
@@ -5355,17 +5355,17 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
     @Override
     public void onProcessedListPromotion(final List processedListPromotion) {
-        ProductViewBridge.onProcessedListPromotion(this, processedListPromotion);
+        ProductInOpportunityCallbacks.onProcessedListPromotion(this, processedListPromotion);
     }
 
     @Override
     public void onLoadCurrentUsageUnitDefault(final UsageUnitEntity unit) {
-        ProductViewBridge.onLoadCurrentUsageUnitDefault(this, unit);
+        ProductInOpportunityCallbacks.onLoadCurrentUsageUnitDefault(this, unit);
     }
 
     @Override
     public void onLoadListRecentPrice(final List productDetailNewList) {
-        ProductViewBridge.onLoadListRecentPrice(this, productDetailNewList);
+        ProductInOpportunityCallbacks.onLoadListRecentPrice(this, productDetailNewList);
     }
 
     @Override
@@ -5536,7 +5536,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
     @Override
     public void onSuccessProductStyleDetal(List data) {
-        ProductViewBridge.onSuccessProductStyleDetal(this, data);
+        ProductInOpportunityCallbacks.onSuccessProductStyleDetal(this, data);
     }
 
     @Override
@@ -5551,16 +5551,16 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
     @Override
     public void onSuccessFieldOfProduct(List data, ImageView ic_empty_list, List listColumnItem) {
-        ProductViewBridge.onSuccessFieldOfProduct(this, data, ic_empty_list, listColumnItem);
+        ProductInOpportunityCallbacks.onSuccessFieldOfProduct(this, data, ic_empty_list, listColumnItem);
     }
 
     @Override
     public void onSuccessFormProductStyle(List data) {
-        ProductViewBridge.onSuccessFormProductStyle(this, data);
+        ProductInOpportunityCallbacks.onSuccessFormProductStyle(this, data);
     }
 
     @Override
     public void onSuccessProductDetailById(List productDetailByIdList, ImageView imgProductIntroduction, List columnDetailProductStyle) {
-        ProductViewBridge.onSuccessProductDetailById(this, productDetailByIdList, imgProductIntroduction, columnDetailProductStyle);
+        ProductInOpportunityCallbacks.onSuccessProductDetailById(this, productDetailByIdList, imgProductIntroduction, columnDetailProductStyle);
     }
 }
