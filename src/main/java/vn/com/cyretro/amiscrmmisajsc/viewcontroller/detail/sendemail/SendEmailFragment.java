@@ -1375,17 +1375,17 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
 
     @Override
     public void onErrorUploadFile(int keyTemporary, File file) {
-        UploadCallbacks.onUploadError(this, keyTemporary, file);
+        UploadCallbacks.onErrorUploadFile(this, keyTemporary, file);
     }
 
     @Override
     public void onSuccessAddNote(NoteItem note) {
-        UploadCallbacks.onAddNoteSuccess(this, note);
+        UploadCallbacks.onSuccessAddNote(this, note);
     }
 
     @Override
     public void onPercentage(int percent, int keyTemporary) {
-        UploadCallbacks.onUploadPercentage(this, percent, keyTemporary);
+        UploadCallbacks.onPercentage(this, percent, keyTemporary);
     }
 
     public void openContact(int contactRequest) {

@@ -21,7 +21,7 @@ public interface IAddNote {
 
     interface View extends BeginCallAPIAmisCRM {
         default void onSuccessAddNote(NoteItem noteItem) {
-            UploadCallbacks.onAddNoteSuccess(this, noteItem);
+            UploadCallbacks.onSuccessAddNote(this, noteItem);
         }
 
         void onSuccessUploadFile(int position, List<AttachmentsItem> attachmentItems);
@@ -31,12 +31,12 @@ public interface IAddNote {
          * upload.
          */
         default void onErrorUploadFile(int index, File file) {
-            UploadCallbacks.onUploadError(this, index, file);
+            UploadCallbacks.onErrorUploadFile(this, index, file);
         }
 
         // call percent;
         default void onPercentage(int index, int percent) {
-            UploadCallbacks.onUploadPercentage(this, index, percent);
+            UploadCallbacks.onPercentage(this, index, percent);
         }
 
 
