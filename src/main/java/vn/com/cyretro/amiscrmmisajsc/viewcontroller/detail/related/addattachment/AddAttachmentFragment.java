@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.f80;
+import unnamed.UploadCallbacks;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseActivity;
@@ -1043,7 +1043,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
 
     @Override
     public void onSuccessAddNote(NoteItem noteItem) {
-        f80.c(this, noteItem);
+        UploadCallbacks.onSuccessAddNote(this, noteItem);
     }
 
     @Override
