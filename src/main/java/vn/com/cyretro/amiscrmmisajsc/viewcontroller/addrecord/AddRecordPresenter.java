@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.g80;
+import unnamed.AddRecordPresenterDefaults;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.api.ResponeAPIOther;
@@ -1462,7 +1462,7 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
 
     @Override
     public void getUsageUnitList(ArrayList list, boolean z) {
-        g80.z(this, list, z);
+        AddRecordPresenterDefaults.getUsageUnitList(this, list, z);
     }
 
     public double getDebtLimit() {

@@ -31,7 +31,7 @@ import vn.com.cyretro.amiscrmmisajsc.model.product.ProductCheckEntity;
 
 import unnamed.AddRecordViewBridge;
 
-import unnamed.g80;
+import unnamed.AddRecordPresenterDefaults;
 
 /**
  * Contract between the add-record screens and their presenter. Every Presenter method returns
@@ -228,7 +228,7 @@ public interface IAddRecord {
         void calculateCustomFormula(FormlayoutCustomFormulaEntity entity, JsonObject jsonObject);
 
         default void getUsageUnitList(ArrayList<Integer> listId, boolean getValueStr) {
-            g80.z(this, listId, getValueStr);
+            AddRecordPresenterDefaults.getUsageUnitList(this, listId, getValueStr);
         }
 
         void getProductQuantityInStock(JsonObject jsonObject, boolean needUpdateUI, int type);
