@@ -4,7 +4,7 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.model.report.OrganizationEntity;
 
-import unnamed.c70;
+import unnamed.HomeV2ViewDefaults;
 
 /**
  * Home screen contract. HomeV2Fragment implements View and drives a HomeV2Presenter through these
@@ -29,11 +29,11 @@ public interface HomeV2Contracts {
 
     interface View {
         default void onBeginCallService() {
-            c70.a(this);
+            HomeV2ViewDefaults.onBeginCallService(this);
         }
 
         default void onCallServiceDone(String message) {
-            c70.b(this, message);
+            HomeV2ViewDefaults.onCallServiceDone(this, message);
         }
 
         void updateListWithPosition(int position, Object object);

@@ -20,7 +20,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
-import unnamed.c70;
+import unnamed.HomeV2ViewDefaults;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
@@ -485,12 +485,12 @@ public class HomeV2Fragment extends BaseFragment implements HomeV2Contracts.View
 
     @Override
     public void onBeginCallService() {
-        c70.a(this);
+        HomeV2ViewDefaults.onBeginCallService(this);
     }
 
     @Override
     public void onCallServiceDone(String message) {
-        c70.b(this, message);
+        HomeV2ViewDefaults.onCallServiceDone(this, message);
     }
 
     /**
