@@ -9,8 +9,7 @@ import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObjec
 
 /**
  * Default bodies of the callbacks of {@link ItemBaseClickListener}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class ClickCallbackDefaults {
     private ClickCallbackDefaults() {

@@ -12,8 +12,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.ICommonListContac
 
 /**
  * Default bodies of the callbacks of {@link ICommonListContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class CommonViewCallbacks {
     private CommonViewCallbacks() {

@@ -5,8 +5,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 
 /**
  * Default bodies of the callbacks of {@link ItemClickInterface}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class ItemClickDefaults {
     private ItemClickDefaults() {

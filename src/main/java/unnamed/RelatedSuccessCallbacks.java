@@ -7,8 +7,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.IRelatedConta
 
 /**
  * Default bodies of the callbacks of {@link IRelatedContact.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class RelatedSuccessCallbacks {
     private RelatedSuccessCallbacks() {

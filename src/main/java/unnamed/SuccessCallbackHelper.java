@@ -8,8 +8,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing.entities.R27Distance
 
 /**
  * Default bodies of the callbacks of {@link IRoutingContract.View}:
- * each does nothing, so an implementer that forwards here ignores the call. Some callbacks
- * are here under more than one name.
+ * each does nothing, so an implementer that forwards here ignores the call.
  */
 public final class SuccessCallbackHelper {
     private SuccessCallbackHelper() {
