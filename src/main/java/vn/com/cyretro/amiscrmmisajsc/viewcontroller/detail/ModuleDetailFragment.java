@@ -3592,7 +3592,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
      */
     public int getFromLayoutDefault(int id, String module) {
         try {
-            FormLayoutObject formLayoutObject = (FormLayoutObject) EModule.valueOf(module).getFormLayoutCache();
+            FormLayoutObject formLayoutObject = EModule.valueOf(module).getFormLayoutCache();
             boolean isSetDefault = false;
             boolean isSetActiveToad = false;
             int idDefault = 0;
@@ -3647,7 +3647,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                     if (resultCode == Activity.RESULT_OK) {
                         ImageUtils.onLoadImage(uriTakePhoto, ivAvatar);
                         ivImageNone.setVisibility(View.GONE);
-                        moduleDetailPresenter.quickUpdateAvatarAPI(mParamDetail.getIdRecord(), (Uri) uriTakePhoto);
+                        moduleDetailPresenter.quickUpdateAvatarAPI(mParamDetail.getIdRecord(), uriTakePhoto);
                         progressBar.setVisibility(View.VISIBLE);
                         mIsDeleteAvatar = false;
                         FirebaseAnalyticsCommon.logEvent(getActivity(), "", "", AnalyticsEvent.ChangeAvatar.name(), null, false);
@@ -4592,7 +4592,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
             // Every product of the first product detail is linked to this record. Any failure is
             // caught, so the form still opens with the product data as far as it was filled.
             try {
-                for (ProductItem productItem : ((ProductDetail) eventProductData.getProductDetails().get(0)).getDataItemProducts()){
+                for (ProductItem productItem : eventProductData.getProductDetails().get(0).getDataItemProducts()){
                     productItem.setSaleOrderID(mParamDetail.getIdRecord());
                     // The record JSON is parsed again for each product. SaleOrderNo is copied only
                     // when present.
@@ -5078,7 +5078,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
             // open-nearest-routing path. Later responses take the branch below.
             if (isGoToNearestRoutingUnCheckout) {
                 isGoToNearestRoutingUnCheckout = false;
-                RoutingEntity routingEntityNew = (RoutingEntity) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataResponse), RoutingEntity.class);
+                RoutingEntity routingEntityNew = MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataResponse), RoutingEntity.class);
                 // An ActivityID of 0 is replaced with the record's own ID before the routing
                 // detail screen is opened.
                 if (routingEntityNew.getActivityID() == 0) {
@@ -5138,7 +5138,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 // The first form layout's ID is used. It keeps its previous value when the cache,
                 // its data or the list is null. An empty list throws and is handled below without
                 // changing it.
-                routingFormLayoutID = ((DataItem) formLayoutCache.getData().getFormLayouts().get(0)).getiD();
+                routingFormLayoutID = formLayoutCache.getData().getFormLayouts().get(0).getiD();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
