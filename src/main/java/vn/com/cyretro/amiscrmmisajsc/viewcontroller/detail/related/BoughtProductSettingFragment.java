@@ -303,7 +303,7 @@ public class BoughtProductSettingFragment extends BaseFragment {
     public void initData() {
         try {
             // Falls back to an empty string when nothing is cached for the key.
-            filterEntity = (BoughtProductDataParamEntity) MISACommon.convertJsonToObject(PreSettingManager.getInstance()
+            filterEntity = MISACommon.convertJsonToObject(PreSettingManager.getInstance()
                     .getString(EKeyCache.cacheBoughtProduct.name(), ""), BoughtProductDataParamEntity.class);
             displayData();
         } catch (Exception e) {

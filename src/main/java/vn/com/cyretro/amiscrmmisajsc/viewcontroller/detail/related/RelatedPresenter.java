@@ -324,7 +324,7 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
             if (MISACommon.isNullOrEmpty(boughtProductDataParamEntityJson)) {
                 boughtProductDataParamEntity = createCacheDefault();
             } else {
-                boughtProductDataParamEntity = (BoughtProductDataParamEntity) MISACommon.convertJsonToObject(boughtProductDataParamEntityJson, BoughtProductDataParamEntity.class);
+                boughtProductDataParamEntity = MISACommon.convertJsonToObject(boughtProductDataParamEntityJson, BoughtProductDataParamEntity.class);
                 // A period of 0 keeps the stored explicit dates. Any other period recomputes both
                 // dates from ReportTimeType on every read, so dates stored for such a period are
                 // ignored.

@@ -50,7 +50,7 @@ public class SearchProductStyleAdapter extends BaseAdapter<SearchProductStyle, S
     @Override
     public void onBind(MyHoler myHoler, int position) {
         try {
-            SearchProductStyle data = (SearchProductStyle) getList().get(position);
+            SearchProductStyle data = getList().get(position);
             // The tag carries the bound row, so the click handler gets the item on screen without
             // looking it up by position.
             myHoler.itemView.setTag(data);
