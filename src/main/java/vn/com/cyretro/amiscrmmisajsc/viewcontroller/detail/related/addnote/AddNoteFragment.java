@@ -1579,7 +1579,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
         try {
             // Below API 23 permissions are granted at install, so the camera opens without checks.
             // From API 33 the storage check uses READ_MEDIA_IMAGES, before it WRITE_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String storagePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA)
                         && ContextCommon.isHavePermission(getActivity(), storagePermission)) {
@@ -1631,7 +1631,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
     private void processOpenCameraActivity() {
         try {
             FirebaseAnalyticsCommon.logEvent(getActivity(), mTypeModule, "", AnalyticsEvent.openScanDocument.name(), null, false);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA)
                         && ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Intent intent = new Intent(getActivity(), CameraActivity.class);
@@ -1686,7 +1686,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
      */
     private void processOpenGallery() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     // E.g. 3 attachments leave a selection limit of 7.
                     int selectionLimit = 10 - attachList.size();
@@ -1719,7 +1719,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
      */
     private void processOpenMediaRecord() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCommon.isHavePermission(getActivity(), Manifest.permission.RECORD_AUDIO) &&
                         ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     this.openMediaRecord();
