@@ -1067,7 +1067,7 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
                         this.rlSearchRecordMap.setVisibility(View.VISIBLE);
                         // This fixes the list height at its current measured height.
                         int height = this.rvRecordMap.getHeight();
-                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, height);
+                        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
                         this.rvRecordMap.setLayoutParams(params);
                     }
                     openLeadsInMap();
