@@ -208,6 +208,7 @@ import vn.com.cyretro.amiscrmmisajsc.utils.KeyboardUtils;
 import android.widget.CheckBox;
 import vn.com.cyretro.amiscrmmisajsc.enums.EActive;
 import vn.com.cyretro.amiscrmmisajsc.enums.SaveCallAuto;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.AccountDebtEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.detail.DebtACTObject;
@@ -1466,7 +1467,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                         columnItem.setDisplayText(item.getText());
                         columnItem.setFieldName(item.getFieldName());
                         columnItem.setValueShow(item.getValue());
-                        columnItem.setTypeControl(4);
+                        columnItem.setTypeControl(TypeControl.Mobile);
                         columnItemsPhone.add(columnItem);
                     }
 
@@ -1476,7 +1477,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                     for (RelatedResultObject item : listRelatedResultEmail) {
                         ColumnItem columnItem = new ColumnItem();
                         columnItem.setFieldName(item.getFieldName());
-                        columnItem.setTypeControl(3);
+                        columnItem.setTypeControl(TypeControl.Email);
                         columnItem.setDisplayText(item.getText());
                         columnItem.setValueShow(item.getValue());
                         columnItemsEmail.add(columnItem);
@@ -4349,7 +4350,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 if (configItem.getLayoutType() != 3 && !configItem.isLayoutProduct()) {
                     // group box header row
                     ColumnItem item = new ColumnItem();
-                    item.setTypeControl(0);
+                    item.setTypeControl(TypeControl.Header);
                     item.setDisplayText(configItems.get(i).getGroupBoxText());
                     item.setFieldName(EFieldName.Header.name());
                     columnItems.add(item);
@@ -4376,7 +4377,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
             ColumnItem itemFooter = new ColumnItem();
             // The footer row (type 95) is always appended once, after all groups. An empty
             // configItems still yields a list holding just the footer.
-            itemFooter.setTypeControl(95);
+            itemFooter.setTypeControl(TypeControl.Footer);
             itemFooter.setDisplayText(getString(R.string.show_all_layout));
             itemFooter.setFieldName(EFieldName.Footer.name());
             columnItems.add(itemFooter);
