@@ -43,6 +43,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditTe
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseCaption1TextView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickOpportUnity;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemFocusChange;
@@ -189,10 +190,10 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
                     if (!itemObject.isReadOnly()) {
                         // type control 5 opens a selection, 7 opens a date picker
                         switch (columnItems.get(position).getTypeControl()) {
-                            case 5:
+                            case TypeControl.List:
                                 clickSelectTypeEvent(itemObject);
                                 break;
-                            case 7:
+                            case TypeControl.Date:
                                 showDialogDatePicker(itemObject, position);
                                 break;
                             default:

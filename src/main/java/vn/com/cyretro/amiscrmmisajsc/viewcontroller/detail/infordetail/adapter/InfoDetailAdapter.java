@@ -27,6 +27,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickCheckCompact;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickInfoDetail;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
@@ -71,11 +72,11 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // viewType is typeControl, so each case must build the holder that onBindViewHolder casts
         // to. If the two switches drift apart, binding throws ClassCastException.
         switch (viewType) {
-            case 0:
+            case TypeControl.Header:
                 view = inflater.inflate(R.layout.item_header_object, parent, false);
                 viewHolder = new HeaderViewHolder(view);
                 break;
-            case 17:
+            case TypeControl.CheckBox:
                 if (!isLayoutHorizontal) {
                     view = inflater.inflate(R.layout.item_detail_common_type3, parent, false);
                 } else {
@@ -83,31 +84,31 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 viewHolder = new ItemSwitchViewHolder(view);
                 break;
-            case 95:
+            case TypeControl.Footer:
                 view = inflater.inflate(R.layout.item_footer, parent, false);
                 viewHolder = new FooterViewHolder(view);
                 break;
             // These listed types share the default text layout with any type that is not listed.
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 14:
-            case 15:
-            case 18:
-            case 19:
-            case 21:
-            case 27:
-            case 35:
-            case 36:
+            case TypeControl.OneLine:
+            case TypeControl.MultiLine:
+            case TypeControl.Email:
+            case TypeControl.Mobile:
+            case TypeControl.List:
+            case TypeControl.MultiSelect:
+            case TypeControl.Date:
+            case TypeControl.DateTime:
+            case TypeControl.Number:
+            case TypeControl.NumberSelfGrowth:
+            case TypeControl.Money:
+            case TypeControl.Percent:
+            case TypeControl.Interger:
+            case TypeControl.Attach:
+            case TypeControl.Path:
+            case TypeControl.Formula:
+            case TypeControl.Search:
+            case TypeControl.Tree:
+            case TypeControl.UnitPriceValue1:
+            case TypeControl.UnitPriceValue2:
             default:
                 if (!isLayoutHorizontal) {
                     view = inflater.inflate(R.layout.item_detail_common, parent, false);
@@ -130,16 +131,16 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // get typeControl từ Column
         int typeControl = item.getTypeControl();
         switch (typeControl) {
-            case 0:
+            case TypeControl.Header:
                 // Only the most recently bound header is kept in the field.
                 viewHolder = (HeaderViewHolder) holder;
                 viewHolder.bindHeader(item);
                 break;
-            case 17:
+            case TypeControl.CheckBox:
                 ItemSwitchViewHolder itemSwitch = (ItemSwitchViewHolder) holder;
                 itemSwitch.bindSwitch(item);
                 break;
-            case 95:
+            case TypeControl.Footer:
                 FooterViewHolder footerHolder = (FooterViewHolder) holder;
                 footerHolder.bindFooter();
                 break;

@@ -32,6 +32,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditTe
 import vn.com.cyretro.amiscrmmisajsc.customview.image.CircleImageView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
@@ -94,16 +95,16 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder viewHolder = null;
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
-            case 1:
+            case TypeControl.OneLine:
                 view = inflater.inflate(R.layout.item_product_info_one_line, parent, false);
                 viewHolder = new OneLineViewHolder(view);
                 break;
-            case 2:
+            case TypeControl.MultiLine:
                 view = inflater.inflate(R.layout.item_product_info_multi_line, parent, false);
                 viewHolder = new MultiLineViewHolder(view);
                 break;
             // Types 5, 6 and 21 share the unit layout and holder.
-            case 21:
+            case TypeControl.Search:
                 view = LayoutInflater.from(context).inflate(R.layout.item_unit_product, parent, false);
                 viewHolder = new UnitViewHolder(view);
                 break;
@@ -112,29 +113,29 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 view = inflater.inflate(R.layout.item_price_product_no_currency, parent, false);
                 viewHolder = new AmountViewHolder(view);
                 break;
-            case 11:
-            case 12:
-            case 19:
-            case 35:
-            case 36:
+            case TypeControl.Money:
+            case TypeControl.Decimals:
+            case TypeControl.Formula:
+            case TypeControl.UnitPriceValue1:
+            case TypeControl.UnitPriceValue2:
                 view = LayoutInflater.from(context).inflate(R.layout.item_price_product, parent, false);
                 viewHolder = new InfoProductViewHolder(view);
                 break;
-            case 5:
-            case 6:
+            case TypeControl.List:
+            case TypeControl.MultiSelect:
                 view = LayoutInflater.from(context).inflate(R.layout.item_unit_product, parent, false);
                 viewHolder = new UnitViewHolder(view);
                 break;
-            case 96:
+            case TypeControl.Avatar:
                 view = inflater.inflate(R.layout.item_avatar_product, parent, false);
                 viewHolder = new AvatarViewHolder(view);
                 break;
-            case 17:
+            case TypeControl.CheckBox:
                 view = inflater.inflate(R.layout.item_product_check_box, parent, false);
                 viewHolder = new CheckBoxViewHolder(view);
                 break;
-            case 7:
-            case 8:
+            case TypeControl.Date:
+            case TypeControl.DateTime:
                 view = inflater.inflate(R.layout.item_product_info_date, parent, false);
                 viewHolder = new DateTimeViewHolder(view);
                 break;
@@ -152,37 +153,37 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             final ColumnItem columnItem = columnItemList.get(position);
             switch (columnItem.getTypeControl()) {
-                case 5:
-                case 6:
+                case TypeControl.List:
+                case TypeControl.MultiSelect:
                     ((UnitViewHolder) holder).bindItem(columnItem);
                     break;
-                case 1:
+                case TypeControl.OneLine:
                     ((OneLineViewHolder) holder).bindItem(columnItem, position);
                     break;
-                case 7:
-                case 8:
+                case TypeControl.Date:
+                case TypeControl.DateTime:
                     ((DateTimeViewHolder) holder).bindItem(columnItem, position);
                     break;
-                case 2:
+                case TypeControl.MultiLine:
                     ((MultiLineViewHolder) holder).bindItem(columnItem, position);
                     break;
-                case 21:
+                case TypeControl.Search:
                     ((UnitViewHolder) holder).bindItem(columnItem);
                     break;
                 default:
                     ((AmountViewHolder) holder).bindItem(columnItem, position);
                     break;
-                case 11:
-                case 12:
-                case 19:
-                case 35:
-                case 36:
+                case TypeControl.Money:
+                case TypeControl.Decimals:
+                case TypeControl.Formula:
+                case TypeControl.UnitPriceValue1:
+                case TypeControl.UnitPriceValue2:
                     ((InfoProductViewHolder) holder).bindItem(columnItem, position);
                     break;
-                case 17:
+                case TypeControl.CheckBox:
                     ((CheckBoxViewHolder) holder).bindItem(columnItem, position);
                     break;
-                case 96:
+                case TypeControl.Avatar:
                     ((AvatarViewHolder) holder).bindAvatar();
                     break;
             }
