@@ -119,6 +119,7 @@ import android.widget.ImageView;
 import unnamed.AddRecordViewBridge;
 import unnamed.ProductInOpportunityCallbacks;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ReloadEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.FormlayoutCustomFormulaEntity;
@@ -355,7 +356,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
                 // Set before evaluation so that a server call resumes at this same column.
                 positionCal = i;
-                if (columnItem.getTypeControl() == 19) {
+                if (columnItem.getTypeControl() == TypeControl.Formula) {
                     if (!MISACommon.isNullOrEmpty(columnItem.getFormulaContent())) {
                         // An amount-type discount is not computed. Its formula runs only when the
                         // discount is entered as a percent.
@@ -557,7 +558,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 // so luong
                 item.setAmount(dataItem.getAmount());
                 // don gia
-                int typeControl = MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2;
+                int typeControl = MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2;
                 // The decimal count comes from the format config for type control 11, or 2 when
                 // the config returns -1.
                 item.setPrice(StringUtils.convertDoubleToString(typeControl, dataItem.getPrice()));
@@ -579,8 +580,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 item.setTax(dataItem.getTax());
                 item.setTaxOC(dataItem.getTax());
 
-                item.setTotal(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, dataItem.getTotal()));
-                item.setTotalOC(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, dataItem.getTotal()));
+                item.setTotal(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, dataItem.getTotal()));
+                item.setTotalOC(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, dataItem.getTotal()));
                 // tùy chọn số lượng phụ
                 item.setUsageUnitID(dataItem.getUsageUnitID());
                 item.setUsageUnitIDText(dataItem.getUsageUnitIDText());
@@ -821,7 +822,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 // of rebuilding it.
                 positionCal = j;
                 // TypeControl 19: cột công thức
-                if (item.getTypeControl() == 19
+                if (item.getTypeControl() == TypeControl.Formula
                         && !MISACommon.isNullOrEmpty(item.getFormulaContent())
                         && (!item.isFieldName(EFieldName.Discount.name())
                         || (item.isFieldName(EFieldName.Discount.name()) && clone.isPercentSelected()))) {
@@ -939,7 +940,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 double discountPercent = (clone.getDiscount() / clone.getToCurrency()) * 100;
                                 // The number of decimals comes from the format config for type
                                 // control 12, or 2 when the config returns -1.
-                                int discountConfig = MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2;
+                                int discountConfig = MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2;
                                 col.setValueShow(ContextCommon.removeZerosInDecimal(discountPercent, discountConfig));
                                 clone.setDiscountPercent(discountPercent);
                                 break;
@@ -2776,9 +2777,9 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                         item1.setSortOrder(columnItem.getSortOrder());
                         item1.setMapFieldName(columnItem.getFieldName());
                         if (MISACommon.isNullOrEmpty(columnItem.getResultType())) {
-                            if (columnItem.getTypeControl() == 12)
+                            if (columnItem.getTypeControl() == TypeControl.Decimals)
                                 item1.setResultType(EFieldName.EResultType.decimal.name());
-                            else if (columnItem.getTypeControl() == 11)
+                            else if (columnItem.getTypeControl() == TypeControl.Money)
                                 item1.setResultType(EFieldName.EResultType.currency.name());
                         } else {
                             item1.setResultType(columnItem.getResultType());
@@ -3460,7 +3461,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 int typeControl = item.getTypeControl();
                 // A type 22 column is formatted by its result type: currency as 11, decimal as 12,
                 // and anything else keeps 22. An unknown result type falls back to string.
-                if (typeControl == 22) {
+                if (typeControl == TypeControl.Aggregate) {
                     try {
                         EFieldName.EResultType eResultType;
                         try {
@@ -3471,10 +3472,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                         }
                         switch (eResultType) {
                             case currency:
-                                typeControl = 11;
+                                typeControl = TypeControl.Money;
                                 break;
                             case decimal:
-                                typeControl = 12;
+                                typeControl = TypeControl.Decimals;
                                 break;
                             case string:
                             default:
@@ -4415,7 +4416,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     // above.
                     int typeControl = value.getTypeControl();
                     // formula fields take the number format of their result type
-                    if (typeControl == 19 || typeControl == 22) {
+                    if (typeControl == TypeControl.Formula || typeControl == TypeControl.Aggregate) {
                         // An unknown result-type name makes valueOf throw. Catching it here keeps
                         // the column in the list with its original type control, rather than
                         // aborting the whole loop.
@@ -4428,10 +4429,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 switch (eResultType) {
 
                                     case currency:
-                                        typeControl = 11;
+                                        typeControl = TypeControl.Money;
                                         break;
                                     case decimal:
-                                        typeControl = 12;
+                                        typeControl = TypeControl.Decimals;
                                         break;
                                 }
                             }
@@ -4458,12 +4459,12 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             // form layout contains.
             ColumnRequest mISAEntityState = new ColumnRequest();
             mISAEntityState.setFieldName(EFieldName.MISAEntityState.name());
-            mISAEntityState.setTypeControl(9);
+            mISAEntityState.setTypeControl(TypeControl.Number);
             mISAEntityState.setTableName(mTableName);
 
             ColumnRequest id = new ColumnRequest();
             id.setFieldName(EFieldName.ID.name());
-            id.setTypeControl(9);
+            id.setTypeControl(TypeControl.Number);
             id.setTableName(mTableName);
 
             sentData.add(mISAEntityState);
@@ -4530,7 +4531,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 request.setAmount(productItem.getAmount());
                 // Price is sent as text, rounded to the digit count configured for type control
                 // 11, or 2 digits when none is configured.
-                request.setPrice(StringUtils.convertDoubleToString(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, productItem.getPrice()));
+                request.setPrice(StringUtils.convertDoubleToString(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, productItem.getPrice()));
                 request.setToCurrency(productItem.getToCurrency());
                 // The OC fields receive the same values as their base fields. No conversion is
                 // applied here.
@@ -4544,8 +4545,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 request.setTaxOC(productItem.getTax());
                 // Total and TotalOC use the same rounding rule as price, but are sent as decimals
                 // rather than text.
-                request.setTotal(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, productItem.getTotal()));
-                request.setTotalOC(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, productItem.getTotal()));
+                request.setTotal(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, productItem.getTotal()));
+                request.setTotalOC(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, productItem.getTotal()));
                 request.setUsageUnitID(productItem.getUsageUnitID());
                 request.setUsageUnitIDText(productItem.getUsageUnitIDText());
                 request.setRatio(productItem.getRatio());
@@ -4630,7 +4631,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 request.setUnitIDText(!MISACommon.isNullOrEmpty(saleOrderDiscount.getUnitIDText()) ? MISACommon.getStringData(saleOrderDiscount.getUnitIDText()) : saleOrderDiscount.getUsageUnitIDText());
                 request.setUnitID(saleOrderDiscount.getUnitID() != null ? saleOrderDiscount.getUnitID() : saleOrderDiscount.getUsageUnitID());
                 request.setAmount(saleOrderDiscount.getAmount());
-                request.setPrice(StringUtils.convertDoubleToString(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, saleOrderDiscount.getPrice()));
+                request.setPrice(StringUtils.convertDoubleToString(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, saleOrderDiscount.getPrice()));
                 request.setToCurrency(saleOrderDiscount.getToCurrency());
                 request.setToCurrencyOC(saleOrderDiscount.getToCurrency());
                 request.setDiscount(saleOrderDiscount.getDiscount());
@@ -4639,8 +4640,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 request.setTaxPercentIDText(saleOrderDiscount.getTaxPercentIDText());
                 request.setTax(saleOrderDiscount.getTax());
                 request.setTaxOC(saleOrderDiscount.getTax());
-                request.setTotal(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, saleOrderDiscount.getTotal()));
-                request.setTotalOC(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2, saleOrderDiscount.getTotal()));
+                request.setTotal(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, saleOrderDiscount.getTotal()));
+                request.setTotalOC(StringUtils.convertDoubleToDecimal(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2, saleOrderDiscount.getTotal()));
                 request.setUsageUnitID(saleOrderDiscount.getUsageUnitID());
                 request.setUsageUnitIDText(saleOrderDiscount.getUsageUnitIDText());
                 request.setRatio(saleOrderDiscount.getRatio());
@@ -4743,15 +4744,15 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 // local copy. The request keeps the original type set above; the mapped type only
                 // picks the decimal length.
                 int typeControl = columnItem.getTypeControl();
-                if (typeControl == 19 || typeControl == 22) {
+                if (typeControl == TypeControl.Formula || typeControl == TypeControl.Aggregate) {
                     try {
                         if (!MISACommon.isNullOrEmpty(columnItem.getResultType())) {
                             switch (EFieldName.EResultType.valueOf(columnItem.getResultType())) {
                                 case decimal:
-                                    typeControl = 12;
+                                    typeControl = TypeControl.Decimals;
                                     break;
                                 case currency:
-                                    typeControl = 11;
+                                    typeControl = TypeControl.Money;
                                     break;
                                 default:
                                     break;
@@ -4773,43 +4774,43 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             if (saleOrderDiscount != null && saleOrderDiscount.getTaxPercentID() != null) {
                 ColumnRequest discount = new ColumnRequest();
                 discount.setFieldName(EFieldName.DiscountOverall.name());
-                discount.setTypeControl(11);
+                discount.setTypeControl(TypeControl.Money);
                 discount.setValue(saleOrderDiscount.getDiscount());
                 columnRequestList.add(discount);
 
                 ColumnRequest discountOC = new ColumnRequest();
                 discountOC.setFieldName(EFieldName.DiscountOverallOC.name());
-                discountOC.setTypeControl(11);
+                discountOC.setTypeControl(TypeControl.Money);
                 discountOC.setValue(saleOrderDiscount.getDiscount());
                 columnRequestList.add(discountOC);
 
                 ColumnRequest discountPercent = new ColumnRequest();
                 discountPercent.setFieldName(EFieldName.DiscountPercentOverall.name());
-                discountPercent.setTypeControl(13);
+                discountPercent.setTypeControl(TypeControl.Percent);
                 discountPercent.setValue(saleOrderDiscount.getDiscountPercent());
                 columnRequestList.add(discountPercent);
 
                 ColumnRequest isDiscountDirectlyOverall = new ColumnRequest();
                 isDiscountDirectlyOverall.setFieldName(EFieldName.IsDiscountDirectlyOverall.name());
-                isDiscountDirectlyOverall.setTypeControl(17);
+                isDiscountDirectlyOverall.setTypeControl(TypeControl.CheckBox);
                 isDiscountDirectlyOverall.setValue(false);
                 columnRequestList.add(isDiscountDirectlyOverall);
 
                 ColumnRequest tax = new ColumnRequest();
                 tax.setFieldName(EFieldName.TaxOverall.name());
-                tax.setTypeControl(11);
+                tax.setTypeControl(TypeControl.Money);
                 tax.setValue(saleOrderDiscount.getTax());
                 columnRequestList.add(tax);
 
                 ColumnRequest taxOverallOC = new ColumnRequest();
                 taxOverallOC.setFieldName(EFieldName.TaxOverallOC.name());
-                taxOverallOC.setTypeControl(11);
+                taxOverallOC.setTypeControl(TypeControl.Money);
                 taxOverallOC.setValue(saleOrderDiscount.getTax());
                 columnRequestList.add(taxOverallOC);
 
                 ColumnRequest taxPercentID = new ColumnRequest();
                 taxPercentID.setFieldName(EFieldName.TaxPercentOverallID.name());
-                taxPercentID.setTypeControl(5);
+                taxPercentID.setTypeControl(TypeControl.List);
                 // A tax percent ID of 0 is sent as null, so 0 and a missing ID look the same on
                 // the request.
                 taxPercentID.setValue((saleOrderDiscount.getTaxPercentID() != null && saleOrderDiscount.getTaxPercentID() != 0) ? saleOrderDiscount.getTaxPercentID() : null);
@@ -4817,13 +4818,13 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
                 ColumnRequest total = new ColumnRequest();
                 total.setFieldName(EFieldName.TotalOverall.name());
-                total.setTypeControl(11);
+                total.setTypeControl(TypeControl.Money);
                 total.setValue(saleOrderDiscount.getTotal());
                 columnRequestList.add(total);
 
                 ColumnRequest ocTotal = new ColumnRequest();
                 ocTotal.setFieldName(EFieldName.TotalOverallOC.name());
-                ocTotal.setTypeControl(11);
+                ocTotal.setTypeControl(TypeControl.Money);
                 ocTotal.setValue(saleOrderDiscount.getTotal());
                 columnRequestList.add(ocTotal);
 

@@ -96,6 +96,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.detail.Module
 import java.util.Iterator;
 import java.util.Random;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.ProductQuantityInStock;
 import vn.com.cyretro.amiscrmmisajsc.model.product.FieldOfProductObject;
 import vn.com.cyretro.amiscrmmisajsc.model.product.RecentPrice;
@@ -364,7 +365,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                 // pointing at the column still to be computed.
                 positionCal = i;
                 //Mapkey sẽ lưu lại những trường có giá trị tính toán được
-                if (currentObject.getTypeControl() == 19 && !MISACommon.isNullOrEmpty(currentObject.getFormulaContent())) {
+                if (currentObject.getTypeControl() == TypeControl.Formula && !MISACommon.isNullOrEmpty(currentObject.getFormulaContent())) {
 
                     // After a price policy is chosen in amount-discount mode, the Discount formula
                     // is skipped once and the flag is cleared. This keeps the discount amount
@@ -1597,7 +1598,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
         ColumnItem avatarColumn = new ColumnItem();
         // Type control 96 is what the check below looks for to tell whether the avatar column is
         // already first.
-        avatarColumn.setTypeControl(96);
+        avatarColumn.setTypeControl(TypeControl.Avatar);
         avatarColumn.setFieldName(EFieldName.Avatar.name());
         fragment.setArguments(bundle);
         fragment.showProductStyle = isShowProductStyle;
@@ -2862,11 +2863,11 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     // length when the config returns -1.
                     columnItem.setValueShow(editText.getText().toString());
                     switch (columnItem.getTypeControl()) {
-                        case 9:
+                        case TypeControl.Number:
                             // Type 9 stores the value truncated to an int.
                             setDataCustomToProduct(columnItem, String.valueOf((int) editText.getNumericValue()));
                             break;
-                        case 12:
+                        case TypeControl.Decimals:
                             columnItem.setValueShow(StringUtils.convertDoubleToString(MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) != -1 ?
                                     MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) : columnItem.getDecimalLength(), editText.getNumericValue()));
                             setDataCustomToProduct(columnItem, StringUtils.convertDoubleToString(MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) != -1 ?
@@ -3963,7 +3964,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             for (int i = positionCal; i < mColumnItems.size(); i++) {
                 ColumnItem column = mColumnItems.get(i);
                 positionCal = i;
-                if (column.getTypeControl() == 19 && !MISACommon.isNullOrEmpty(column.getFormulaContent())) {
+                if (column.getTypeControl() == TypeControl.Formula && !MISACommon.isNullOrEmpty(column.getFormulaContent())) {
                     // neu discountPercent = 0 thi khong tinh discount
                     if (isChoosePricePolicy && column.isFieldName(EFieldName.Discount.name()) && !mDataItemProduct.isPercentSelected()) {
                         isChoosePricePolicy = false;
