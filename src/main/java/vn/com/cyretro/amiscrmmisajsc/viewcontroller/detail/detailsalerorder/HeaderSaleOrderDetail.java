@@ -31,6 +31,7 @@ import vn.com.cyretro.amiscrmmisajsc.model.detail.SaleOrderObject;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 import vn.com.cyretro.amiscrmmisajsc.utils.DateTimeUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.StringUtils;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 
 import unnamed.HistoryApproveBridge;
 
@@ -215,7 +216,7 @@ public class HeaderSaleOrderDetail extends LinearLayout {
             mSaleOrderObject = saleOrderObject;
             tvTextOne.setText(mSaleOrderObject.getSaleOrderNo());
             // A config value of -1 for type 11 falls back to 2.
-            tvTextTwo.setText(getContext().getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(mSaleOrderObject.getSaleOrderAmount(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+            tvTextTwo.setText(getContext().getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(mSaleOrderObject.getSaleOrderAmount(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
             tvTextThree.setText(mSaleOrderObject.getRevenueStatusIDText());
             tvTextFour.setText(mSaleOrderObject.getPayStatusIDText());
             // The text is written only when this check passes. Otherwise the previous text stays,

@@ -29,6 +29,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.EOfferProductType;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.CheckProductOrderExceedsDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.CheckProductOrderInQuantity;
@@ -235,14 +236,14 @@ public class ProductInOpportunityPresenter implements IModuleProductInOpportunit
                         case 2:
                             // có cảnh báo
                             mView.onSaveDebtLimitWhenCreateOrder(EDebtLimit.Warning, String.format(context.getString(R.string.debt_warning_save),
-                                    ContextCommon.formatMoneyNumber(KidCal.add(totalSale, accountDebt.getDebt()).get(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2),
-                                    ContextCommon.formatMoneyNumber(accountDebt.getDebtLimit(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+                                    ContextCommon.formatMoneyNumber(KidCal.add(totalSale, accountDebt.getDebt()).get(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2),
+                                    ContextCommon.formatMoneyNumber(accountDebt.getDebtLimit(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
                             return;
                         case 3:
                            // từ chối lưu
                             mView.onSaveDebtLimitWhenCreateOrder(EDebtLimit.Denied, String.format(context.getString(R.string.debt_dined_save),
-                                    ContextCommon.formatMoneyNumber(KidCal.add(totalSale, accountDebt.getDebt()).get(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2),
-                                    ContextCommon.formatMoneyNumber(accountDebt.getDebtLimit(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+                                    ContextCommon.formatMoneyNumber(KidCal.add(totalSale, accountDebt.getDebt()).get(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2),
+                                    ContextCommon.formatMoneyNumber(accountDebt.getDebtLimit(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
                             return;
                         default:
                             // không cảnh báo

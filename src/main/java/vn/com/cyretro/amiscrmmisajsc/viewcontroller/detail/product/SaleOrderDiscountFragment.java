@@ -29,6 +29,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditTe
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.UsageUnitEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.PickListItem;
@@ -95,13 +96,13 @@ public class SaleOrderDiscountFragment extends BaseFragment implements IModulePr
             // A zero value shows as an empty field, not "0". Decimal places come from the
             // number-format config and fall back to 2 when it returns -1.
             etPrice.setText(saleOrderDiscount.getDiscount() == 0 ? "" : ContextCommon.removeZerosInDecimal(saleOrderDiscount.getDiscount(),
-                    MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
             etPercent.setText(saleOrderDiscount.getDiscountPercent() == 0.0
                     ? "" :
                     ContextCommon
                             .removeZerosInDecimal(
                                     saleOrderDiscount.getDiscountPercent(),
-                                    MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2));
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2));
             // The radio is set before initListener attaches typeChangeListener, so no change event
             // fires here; initView calls displayViewByType afterwards to match the views to it.
             if (saleOrderDiscount.isDiscountDirectly()) {
@@ -150,9 +151,9 @@ public class SaleOrderDiscountFragment extends BaseFragment implements IModulePr
         // Precision must match the one used in displayData, so a loaded value is shown with the
         // same number of decimals it was formatted with.
         etPercent.setCurrency(true);
-        etPercent.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2);
+        etPercent.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2);
         etPrice.setCurrency(true);
-        etPrice.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2);
+        etPrice.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2);
 
         etPercent.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) { //Khi focus, dua con tro ve cuoi

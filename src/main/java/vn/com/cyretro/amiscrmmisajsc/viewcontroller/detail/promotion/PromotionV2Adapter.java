@@ -15,6 +15,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EOfferProductType;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.product.PromotionEntity;
 import vn.com.cyretro.amiscrmmisajsc.utils.BaseAdapter;
 
@@ -188,11 +189,11 @@ public class PromotionV2Adapter extends BaseAdapter<PromotionEntity, PromotionV2
                     // quantity
                     quantityText.setText(Html.fromHtml(String.format(mContext.getString(R.string.promotion_quantity),
                             ContextCommon.formatMoneyNumber(entity.getAmount(),
-                                    MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2))));
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2))));
                     // to currency
                     toCurrencyText.setText(Html.fromHtml(String.format(mContext.getString(R.string.promotion_to_currency),
                             ContextCommon.formatMoneyNumber(entity.getToCurrency(),
-                                    MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2))));
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2))));
                     // visibility
                     nameText.setVisibility(View.VISIBLE);
                     promotionNameText.setVisibility(View.GONE);
@@ -244,7 +245,7 @@ public class PromotionV2Adapter extends BaseAdapter<PromotionEntity, PromotionV2
                     case 13:
                         promotionValueText.setText(String.format(mContext.getString(R.string.promotion_discount_percent),
                                 ContextCommon.formatMoneyNumber(entity.getPercentDiscount(),
-                                        MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2)));
+                                        MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2)));
                         promotionValueText.setTextColor(ContextCompat.getColor(mContext, R.color.colorThemeRed));
                         break;
                     // giảm theo số tiền
@@ -256,7 +257,7 @@ public class PromotionV2Adapter extends BaseAdapter<PromotionEntity, PromotionV2
                     case 16:
                         promotionValueText.setText(String.format(mContext.getString(R.string.promotion_discount_money),
                                 ContextCommon.formatMoneyNumber(entity.getMoneyDiscount(),
-                                        MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+                                        MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
                         promotionValueText.setTextColor(ContextCompat.getColor(mContext, R.color.colorThemeRed));
                         break;
                     // tặng sản phẩm

@@ -11,6 +11,7 @@ import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 
 /**
  * Read-only screen showing the details of one ProductItem passed in through newInstance.
@@ -59,8 +60,8 @@ public class BoughtProductInfoFragment extends BaseFragment {
             // The quantity decimal places come from the number config for control type 12. A
             // result of -1 falls back to 2 places.
             tvSaleOrderQuantity.setText(ContextCommon.formatMoneyNumber(productItem.getSaleOrderQuantity(),
-                    MISACommon.getFormatNumberConfigByTypeControl(12) != -1
-                            ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2));
+                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1
+                            ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2));
             tvUsageUnit.setText(MISACommon.getStringData(productItem.getUnitIDText()));
             tvPrice.setText(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getPrice())));
             tvAmount.setText(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getToCurrency())));

@@ -30,6 +30,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
@@ -79,15 +80,15 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
             if (checkDiscountOrTax) {
                 discountOrTaxText.append(context.getString(R.string.discount_money));
                 discountOrTaxText.append(": ");
-                discountOrTaxText.append(String.valueOf(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getDiscount()), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+                discountOrTaxText.append(String.valueOf(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getDiscount()), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
                 discountOrTaxText.append("\u0111");
                 // The percent uses format setting 12, while both amounts use 11.
-                discountOrTaxText.append(String.format(" (%s", String.valueOf(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getDiscountPercent()), MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2))));
+                discountOrTaxText.append(String.format(" (%s", String.valueOf(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getDiscountPercent()), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2))));
                 discountOrTaxText.append("%)");
             } else {
                 discountOrTaxText.append(context.getString(R.string.tax_money));
                 discountOrTaxText.append(": ");
-                discountOrTaxText.append(String.valueOf(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getTax()), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+                discountOrTaxText.append(String.valueOf(ContextCommon.formatMoneyNumber(Double.valueOf(productItem.getTax()), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
                 discountOrTaxText.append("\u0111");
             }
         } catch (Exception exception) {

@@ -25,6 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.platform.base.BaseViewHolder;
 import vn.com.cyretro.amiscrmmisajsc.utils.SwipeAndDragHelper;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 
 /**
  * Shows the same product rows as ProductDataItemAdapter on top of BaseListAdapter. It adds a
@@ -221,20 +222,20 @@ public class ProductDataItemAdapterNew extends BaseListAdapter<ProductItem,
                     // A config value of -1 means none is set, and 2 is used instead. The lookup
                     // runs twice for each amount.
                     str.append(ContextCommon.formatMoneyNumber(item.getDiscount(),
-                            MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ?
-                                    MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+                            MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
                     str.append("đ");
                     // The percent uses config 12 with the same fallback from -1 to 2.
                     str.append(String.format(" (%s", ContextCommon.formatMoneyNumber(item.getDiscountPercent(),
-                            MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ?
-                                    MISACommon.getFormatNumberConfigByTypeControl(12) : 2)));
+                            MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ?
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2)));
                     str.append("%)");
                 } else {
                     str.append(taxText);
                     str.append(": ");
                     str.append(ContextCommon.formatMoneyNumber(item.getTax(),
-                            MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ?
-                                    MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+                            MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
                     str.append("đ");
                 }
             } catch (Exception e) {

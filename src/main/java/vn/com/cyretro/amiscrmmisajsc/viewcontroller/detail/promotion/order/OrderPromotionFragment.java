@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EOfferProductType;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.product.PromotionEntity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.dialog.ProductPromotionDialog;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.promotion.PromotionContracts;
@@ -101,7 +102,7 @@ public class OrderPromotionFragment extends BaseFragment implements PromotionCon
             // khuyến mãi
             double toCurrencySummaryWithoutDiscount = getArguments().getDouble(KEY_toCurrencySummaryWithoutDiscount, 0);
             tvTotalSummary.setText(ContextCommon.formatMoneyNumber(toCurrencySummaryWithoutDiscount
-                    , MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+                    , MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
             mPresenter.loadListPromotion(getArguments().getString(KEY_LIST_PROMOTION, ""));
             mPresenter.setMoveFromPromotionFragment(getArguments().getBoolean(KEY_IS_MOVE_TO_PROMOTION_FRAGMENT));
         } catch (Exception e) {

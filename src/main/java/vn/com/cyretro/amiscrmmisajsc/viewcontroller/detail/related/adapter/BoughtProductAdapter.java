@@ -14,6 +14,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubHeaderTextView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 
 import static vn.com.cyretro.amiscrmmisajsc.common.MISACommon.disableView;
 import static vn.com.cyretro.amiscrmmisajsc.common.MISACommon.getFormatNumberConfigByTypeControl;
@@ -93,7 +94,7 @@ public class BoughtProductAdapter extends BaseListAdapter<ProductItem, BoughtPro
                 tvProductCodeAndName.setText(String.format(context.getString(R.string.bought_product_code_and_name), getStringData(item.getProductCode()), getStringData(item.getProductIdText())));
                 StringBuilder quantityAndUnitStringBuilder = new StringBuilder();
                 // Quantity control (type 12) falls back to 2 decimals when no config is set
-                int formatNumber = getFormatNumberConfigByTypeControl(12) != -1 ? getFormatNumberConfigByTypeControl(12) : 2;
+                int formatNumber = getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2;
                 // The unit follows the quantity after one space and is left out when empty.
                 quantityAndUnitStringBuilder.append(ContextCommon.formatMoneyNumber(item.getProductQuantity(), formatNumber));
                 if (!isNullOrEmpty(item.getUnitIDText())) {
