@@ -69,6 +69,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ICallBackMapInDetail;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.UpdateAddressSuccess;
 import vn.com.cyretro.amiscrmmisajsc.model.AddressMapDataEntity;
@@ -855,13 +856,13 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
 
                         JsonObject objLatitude = new JsonObject();
                         objLatitude.addProperty(EFieldParam.FieldName.name(), listFieldName.get(0));
-                        objLatitude.addProperty(EFieldParam.TypeControl.name(), 12);
+                        objLatitude.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                         objLatitude.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().latitude);
                         fields.add(objLatitude);
 
                         JsonObject objLongitude = new JsonObject();
                         objLongitude.addProperty(EFieldParam.FieldName.name(), listFieldName.get(1));
-                        objLongitude.addProperty(EFieldParam.TypeControl.name(), 12);
+                        objLongitude.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                         objLongitude.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().longitude);
                         fields.add(objLongitude);
 
@@ -869,27 +870,27 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
                             listFieldName = EFieldName.getFieldNameAddressLatLog(EFieldName.ShippingAddress.name());
                             JsonObject objLatitude2 = new JsonObject();
                             objLatitude2.addProperty(EFieldParam.FieldName.name(), listFieldName.get(0));
-                            objLatitude2.addProperty(EFieldParam.TypeControl.name(), 12);
+                            objLatitude2.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                             objLatitude2.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().latitude);
                             fields.add(objLatitude2);
                         }
 
                         JsonObject objLongitude2 = new JsonObject();
                         objLongitude2.addProperty(EFieldParam.FieldName.name(), listFieldName.get(1));
-                        objLongitude2.addProperty(EFieldParam.TypeControl.name(), 12);
+                        objLongitude2.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                         objLongitude2.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().longitude);
                         fields.add(objLongitude2);
 
                         if (isUpdateFieldName && !isFromActionCheckIn) {
                             JsonObject objBillingAddress = new JsonObject();
                             objBillingAddress.addProperty(EFieldParam.FieldName.name(), fieldName.name());
-                            objBillingAddress.addProperty(EFieldParam.TypeControl.name(), 1);
+                            objBillingAddress.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                             objBillingAddress.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
                             fields.add(objBillingAddress);
 
                             JsonObject objShippingAddress = new JsonObject();
                             objShippingAddress.addProperty(EFieldParam.FieldName.name(), EFieldName.ShippingAddress.name());
-                            objShippingAddress.addProperty(EFieldParam.TypeControl.name(), 1);
+                            objShippingAddress.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                             objShippingAddress.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
                             fields.add(objShippingAddress);
                         }
@@ -902,13 +903,13 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
 
                         JsonObject objLatitude = new JsonObject();
                         objLatitude.addProperty(EFieldParam.FieldName.name(), listFieldName.get(0));
-                        objLatitude.addProperty(EFieldParam.TypeControl.name(), 12);
+                        objLatitude.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                         objLatitude.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().latitude);
                         fields.add(objLatitude);
 
                         JsonObject objLongitude = new JsonObject();
                         objLongitude.addProperty(EFieldParam.FieldName.name(), listFieldName.get(1));
-                        objLongitude.addProperty(EFieldParam.TypeControl.name(), 12);
+                        objLongitude.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                         objLongitude.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().longitude);
                         fields.add(objLongitude);
 
@@ -916,27 +917,27 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
                             listFieldName = EFieldName.getFieldNameAddressLatLog(EFieldName.ShippingAddress.name());
                             JsonObject objLatitude2 = new JsonObject();
                             objLatitude2.addProperty(EFieldParam.FieldName.name(), listFieldName.get(0));
-                            objLatitude2.addProperty(EFieldParam.TypeControl.name(), 12);
+                            objLatitude2.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                             objLatitude2.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().latitude);
                             fields.add(objLatitude2);
                         }
 
                         JsonObject objLongitude2 = new JsonObject();
                         objLongitude2.addProperty(EFieldParam.FieldName.name(), listFieldName.get(1));
-                        objLongitude2.addProperty(EFieldParam.TypeControl.name(), 12);
+                        objLongitude2.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                         objLongitude2.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().longitude);
                         fields.add(objLongitude2);
 
                         if (isUpdateFieldName && !isFromActionCheckIn) {
                             JsonObject obj1 = new JsonObject();
                             obj1.addProperty(EFieldParam.FieldName.name(), fieldName.name());
-                            obj1.addProperty(EFieldParam.TypeControl.name(), 1);
+                            obj1.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                             obj1.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
                             fields.add(obj1);
 
                             JsonObject obj2 = new JsonObject();
                             obj2.addProperty(EFieldParam.FieldName.name(), EFieldName.ShippingAddress.name());
-                            obj2.addProperty(EFieldParam.TypeControl.name(), 1);
+                            obj2.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                             obj2.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
                             fields.add(obj2);
                         }
@@ -955,20 +956,20 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
                 if (listFieldName.size() > 0) {
                     JsonObject objLatitude = new JsonObject();
                     objLatitude.addProperty(EFieldParam.FieldName.name(), listFieldName.get(0));
-                    objLatitude.addProperty(EFieldParam.TypeControl.name(), 12);
+                    objLatitude.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                     objLatitude.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().latitude);
                     fields.add(objLatitude);
 
                     JsonObject objLongitude = new JsonObject();
                     objLongitude.addProperty(EFieldParam.FieldName.name(), listFieldName.get(1));
-                    objLongitude.addProperty(EFieldParam.TypeControl.name(), 12);
+                    objLongitude.addProperty(EFieldParam.TypeControl.name(), TypeControl.Decimals);
                     objLongitude.addProperty(EFieldParam.Value.name(), newAddressEntity.getPosition().longitude);
                     fields.add(objLongitude);
 
                     if (isUpdateFieldName && !isFromActionCheckIn) {
                         JsonObject objName = new JsonObject();
                         objName.addProperty(EFieldParam.FieldName.name(), editAddressEntity.getFieldName());
-                        objName.addProperty(EFieldParam.TypeControl.name(), 1);
+                        objName.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                         objName.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
                         fields.add(objName);
                     }

@@ -26,6 +26,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeCallRelated;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.FormlayoutCustomFormulaEntity;
@@ -369,7 +370,7 @@ public class ModuleDetailCallFragment extends ModuleDetailFragment implements IA
 
         JsonObject jsonObject = new JsonObject();
         // 17: checkbox control type
-        jsonObject.addProperty(EFieldParam.TypeControl.name(), 17);
+        jsonObject.addProperty(EFieldParam.TypeControl.name(), TypeControl.CheckBox);
         jsonObject.addProperty(EFieldParam.FieldName.name(), EFieldName.CallDone.name());
         jsonObject.addProperty(EFieldParam.Value.name(), done);
         listValueItem.add(jsonObject);

@@ -33,6 +33,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.FormlayoutCustomFormulaEntity;
@@ -97,13 +98,13 @@ public class ModuleDetailInvoiceRequestFragment extends ModuleDetailFragment imp
 
             for (ItemBottomSheet i : listItem) {
                 JsonObject valueObject = new JsonObject();
-                valueObject.addProperty(EFieldParam.TypeControl.name(), 5);
+                valueObject.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
                 valueObject.addProperty(EFieldParam.FieldName.name(), i.getFieldName());
                 valueObject.addProperty(EFieldParam.Value.name(), i.getValue());
                 fields.add(valueObject);
 
                 JsonObject textObject = new JsonObject();
-                textObject.addProperty(EFieldParam.TypeControl.name(), 1);
+                textObject.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 textObject.addProperty(EFieldParam.FieldName.name(), i.getFieldName() + "Text");
                 textObject.addProperty(EFieldParam.Value.name(), i.getText());
                 fields.add(textObject);

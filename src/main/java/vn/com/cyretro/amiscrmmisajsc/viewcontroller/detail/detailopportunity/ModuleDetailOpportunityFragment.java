@@ -41,6 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.UpdateInfoFragmentEvent;
@@ -413,25 +414,25 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
             List<JsonObject> customTables = new ArrayList<>();
             JsonObject objFormLayout = new JsonObject();
             objFormLayout.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutID.name());
-            objFormLayout.addProperty(EFieldParam.TypeControl.name(), 14);
+            objFormLayout.addProperty(EFieldParam.TypeControl.name(), TypeControl.Interger);
             objFormLayout.addProperty(EFieldParam.Value.name(), formLayoutId);
             fields.add(objFormLayout);
 
             JsonObject objStageId = new JsonObject();
             objStageId.addProperty(EFieldParam.IsRequired.name(), true);
-            objStageId.addProperty(EFieldParam.TypeControl.name(), 5);
+            objStageId.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
             objStageId.addProperty(EFieldParam.FieldName.name(), EFieldName.StageID.name());
             objStageId.addProperty(EFieldParam.Value.name(), stageProbability.getValue());
             fields.add(objStageId);
 
             JsonObject objStageName = new JsonObject();
-            objStageName.addProperty(EFieldParam.TypeControl.name(), 1);
+            objStageName.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             objStageName.addProperty(EFieldParam.FieldName.name(), EFieldName.StageID.name() + "Text");
             objStageName.addProperty(EFieldParam.Value.name(), stageProbability.getText());
             fields.add(objStageName);
 
             JsonObject objProbability = new JsonObject();
-            objProbability.addProperty(EFieldParam.TypeControl.name(), 13);
+            objProbability.addProperty(EFieldParam.TypeControl.name(), TypeControl.Percent);
             objProbability.addProperty(EFieldParam.FieldName.name(), EFieldName.Probability.name());
             objProbability.addProperty(EFieldParam.Value.name(), stageProbability.getProbability());
             fields.add(objProbability);
@@ -440,7 +441,7 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
             // example, probability 40 and amount 1,000,000 give 40 * 1,000,000 / 100 = 400,000.
             double expectedRevenue = stageProbability.getProbability() * cost / 100;
             JsonObject objExpectedRevenue = new JsonObject();
-            objExpectedRevenue.addProperty(EFieldParam.TypeControl.name(), 11);
+            objExpectedRevenue.addProperty(EFieldParam.TypeControl.name(), TypeControl.Money);
             objExpectedRevenue.addProperty(EFieldParam.FieldName.name(), EFieldName.ExpectedRevenue.name());
             objExpectedRevenue.addProperty(EFieldParam.Value.name(), expectedRevenue);
             fields.add(objExpectedRevenue);
@@ -449,7 +450,7 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
             if (stageProbability.isWinOrFailStage()) {
                 JsonObject objClosingDate = new JsonObject();
                 String timeNow = DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd'T'HH:mm:ss");
-                objClosingDate.addProperty(EFieldParam.TypeControl.name(), 7);
+                objClosingDate.addProperty(EFieldParam.TypeControl.name(), TypeControl.Date);
                 objClosingDate.addProperty(EFieldParam.FieldName.name(), EFieldName.ClosingDate.name());
                 objClosingDate.addProperty(EFieldParam.Value.name(), timeNow);
                 fields.add(objClosingDate);
@@ -471,12 +472,12 @@ public class ModuleDetailOpportunityFragment extends ModuleDetailFragment implem
                 nameidCheck = TextUtils.join(",", names);
             }
             JsonObject objReasonWinLostId = new JsonObject();
-            objReasonWinLostId.addProperty(EFieldParam.TypeControl.name(), 6);
+            objReasonWinLostId.addProperty(EFieldParam.TypeControl.name(), TypeControl.MultiSelect);
             objReasonWinLostId.addProperty(EFieldParam.FieldName.name(), EFieldName.ReasonWinLostID.name());
             objReasonWinLostId.addProperty(EFieldParam.Value.name(), Idcheck);
             fields.add(objReasonWinLostId);
             JsonObject objReasonWinLostIdName = new JsonObject();
-            objReasonWinLostIdName.addProperty(EFieldParam.TypeControl.name(), 1);
+            objReasonWinLostIdName.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             objReasonWinLostIdName.addProperty(EFieldParam.FieldName.name(), EFieldName.ReasonWinLostID.name() + "Text");
             objReasonWinLostIdName.addProperty(EFieldParam.Value.name(), nameidCheck);
             fields.add(objReasonWinLostIdName);

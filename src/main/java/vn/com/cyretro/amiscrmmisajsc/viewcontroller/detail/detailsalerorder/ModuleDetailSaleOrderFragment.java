@@ -32,6 +32,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
 import vn.com.cyretro.amiscrmmisajsc.model.detail.SaleOrderObject;
@@ -103,13 +104,13 @@ public class ModuleDetailSaleOrderFragment extends ModuleDetailFragment implemen
                 JsonObject jsonObjectMain = new JsonObject();
                 // Every picked item yields a pair of entries: the value with TypeControl 5, and a
                 // "<FieldName>Text" entry with TypeControl 1 that holds the display text.
-                jsonObjectMain.addProperty(EFieldParam.TypeControl.name(), 5);
+                jsonObjectMain.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
                 jsonObjectMain.addProperty(EFieldParam.FieldName.name(), item.getFieldName());
                 jsonObjectMain.addProperty(EFieldParam.Value.name(), item.getValue());
                 jsonPostDatas.add(jsonObjectMain);
 
                 JsonObject jsonObjectMainText = new JsonObject();
-                jsonObjectMainText.addProperty(EFieldParam.TypeControl.name(), 1);
+                jsonObjectMainText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 jsonObjectMainText.addProperty(EFieldParam.FieldName.name(), item.getFieldName() + "Text");
                 jsonObjectMainText.addProperty(EFieldParam.Value.name(), item.getText());
                 jsonPostDatas.add(jsonObjectMainText);
@@ -123,13 +124,13 @@ public class ModuleDetailSaleOrderFragment extends ModuleDetailFragment implemen
                     ResponseLogin responseLogin = new Gson().fromJson(loginInfo, ResponseLogin.class);
                     JsonObject jsonObjectMain = new JsonObject();
                     jsonObjectMain.addProperty(EFieldParam.FieldName.name(), EFieldParam.OrganizationUnitID.name());
-                    jsonObjectMain.addProperty(EFieldParam.TypeControl.name(), 27);
+                    jsonObjectMain.addProperty(EFieldParam.TypeControl.name(), TypeControl.Tree);
                     jsonObjectMain.addProperty(EFieldParam.Value.name(), responseLogin.getDataObject().getOrganizationunitid());
                     jsonPostDatas.add(jsonObjectMain);
 
                     JsonObject jsonObjectMainText = new JsonObject();
                     jsonObjectMainText.addProperty(EFieldParam.FieldName.name(), EFieldParam.OrganizationUnitIDText.name());
-                    jsonObjectMainText.addProperty(EFieldParam.TypeControl.name(), 1);
+                    jsonObjectMainText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     jsonObjectMainText.addProperty(EFieldParam.Value.name(), responseLogin.getDataObject().getOrganizationunitid());
                     jsonPostDatas.add(jsonObjectMainText);
                 }

@@ -31,6 +31,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataAddEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.FormlayoutCustomFormulaEntity;
@@ -417,7 +418,7 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
             List<Object> customTables = new ArrayList<>();
             for (ItemBottomSheet item : data) {
                 JsonObject jsonObject = new JsonObject();
-                jsonObject.addProperty(EFieldParam.TypeControl.name(), 5);
+                jsonObject.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
                 jsonObject.addProperty(EFieldParam.FieldName.name(), item.getFieldName());
                 // Integer.valueOf throws on a null or non-numeric value. The catch below then
                 // returns whatever modelParam holds so far, which here is still an empty object.
@@ -425,7 +426,7 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
                 fields.add(jsonObject);
 
                 JsonObject jsonObjectText = new JsonObject();
-                jsonObjectText.addProperty(EFieldParam.TypeControl.name(), 1);
+                jsonObjectText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 jsonObjectText.addProperty(EFieldParam.FieldName.name(), item.getFieldName() + "Text");
                 jsonObjectText.addProperty(EFieldParam.Value.name(), item.getText());
                 fields.add(jsonObjectText);
@@ -434,7 +435,7 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
             // set after a detail or save response arrives while headerQuoteDetail exists. If
             // quoteObject is still null, the exception is caught and an empty object is returned.
             JsonObject jsonObject2 = new JsonObject();
-            jsonObject2.addProperty(EFieldParam.TypeControl.name(), 1);
+            jsonObject2.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             jsonObject2.addProperty(EFieldParam.FieldName.name(), EFieldName.QuoteCode.name());
             jsonObject2.addProperty(EFieldParam.Value.name(), quoteObject.getQuoteCode());
             fields.add(jsonObject2);
