@@ -20,6 +20,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.mxparser.MXParserCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.layoutmanagerrecyclerview.RecycleViewCustom;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
@@ -301,7 +302,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     baseModel.setProductCode(item.getProductIdText());
                     baseModel.setProductDetailText(item.getProductName());
                     baseModel.setDescription(item.getProductName());
-                    baseModel.setmISAEntityState(1);
+                    baseModel.setmISAEntityState(Constant.MISASTATE_ADD);
                     baseModel.setToCurrency(0D);
                     baseModel.setToCurrencyOC(0D);
                     baseModel.setTax(0D);
@@ -1216,7 +1217,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     double totalPlusTaxPercent = totalToCurrency + taxPercent;
                     productItemTemp.setProductCode(productItemTemp.getProductCode());
                     productItemTemp.setProductDetailText(productItemTemp.getProductName());
-                    productItemTemp.setmISAEntityState(1);
+                    productItemTemp.setmISAEntityState(Constant.MISASTATE_ADD);
                     productItemTemp.setToCurrency(totalToCurrency);
                     productItemTemp.setTax(taxPercent);
                     productItemTemp.setCurrencyAfterDiscount(totalPlusTaxPercent);
@@ -1306,7 +1307,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             String descriptionAccumulation = "Giảm theo CTTL " + promotionEntity.getPromotionName();
             object.setProductDetailText(descriptionAccumulation);
             object.setDescription(descriptionAccumulation);
-            object.setmISAEntityState(1);
+            object.setmISAEntityState(Constant.MISASTATE_ADD);
             object.setToCurrency(0);
             object.setToCurrencyOC(0);
             object.setTax(0);
@@ -1469,7 +1470,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
 
                 productItemGift.setProductDetailText(StringUtils.getStringValue(item, EFieldName.ProductName.name()));
                 productItemGift.setDescription(StringUtils.getStringValue(item, EFieldName.ProductName.name()));
-                productItemGift.setmISAEntityState(1);
+                productItemGift.setmISAEntityState(Constant.MISASTATE_ADD);
 
                 productItemGift.setToCurrency(0);
                 productItemGift.setToCurrencyOC(0d);
@@ -1710,7 +1711,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 // không tính các sản phẩm đã đánh dấu xóa
                 int count = dataItemProducts.size();
                 for (ProductItem item : dataItemProducts) {
-                    if (item.getmISAEntityState() == 3) {
+                    if (item.getmISAEntityState() == Constant.MISASTATE_DELETE) {
                         count--;
                     }
                 }
@@ -1818,7 +1819,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 if (paramProductInOpp.getStatus() == Permission.EnumFormView.view.getValue()) {
                     if (EModule.valueOf(paramProductInOpp.getModule()).isRequiredProductInModule()) {
                         if (hasProductInModule(paramProductInOpp.getStatus(), list.get(0).getDataItemProducts()) >= 1) {
-                            productItem.setmISAEntityState(3);
+                            productItem.setmISAEntityState(Constant.MISASTATE_DELETE);
                         } else {
                             // A Single keeps only its first signal, so this false stands even
                             // though the end of the method emits true. The row itself is left
@@ -1826,7 +1827,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                             emitter.onSuccess(false);
                         }
                     } else {
-                        productItem.setmISAEntityState(3);
+                        productItem.setmISAEntityState(Constant.MISASTATE_DELETE);
                     }
                 } else {
                     // Outside view status, gift rows are removed from the list outright.
@@ -2963,7 +2964,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 if (productItem.getPromotionID().contains(String.valueOf(productItem1.getProductId()))) {
                                     // Matching gift rows are set to entity state 3 and are not
                                     // removed from the list.
-                                    productItem1.setmISAEntityState(3);
+                                    productItem1.setmISAEntityState(Constant.MISASTATE_DELETE);
                                 }
                             }
                         }
@@ -3188,7 +3189,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                             // are dropped from the list instead.
                             if (null != list.get(0).getDataItemProducts()) {
                                 for (int i = 0; i < list.get(0).getDataItemProducts().size(); i++) {
-                                    if (list.get(0).getDataItemProducts().get(i).getmISAEntityState() == 3) {
+                                    if (list.get(0).getDataItemProducts().get(i).getmISAEntityState() == Constant.MISASTATE_DELETE) {
                                         list.get(0).getDataItemProducts().remove(i);
                                         // The index steps back after each removal so the row that
                                         // shifted into place is not skipped.
@@ -3229,19 +3230,19 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     // while hasProductInModule counts more than one, otherwise a toast is shown.
                     if (module.isRequiredProductInModule()) {
                         if (ModuleProductInOpportunityFragment.this.hasProductInModule(paramProductInOpp.getStatus(), list.get(0).getDataItemProducts()) > 1) {
-                            tmpProductItem.setmISAEntityState(3);
+                            tmpProductItem.setmISAEntityState(Constant.MISASTATE_DELETE);
                             calculateMoney(false);
                             updateProductInOpportunity();
                         } else {
                             ToastUtils.showToastTop(getString(R.string.erro_number_produce_mes));
                         }
                     } else {
-                        list.get(0).getDataItemProducts().get(productPosition).setmISAEntityState(3);
+                        list.get(0).getDataItemProducts().get(productPosition).setmISAEntityState(Constant.MISASTATE_DELETE);
                         calculateMoney(false);
                         updateProductInOpportunity();
                     }
                 } else {
-                    list.get(0).getDataItemProducts().get(productPosition).setmISAEntityState(3);
+                    list.get(0).getDataItemProducts().get(productPosition).setmISAEntityState(Constant.MISASTATE_DELETE);
                     calculateMoney(false);
                     updateProductInOpportunity();
                 }
@@ -3265,7 +3266,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             for (ColumnItem columnItem : list.get(1).getAggregateItems()) {
                 double total = 0d;
                 for (ProductItem productItem : list.get(0).getDataItemProducts()) {
-                    if (productItem.getmISAEntityState() != 3) {
+                    if (productItem.getmISAEntityState() != Constant.MISASTATE_DELETE) {
                         HashMap<String, Object> productItemHashMap = convertObjectToHashMap(productItem);
                         // The product field is looked up by the lower-cased map field name. A
                         // field that no live row carries leaves the column's valueShow and the
@@ -3535,7 +3536,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             for (int i = list.get(0).getDataItemProducts().size() - 1; i >= 0; i--) {
                 ProductItem productItemDefault = list.get(0).getDataItemProducts().get(i);
                 if (productItemDefault.isPromotion() != null && productItemDefault.isPromotion()) {
-                    productItemDefault.setmISAEntityState(3);
+                    productItemDefault.setmISAEntityState(Constant.MISASTATE_DELETE);
                 } else {
                     productItemDefault.setDiscountPercent(0);
                     productItemDefault.setDiscount(0);
@@ -4224,7 +4225,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                         saleOrderDiscount.setAsyncID(usageUnitEntity.getAsyncID());
                         // Built here with state 1, whereas lines loaded from the server are set to
                         // state 2.
-                        saleOrderDiscount.setmISAEntityState(1);
+                        saleOrderDiscount.setmISAEntityState(Constant.MISASTATE_ADD);
                         break;
                     }
                 }
@@ -4282,7 +4283,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 ProductItem productItemTemp = dataItemProduct.getDataFieldSubForm().get(i);
                                 if (productItemTemp.isDiscountOverall()) {
                                     saleOrderDiscount = productItemTemp;
-                                    saleOrderDiscount.setmISAEntityState(2);
+                                    saleOrderDiscount.setmISAEntityState(Constant.MISASTATE_UPDATE);
                                     if (saleOrderDiscount.getTaxPercentID() == null) {
                                         saleOrderDiscount.setTaxPercentID(0);
                                         saleOrderDiscount.setTaxPercentIDText(getString(R.string.none));
@@ -4299,7 +4300,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                             ) {
                                 // No is random in 0..999, so two lines can get the same value.
                                 productItemTemp.setNo(new Random().nextInt(1000));
-                                productItemTemp.setmISAEntityState(2);
+                                productItemTemp.setmISAEntityState(Constant.MISASTATE_UPDATE);
                                 productItemTemp.setPricePolicyChecked(true);
                                 if (productItemTemp.getTaxPercentID() == null) {
                                     productItemTemp.setTaxPercentID(0);

@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditText;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
@@ -291,7 +292,7 @@ public class SaleOrderDiscountFragment extends BaseFragment implements IModulePr
 
             if (isRemove) { //trường hợp xóa
                 // Only the remove path sets entity state 3; Accept leaves the state as it was.
-                saleOrderDiscount.setmISAEntityState(3);
+                saleOrderDiscount.setmISAEntityState(Constant.MISASTATE_DELETE);
             }
             // The listener is called before the screen closes; if it is null the exception is
             // handled below and the screen stays open.

@@ -38,6 +38,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditText;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubHeaderTextView;
@@ -600,8 +601,8 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
         try {
             // Only tabs in state 2 are moved to state 3 and remembered, so they can be sent back
             // with the result. Tabs in other states are simply dropped.
-            if (tabProductStyleAdapter.getData().get(tabPosition).getmISAEntityState() == 2) {
-                tabProductStyleAdapter.getData().get(tabPosition).setmISAEntityState(3);
+            if (tabProductStyleAdapter.getData().get(tabPosition).getmISAEntityState() == Constant.MISASTATE_UPDATE) {
+                tabProductStyleAdapter.getData().get(tabPosition).setmISAEntityState(Constant.MISASTATE_DELETE);
                 productStyleObjectsRemove.add(tabProductStyleAdapter.getData().get(tabPosition));
             }
             tabProductStyleAdapter.getData().get(tabPosition).isError();
@@ -911,7 +912,7 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
                 for (int i = 0; i < productStyleObjectDetailList.size(); i++) {
                     productStyleObjectDetailList.get(i).setTabName(String.valueOf(i + 1));
                     productStyleObjectDetailList.get(i).setSortOrder(i + 1);
-                    productStyleObjectDetailList.get(i).setmISAEntityState(2);
+                    productStyleObjectDetailList.get(i).setmISAEntityState(Constant.MISASTATE_UPDATE);
                     setRcProductStyleHasContent(productStyleObjectDetailList.get(i));
                 }
                 tabProductStyleAdapter.getData().addAll(productStyleObjectDetailList);
@@ -922,9 +923,9 @@ public class ProductStyleFragment extends BaseFragment implements ItemClickInter
                     productStyleObject.setSeltected(false);
                     // Objects in state 3 are kept only in the removal list and are never shown as
                     // tabs. Only state 1 objects are shown. Any other state is dropped here.
-                    if (productStyleObject.getmISAEntityState() == 3) {
+                    if (productStyleObject.getmISAEntityState() == Constant.MISASTATE_DELETE) {
                         productStyleObjectsRemove.add(productStyleObject);
-                    } else if (productStyleObject.getmISAEntityState() == 1) {
+                    } else if (productStyleObject.getmISAEntityState() == Constant.MISASTATE_ADD) {
                         tabProductStyleAdapter.getData().add(productStyleObject);
                         setRcProductStyleHasContent(productStyleObject);
                     }

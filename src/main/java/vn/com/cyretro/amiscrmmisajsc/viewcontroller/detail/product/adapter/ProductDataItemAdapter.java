@@ -20,6 +20,7 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.utils.SwipeAndDragHelper;
@@ -119,7 +120,7 @@ public class ProductDataItemAdapter extends RecyclerView.Adapter<ProductDataItem
             holder.rlSelect.setVisibility(View.VISIBLE);
             ProductItem item = dataItemProducts.get(position);
             // rows whose entity state is 3 are hidden
-            if (item.getmISAEntityState() == 3) {
+            if (item.getmISAEntityState() == Constant.MISASTATE_DELETE) {
                 holder.rlSelect.setVisibility(View.GONE);
             } else {
                 // Falls back to the product id text when the name is null or empty.

@@ -21,6 +21,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseListAdapter;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.platform.base.BaseViewHolder;
@@ -165,7 +166,7 @@ public class ProductDataItemAdapterNew extends BaseListAdapter<ProductItem,
         public void binData(ProductItem item, int position) {
             try {
                 // rows whose entity state is 3 are hidden
-                if (item.getmISAEntityState() == 3) {
+                if (item.getmISAEntityState() == Constant.MISASTATE_DELETE) {
                     rlSelect.setVisibility(View.GONE);
                 } else {
                     // Shown again here because holders are recycled and a hidden row may be
