@@ -55,6 +55,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsScreen;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomsheet.owner.BottomSheetOwner;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
@@ -733,7 +734,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                 JsonObject itemAdd = new JsonObject();
                 itemAdd.addProperty("RoutingID", entry.getKey());
                 itemAdd.addProperty(paramDetail.getTypeModule() + "ID", paramDetail.getIdRecord());
-                itemAdd.addProperty(EFieldName.MISAEntityState.name(), 1);
+                itemAdd.addProperty(EFieldName.MISAEntityState.name(), Constant.MISASTATE_ADD);
                 listData.add(itemAdd);
             }
             if (listCurrent != null) {
@@ -747,7 +748,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                             itemRemove.addProperty("RoutingID", itemCurrent.getiD());
                             itemRemove.addProperty("ID", itemCurrent.getDataObject().get("MappingID").getAsInt());
                             itemRemove.addProperty(paramDetail.getTypeModule() + "ID", paramDetail.getIdRecord());
-                            itemRemove.addProperty(EFieldName.MISAEntityState.name(), 3);
+                            itemRemove.addProperty(EFieldName.MISAEntityState.name(), Constant.MISASTATE_DELETE);
                             listData.add(itemRemove);
                         }
                     } catch (Exception ex) {
@@ -1324,7 +1325,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                 // MISAEntityState 1 is treated as a new note and placed at the top. Any other
                 // state replaces the note with the same id in place, and a note with no match
                 // changes nothing here. noteSuccess reloads all notes afterwards either way.
-                if (noteItem.getmISAEntityState() == 1) {
+                if (noteItem.getmISAEntityState() == Constant.MISASTATE_ADD) {
                     noteList.add(0, noteItem);
                     adapter.notifyItemChanged(position);
                 } else {
@@ -1988,7 +1989,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
             }
 
             params.add(EFieldParam.Fields.name(), new JsonParser().parse(new Gson().toJson(list)));
-            params.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            params.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             params.addProperty(EFieldParam.ModuleType.name(), 2);
             params.addProperty(EFieldParam.ID.name(), id);
             serviceBusiness.editLocationData(2, module, params, mCompositeDisposable);

@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.ResponseAPI;
 import vn.com.cyretro.amiscrmmisajsc.api.router.CommonRouter;
 import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.CustomProgressDialog;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
@@ -450,7 +451,7 @@ public class RelatedPresenter implements IRelatedContact.Presenter {
         // method has no catch around it.
         item.addProperty("ID", itemCommon.getDataObject().get("MappingID").getAsInt());
         item.addProperty(layoutCode + "ID", sourceID);
-        item.addProperty(EFieldName.MISAEntityState.name(), 3);
+        item.addProperty(EFieldName.MISAEntityState.name(), Constant.MISASTATE_DELETE);
         jsonObjects.add(item);
         jsonObject.add("Data", new Gson().toJsonTree(jsonObjects));
         onAddExecuteMappingRouting(jsonObject);

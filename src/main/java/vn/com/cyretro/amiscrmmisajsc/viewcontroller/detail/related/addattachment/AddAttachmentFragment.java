@@ -50,6 +50,7 @@ import vn.com.cyretro.amiscrmmisajsc.base.compresser.Compressor;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.Preview;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.DialogPermission;
@@ -494,7 +495,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                     }
                     AttachmentItem albumItem = new AttachmentItem(idTemporary, userName, linkAttach, null, myLinkAvatar, 2, true, myLinkAvatar);
                     albumItem.setFileName(titleAttach);
-                    albumItem.setmISAEntityState(1);
+                    albumItem.setmISAEntityState(Constant.MISASTATE_ADD);
                     // mTypeModule must be the name of an EModule constant, otherwise valueOf
                     // throws. Activity-type modules are filed under EModule.Activity.
                     albumItem.setLayoutCode(EModule.valueOf(mTypeModule).isActivityModule() ? EModule.Activity.name() : mTypeModule);
@@ -991,7 +992,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                     item.setiD(listAttachment.get(0).getiD());
                     item.setFileType(listAttachment.get(0).getFileType());
                     item.setFileNameWithoutExt(listAttachment.get(0).getFileNameWithoutExt());
-                    item.setmISAEntityState(1);
+                    item.setmISAEntityState(Constant.MISASTATE_ADD);
                     item.setLayoutCode(EModule.valueOf(mTypeModule).isActivityModule() ? EModule.Activity.name() : mTypeModule);
                     item.setMasterID(mIdRecord);
                     item.setStatusSuccess(1);

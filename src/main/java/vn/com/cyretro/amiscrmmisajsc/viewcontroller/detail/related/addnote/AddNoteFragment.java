@@ -73,6 +73,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.basenoavatar.BaseNoAvatarView;
 import vn.com.cyretro.amiscrmmisajsc.customview.baseprogressbar.CircularProgressBar;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomsheet.owner.BottomSheetOwner;
@@ -1085,7 +1086,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             AttachmentsItem item = itemUploadFiles.get(i);
             if (item.getiD().equals(attachList.get(position).getiD())) {
                 if (item.getUri() == null) {
-                    item.setmISAEntityState(3);
+                    item.setmISAEntityState(Constant.MISASTATE_DELETE);
                 } else {
                     itemUploadFiles.remove(i);
                 }
@@ -1988,7 +1989,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             noteItemUpdate.setMasterID(mIdRecord);
             noteItemUpdate.setLayoutCode(mTypeModule);
             // State 2 is set on every update, whichever fields changed.
-            noteItemUpdate.setmISAEntityState(2);
+            noteItemUpdate.setmISAEntityState(Constant.MISASTATE_UPDATE);
             noteItemUpdate.setModifiedBy(ContextCommon.getUserName());
             noteItemUpdate.setContent(content);
             if (this.noteItemUpdate.isNoteCheckIn()) {
@@ -2213,7 +2214,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 attachmentsItem.setiD(attachList.get(0).getiD());
                 attachmentsItem.setExtension(attachList.get(0).getExtension());
                 attachmentsItem.setStatusSuccess(1);
-                attachmentsItem.setmISAEntityState(1);
+                attachmentsItem.setmISAEntityState(Constant.MISASTATE_ADD);
                 if (attachmentsItem.getImageNoteObject() != null && attachmentsItem.getImageNoteObject().getRlProgress() != null)
                     attachmentsItem.getImageNoteObject().getRlProgress()
                             .setVisibility(View.GONE);
@@ -2281,7 +2282,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         // Matches by temporary id. The matched upload stays in itemUploadFiles
                         // with state 3, so it is sent as removed.
                         if (item.isAttachmentItem(attachList.get(position).getIdTemporary())) {
-                            item.setmISAEntityState(3);
+                            item.setmISAEntityState(Constant.MISASTATE_DELETE);
                             break;
                         }
                     }

@@ -21,6 +21,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.ResponeAmisCRM;
 import vn.com.cyretro.amiscrmmisajsc.api.ResponseAPI;
 import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.model.add.ProgressRequestBody;
@@ -145,7 +146,7 @@ public class AddNotePresenter implements IAddNote.Presenter {
                                         if (attachmentItems.size() > 0) {
                                             attachmentItems.get(0).setExtension(attachmentItems.get(0).getFileType());
                                             attachmentItems.get(0).setStatusSuccess(1);
-                                            attachmentItems.get(0).setmISAEntityState(1);
+                                            attachmentItems.get(0).setmISAEntityState(Constant.MISASTATE_ADD);
 
 
                                             mView.onSuccessUploadFile(position, attachmentItems);
