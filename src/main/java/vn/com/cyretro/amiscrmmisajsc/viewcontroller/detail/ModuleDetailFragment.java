@@ -150,6 +150,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import vn.com.cyretro.amiscrmmisajsc.common.MSLogFirebaseUtils;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EMail;
 import vn.com.cyretro.amiscrmmisajsc.model.location.LocationObject;
@@ -2522,7 +2523,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
     public static List<JsonObject> paramDeleteRecord(int id) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty(EFieldParam.ID.name(), id);
-        jsonObject.addProperty(EFieldParam.MISAEntityState.name(), 3);
+        jsonObject.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_DELETE);
         List<JsonObject> paramDelete = new ArrayList<>();
         paramDelete.add(jsonObject);
         return paramDelete;
@@ -3180,7 +3181,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
             }
             // The same five entries are also sent together as a JSON array under Fields.
             object.add(EFieldParam.Fields.name(), new JsonParser().parse(new Gson().toJson(listColumn)));
-            object.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            object.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             //thêm module type là sự kiện
             object.addProperty(EFieldParam.ModuleType.name(), 2);
             //add gia tri ischeckin :

@@ -61,6 +61,7 @@ import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
@@ -977,7 +978,7 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
             }
 
             param.addProperty(EFieldParam.ID.name(), paramDetail.getIdRecord());
-            param.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            param.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             param.addProperty(EFieldParam.IsGetDetail.name(), true);
             // The list is serialised by Gson and parsed back, so it can be nested as a JSON array
             // in param.

@@ -19,6 +19,7 @@ import unnamed.AddRecordViewBridge;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
@@ -379,7 +380,7 @@ public class ModuleDetailCallFragment extends ModuleDetailFragment implements IA
         // is made.
         data.addProperty(EFieldParam.ModuleType.name(), EModule.valueOf(activeLayoutCode).valueOfActivityModule());
         // 2: update entity state
-        data.addProperty(EFieldParam.MISAEntityState.name(), 2);
+        data.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
         data.addProperty(EFieldParam.IsGetDetail.name(), true);
         data.addProperty(EFieldParam.LayoutCode.name(), EModule.Activity.name());
         data.addProperty(EFieldParam.ChildrenLayoutCode.name(), activeLayoutCode);

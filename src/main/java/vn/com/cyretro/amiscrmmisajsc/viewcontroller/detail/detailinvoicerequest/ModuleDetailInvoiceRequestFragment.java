@@ -25,6 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
@@ -112,7 +113,7 @@ public class ModuleDetailInvoiceRequestFragment extends ModuleDetailFragment imp
             jsonParams.addProperty(EFieldParam.ID.name(), ID);
             // MISAEntityState 2 marks the request as an edit of the existing record, and
             // IsGetDetail asks for the updated detail in the response.
-            jsonParams.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            jsonParams.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             jsonParams.addProperty(EFieldParam.IsGetDetail.name(), true);
             jsonParams.add(EFieldParam.Fields.name(), new JsonParser().parse(new Gson().toJson(fields)));
             // FieldsCustom and CustomTables are always sent as empty arrays, so only the listed

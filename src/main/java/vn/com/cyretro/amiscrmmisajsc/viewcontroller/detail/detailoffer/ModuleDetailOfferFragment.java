@@ -72,6 +72,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsScreen;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchViewType1;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.indicatorseekbar.IndicatorSeekBar;
@@ -696,7 +697,7 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
                     jsonItem.addProperty(EFieldParam.LayoutDes.name(), dataDescription);
                     JsonObject jsonDataUpdate = new JsonObject();
                     jsonDataUpdate.addProperty(EFieldParam.ID.name(), itemObject.getiD());
-                    jsonDataUpdate.addProperty(EFieldParam.MISAEntityState.name(), 3);
+                    jsonDataUpdate.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_DELETE);
                     List<JsonObject> listItem = new ArrayList();
                     listItem.add(jsonDataUpdate);
                     jsonItem.add(EFieldParam.Data.name(), new JsonParser().parse(new Gson().toJson(listItem)));

@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.databinding.FragmentStatusOfferBinding;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
@@ -91,7 +92,7 @@ public class StatusOfferFragment extends BaseFragment implements IModuleDetailCo
             jsonItem.addProperty(EFieldParam.LayoutDes.name(), StringUtils.getStringValue(dataDetail, EFieldName.LayoutCode.name()));
             JsonObject jsonDataUpdate = new JsonObject();
             jsonDataUpdate.addProperty(EFieldParam.ID.name(), StringUtils.getIntValue(dataDetail, EFieldParam.ID.name()));
-            jsonDataUpdate.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            jsonDataUpdate.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             jsonDataUpdate.addProperty(EFieldName.MemberStatusID.name(), statusSelected);
             for (StatusOfferObject status : statusList) {
                 if (status.getId() == statusSelected) {

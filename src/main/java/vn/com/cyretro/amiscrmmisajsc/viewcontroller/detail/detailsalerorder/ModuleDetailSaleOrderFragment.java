@@ -22,6 +22,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
@@ -145,7 +146,7 @@ public class ModuleDetailSaleOrderFragment extends ModuleDetailFragment implemen
                     bodyRequest.addProperty(StringUtils.getStringValue(jo, EFieldParam.FieldName.name()), StringUtils.getStringValue(jo, EFieldParam.Value.name()));
             }
             bodyRequest.addProperty(EFieldParam.ID.name(), idRecord);
-            bodyRequest.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            bodyRequest.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             bodyRequest.addProperty(EFieldParam.IsGetDetail.name(), true);
             // Fields repeats every entry, including those skipped at the top level. FieldsCustom
             // and CustomTables are always sent as empty arrays.

@@ -43,6 +43,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.image.CircleImageView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
@@ -340,7 +341,7 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
         // EModule constant name.
         jsonObject.addProperty(EFieldParam.LayoutCode.name(), EModule.valueOf(sTypeFragment).isActivityModule() ? EModule.Activity.name() : sTypeFragment);
         jsonObject.addProperty(EFieldParam.ChatContent.name(), changedContent.trim());
-        jsonObject.addProperty(EFieldParam.MISAEntityState.name(), 1);
+        jsonObject.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_ADD);
         return jsonObject;
     }
 
@@ -485,7 +486,7 @@ public class ModuleDiscussFragment extends BaseFragment implements ILoginContact
             jsonObject.addProperty(EFieldParam.MasterID.name(), item.getMasterID());
             jsonObject.addProperty(EFieldParam.LayoutCode.name(), item.getLayoutCode());
             // State 3 marks a delete. Only this single entry is sent.
-            jsonObject.addProperty(EFieldParam.MISAEntityState.name(), 3);
+            jsonObject.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_DELETE);
             jsonObjectList.add(jsonObject);
             mPresenter.deleteChat(jsonObjectList);
         } catch (Exception e) {

@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
@@ -450,7 +451,7 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
             modelParam.addProperty(EFieldParam.ID.name(), id);
             // ID, MISAEntityState 2 and IsGetDetail are added after the per-field properties. If a
             // field name matches one of these keys, these values replace it.
-            modelParam.addProperty(EFieldParam.MISAEntityState.name(), 2);
+            modelParam.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_UPDATE);
             modelParam.addProperty(EFieldParam.IsGetDetail.name(), true);
             // The lists are serialized with Gson and re-parsed into JSON trees so they can be
             // attached to modelParam. FieldsCustom and CustomTables are always sent as empty

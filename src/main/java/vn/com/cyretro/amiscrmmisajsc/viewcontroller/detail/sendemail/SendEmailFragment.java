@@ -70,6 +70,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.AnalyticsEvent;
 import vn.com.cyretro.amiscrmmisajsc.common.analytics.FirebaseAnalyticsCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
@@ -799,7 +800,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                     attachmentItem.setFileName(attachmentsItem.getFileName());
                     attachmentItem.setFileExtension(attachmentsItem.getExtension());
                     attachmentItem.setFileSize(attachmentsItem.getFileSize());
-                    attachmentItem.setmISAEntityState(1);
+                    attachmentItem.setmISAEntityState(Constant.MISASTATE_ADD);
                     listAttachment.add(attachmentItem);
                 }
             }
@@ -809,7 +810,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
             sendEmailBodyParam.setEmailSubject(edtTitle.getText().toString());
             sendEmailBodyParam.setEmailContent(edtContent.getText().toString());
             sendEmailBodyParam.setLayoutCode(sTypeModule);
-            sendEmailBodyParam.setMISAEntityState(1);
+            sendEmailBodyParam.setMISAEntityState(Constant.MISASTATE_ADD);
 
             callServiceSendEmail(sendEmailBodyParam);
             // Logged once the request has been dispatched, whatever the server later answers.
@@ -1361,7 +1362,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
                     attachmentsItem.setiD(listServerUrl.get(0).getiD());
                     attachmentsItem.setExtension(listServerUrl.get(0).getExtension());
                     attachmentsItem.setStatusSuccess(1);
-                    attachmentsItem.setmISAEntityState(1);
+                    attachmentsItem.setmISAEntityState(Constant.MISASTATE_ADD);
                     attachmentsItem.getImageNoteObject().getRlProgress().setVisibility(View.GONE);
                     attachmentsItem.getImageNoteObject().getProgressBar().setVisibility(View.GONE);
                     attachmentsItem.getImageNoteObject().getImage().setAlpha(1f);
