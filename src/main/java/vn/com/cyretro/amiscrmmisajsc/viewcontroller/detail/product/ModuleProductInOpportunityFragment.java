@@ -589,7 +589,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 item.setRatio(dataItem.getRatio());
                 item.setOperatorID(dataItem.getOperatorID() != null ? dataItem.getOperatorID() : null);
                 // Operator 1 gets the first label; any other non-null operator gets the second.
-                item.setOperatorIDText(dataItem.getOperatorID() != null ? dataItem.getOperatorID() == 1 ? "Nhân" : "Chia" : null);
+                item.setOperatorIDText(dataItem.getOperatorID() != null ? dataItem.getOperatorID() == Constant.OPERATOR_MULTIPLY ? "Nhân" : "Chia" : null);
                 item.setUsageUnitAmount(dataItem.getUsageUnitAmount());
                 // Without a usage unit price, the normal price is sent.
                 item.setUsageUnitPrice(dataItem.getUsageUnitPrice() == null ? dataItem.getPrice() : dataItem.getUsageUnitPrice());
@@ -4554,7 +4554,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 request.setOperatorID(productItem.getOperatorID());
                 // Operator 1 gets the first label and any other non-null operator gets the second.
                 // A null operator sends a null label.
-                request.setOperatorIDText(productItem.getOperatorID() != null ? (productItem.getOperatorID() == 1 ? "Nh\u00e2n" : "Chia") : null);
+                request.setOperatorIDText(productItem.getOperatorID() != null ? (productItem.getOperatorID() == Constant.OPERATOR_MULTIPLY ? "Nh\u00e2n" : "Chia") : null);
                 request.setUsageUnitAmount(productItem.getUsageUnitAmount());
                 // When no usage-unit price is set, the item price is sent in its place.
                 request.setUsageUnitPrice(productItem.getUsageUnitPrice() == null ? productItem.getPrice() : productItem.getUsageUnitPrice());
@@ -4647,7 +4647,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 request.setUsageUnitIDText(saleOrderDiscount.getUsageUnitIDText());
                 request.setRatio(saleOrderDiscount.getRatio());
                 request.setOperatorID(saleOrderDiscount.getOperatorID());
-                request.setOperatorIDText(saleOrderDiscount.getOperatorID() != null ? (saleOrderDiscount.getOperatorID() == 1 ? "Nh\u00e2n" : "Chia") : null);
+                request.setOperatorIDText(saleOrderDiscount.getOperatorID() != null ? (saleOrderDiscount.getOperatorID() == Constant.OPERATOR_MULTIPLY ? "Nh\u00e2n" : "Chia") : null);
                 request.setUsageUnitAmount(saleOrderDiscount.getUsageUnitAmount());
                 // For the discount row the fallback is ToCurrency rather than price.
                 request.setUsageUnitPrice(saleOrderDiscount.getUsageUnitPrice() == null ? saleOrderDiscount.getToCurrency() : saleOrderDiscount.getUsageUnitPrice());

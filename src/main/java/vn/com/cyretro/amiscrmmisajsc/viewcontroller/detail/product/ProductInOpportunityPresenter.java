@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.ResponseAPI;
 import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
@@ -1213,7 +1214,7 @@ public class ProductInOpportunityPresenter implements IModuleProductInOpportunit
                 if (item.getOperatorID() != null) {
                     usageUnitEntity.setConversionOperatorID(item.getOperatorID());
                     // Operator 1 gets the text "Nhân", and every other value gets "Chia".
-                    usageUnitEntity.setConversionOperatorIDText(usageUnitEntity.getConversionOperatorID() == 1
+                    usageUnitEntity.setConversionOperatorIDText(usageUnitEntity.getConversionOperatorID() == Constant.OPERATOR_MULTIPLY
                             ? "Nhân" : "Chia");
                 }
 

@@ -23,6 +23,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.Calculator;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.common.mxparser.MXParserCommon;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubHeaderTextView;
@@ -619,7 +620,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                 double newUsageAmount = newAmount;
                 // These are double divisions, so a ratio of 0 gives Infinity or NaN in the column
                 // instead of throwing.
-                if (currentUsageUnit.getConversionOperatorID() == 2) {//Chia
+                if (currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE) {//Chia
                     newUsageAmount = newUsageAmount / oldRatio;
                 } else {
                     newUsageAmount = newUsageAmount * oldRatio;
@@ -651,7 +652,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     }
                 }
                 double newAmount = newUsageAmount;
-                if (currentUsageUnit.getConversionOperatorID() == 2) {//Chia
+                if (currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE) {//Chia
                     newAmount = newAmount * oldRatio;
                 } else {
                     newAmount = newAmount / oldRatio;
@@ -693,7 +694,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                 // With operator 2 and ratio 4, price 100 and amount 8 become usage price 400 and
                 // usage amount 2. The price scales opposite to the amount, so price times amount
                 // stays the same.
-                if (currentUsageUnit.getConversionOperatorID() == 2) {//Chia
+                if (currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE) {//Chia
                     newUsagePrice = oldPrice * newRatio;
                     newUsageAmount = oldAmount / newRatio;
                 } else { //Nhân
@@ -738,7 +739,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
 
                 double newPrice = newAmount;
 
-                if (currentUsageUnit.getConversionOperatorID() == 2) {//Chia
+                if (currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE) {//Chia
                     newPrice = newPrice / oldRatio;
                 } else {
                     newPrice = newPrice * oldRatio;
@@ -769,7 +770,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     }
                 }
                 double newUsagePrice = newPrice;
-                if (currentUsageUnit.getConversionOperatorID() == 2) {//Chia
+                if (currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE) {//Chia
                     newUsagePrice = newUsagePrice * oldRatio;
                 } else {
                     newUsagePrice = newUsagePrice / oldRatio;
@@ -800,7 +801,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     }
                 }
                 double newPrice = newUsagePrice;
-                if (currentUsageUnit.getConversionOperatorID() == 2) {//Chia
+                if (currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE) {//Chia
                     newPrice = newPrice / oldRatio;
                 } else {
                     newPrice = newPrice * oldRatio;
@@ -1089,7 +1090,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     // Operator 1 shows "Nhân". Every other non-null operator shows "Chia".
                     if (item.isFieldName(EFieldName.OperatorID.name()) && mDataItemProduct.getOperatorID() != null) {
                         // update operator
-                        item.setValueShow(mDataItemProduct.getOperatorID() == 1 ? "Nhân" : "Chia");
+                        item.setValueShow(mDataItemProduct.getOperatorID() == Constant.OPERATOR_MULTIPLY ? "Nhân" : "Chia");
                     }
                     // A unit id that is null or 0 means no unit, so the column is shown blank.
                     if(item.isFieldName(EFieldName.UnitID.name()) && (mDataItemProduct.getUnitID() == null || mDataItemProduct.getUnitID() != null && mDataItemProduct.getUnitID() == 0)) {
@@ -2481,7 +2482,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                             // column. Operator 2 multiplies and any other operator divides: with
                             // price 100 and ratio 12, operator 2 gives 1200 and otherwise about
                             // 8.33. Ratio stays 1 when there is no Ratio column.
-                            double valueUsage = currentUsageUnit.getConversionOperatorID() == 2 ? value * ratio : value / ratio;
+                            double valueUsage = currentUsageUnit.getConversionOperatorID() == Constant.OPERATOR_DIVIDE ? value * ratio : value / ratio;
                             for (int k = 0; k < mColumnItems.size(); k++) {
                                 ColumnItem columnItem = mColumnItems.get(k);
                                 if (columnItem.isFieldName(EFieldName.UsageUnitPrice.name())) {
@@ -3405,7 +3406,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     // this throws, and the catch block still marks the product checked and builds
                     // the adapter.
                     int operatorId = currentUsageUnit.getConversionOperatorID();
-                    if (operatorId == 2) {
+                    if (operatorId == Constant.OPERATOR_DIVIDE) {
                         currentPrice *= currentConversionRate;
                     } else {
                         currentPrice /= currentConversionRate;
@@ -3467,7 +3468,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                         entity.setConversionUnitPrice1(entity.getUnitPrice1());
                         entity.setConversionUnitPrice2(entity.getUnitPrice2());
                         entity.setConversionUnitPriceFixed(entity.getUnitPriceFixed());
-                        entity.setConversionOperatorID(1);
+                        entity.setConversionOperatorID(Constant.OPERATOR_MULTIPLY);
                         entity.setConversionOperatorIDText("Nh\u00e2n");
                         entity.setConversionRate(1.0);
                         mUnitIsDefault = true;
@@ -3487,7 +3488,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                     defaultUnit.setConversionUnitPrice1(mUsageUnitEntity.getUnitPrice1());
                     defaultUnit.setConversionUnitPrice2(mUsageUnitEntity.getUnitPrice2());
                     defaultUnit.setConversionUnitPriceFixed(mUsageUnitEntity.getUnitPriceFixed());
-                    defaultUnit.setConversionOperatorID(1);
+                    defaultUnit.setConversionOperatorID(Constant.OPERATOR_MULTIPLY);
                     defaultUnit.setConversionOperatorIDText("Nh\u00e2n");
                     defaultUnit.setConversionRate(1.0);
 
