@@ -1184,9 +1184,9 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                         }
                     }
                 } else if (typeRelated.equals(EnumRelated.Attachment.name())) {
-                    content = ImageUtils.getLinkImage(attachItem.getiD(), 3);
+                    content = ImageUtils.getLinkImage(attachItem.getiD(), ImageUtils.ATTACHMENT);
                 } else if (typeRelated.equals(EnumRelated.NoteAttachment.name())) {
-                    content = ImageUtils.getLinkImage(attachmentsItem.getiD(), 4);
+                    content = ImageUtils.getLinkImage(attachmentsItem.getiD(), ImageUtils.NOTE_ATTACHMENT);
                     // The file-name check ignores case. .m4a files share a download link built
                     // from id plus extension instead of the image link.
                     if (attachmentsItem.getFileName().toLowerCase().contains(".m4a")) {
@@ -1521,7 +1521,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                     listLink.append(ImageUtils.getLinkDownloadFile(item.getiD() + item.getExtension(), String.valueOf(4)));
                     continue;
                 }
-                listLink.append("\n").append(ImageUtils.getLinkImage(item.getiD(), 4));
+                listLink.append("\n").append(ImageUtils.getLinkImage(item.getiD(), ImageUtils.NOTE_ATTACHMENT));
             }
             url = listLink.toString();
         } catch (Exception ex) {

@@ -1054,7 +1054,7 @@ public class InfoProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (productItem.getAvatar() != null) {
                     // With an avatar, the image replaces the placeholder. The placeholder text is
                     // still set first, so a recycled holder never keeps another product's text.
-                    Glide.with(context).load(ImageUtils.getLinkImage(productItem.getAvatar(), 2)).into(ivAvatar);
+                    Glide.with(context).load(ImageUtils.getLinkImage(productItem.getAvatar(), ImageUtils.PRODUCT)).into(ivAvatar);
                     tvName.setVisibility(View.GONE);
                     ivAvatar.setVisibility(View.VISIBLE);
                 } else {

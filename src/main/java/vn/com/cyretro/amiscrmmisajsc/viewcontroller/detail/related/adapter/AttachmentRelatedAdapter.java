@@ -95,7 +95,7 @@ public class AttachmentRelatedAdapter extends RecyclerView.Adapter<AttachmentRel
                     // handling.
                     Glide.with(context)
                             .setDefaultRequestOptions(new RequestOptions().timeout(20000).placeholder(R.drawable.ic_icattachdefault))
-                            .load(ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), 3))
+                            .load(ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), ImageUtils.ATTACHMENT))
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -186,9 +186,9 @@ public class AttachmentRelatedAdapter extends RecyclerView.Adapter<AttachmentRel
                     final CustomOverlayImageViewer overlayView = new CustomOverlayImageViewer(context);
                     if (!item.isLink()) {//Tệp
                         List<String> iamges = new ArrayList<>();
-                        iamges.add(ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), 3));
+                        iamges.add(ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), ImageUtils.ATTACHMENT));
                         if (item.isImage()) {
-                            overlayView.setOnClickShareImageLink(ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), 3));
+                            overlayView.setOnClickShareImageLink(ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), ImageUtils.ATTACHMENT));
                             overlayView.setItem(item);
                             GenericDraweeHierarchyBuilder builder =
                                     GenericDraweeHierarchyBuilder.newInstance(context.getResources())

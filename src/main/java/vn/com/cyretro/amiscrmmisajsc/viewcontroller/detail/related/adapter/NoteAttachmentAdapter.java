@@ -71,7 +71,7 @@ public class NoteAttachmentAdapter extends RecyclerView.Adapter<NoteAttachmentAd
                 Glide.with(context)
                         .setDefaultRequestOptions(new RequestOptions()
                                 .placeholder(R.drawable.ic_icattachdefault))
-                        .load(ImageUtils.getLinkImage(attachmentsItem.getiD() + attachmentsItem.getExtension(), 4))
+                        .load(ImageUtils.getLinkImage(attachmentsItem.getiD() + attachmentsItem.getExtension(), ImageUtils.NOTE_ATTACHMENT))
                         .into(holder.ivThumbnail);
             }
 
@@ -126,7 +126,7 @@ public class NoteAttachmentAdapter extends RecyclerView.Adapter<NoteAttachmentAd
             // attachment, audio ones included.
             ArrayList arrayList = new ArrayList();
             for (AttachmentsItem attachmentsItem : attachmentsItemList) {
-                arrayList.add(ImageUtils.getLinkImage(attachmentsItem.getiD() + attachmentsItem.getExtension(), 4));
+                arrayList.add(ImageUtils.getLinkImage(attachmentsItem.getiD() + attachmentsItem.getExtension(), ImageUtils.NOTE_ATTACHMENT));
             }
             rlFatherLayout.setOnClickListener(view -> {
                 showImageViewer(arrayList, view);
@@ -151,7 +151,7 @@ public class NoteAttachmentAdapter extends RecyclerView.Adapter<NoteAttachmentAd
                                     .setFailureImage(ContextCompat.getDrawable(context, R.drawable.ic_image_conversation_detail))
                                     .setProgressBarImage(ContextCompat.getDrawable(context, R.drawable.animation_loading));
                     CustomOverlayImageViewer customOverlayImageViewer = new CustomOverlayImageViewer(context);
-                    customOverlayImageViewer.setOnClickShareImageLink(ImageUtils.getLinkImage(attachmentsItemList.get(getAdapterPosition()).getiD() + attachmentsItemList.get(getAdapterPosition()).getExtension(), 4));
+                    customOverlayImageViewer.setOnClickShareImageLink(ImageUtils.getLinkImage(attachmentsItemList.get(getAdapterPosition()).getiD() + attachmentsItemList.get(getAdapterPosition()).getExtension(), ImageUtils.NOTE_ATTACHMENT));
                     imageViewer = new ImageViewer.Builder(context, arrayList)
                             .setStartPosition(getAdapterPosition())
                             .setOverlayView(customOverlayImageViewer)

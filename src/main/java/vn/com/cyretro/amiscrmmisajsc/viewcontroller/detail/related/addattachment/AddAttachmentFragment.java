@@ -797,7 +797,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
             MISACommon.disableView(view);
             List<String> images = new ArrayList<>();
             for (AttachmentItem attachmentItem : list) {
-                images.add(ImageUtils.getLinkImage(attachmentItem.getiD() + attachmentItem.getFileExtension(), 3));
+                images.add(ImageUtils.getLinkImage(attachmentItem.getiD() + attachmentItem.getFileExtension(), ImageUtils.ATTACHMENT));
             }
             KeyboardUtils.hideKeyBoard(getActivity());
             switch (view.getId()) {

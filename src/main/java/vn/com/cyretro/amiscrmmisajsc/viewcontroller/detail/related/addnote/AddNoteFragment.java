@@ -660,7 +660,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(oneImage.image);
                         }
                     }
@@ -695,7 +695,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(twoImage.image1);
                         }
                     }
@@ -715,7 +715,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(twoImage.image2);
                         }
                     }
@@ -753,7 +753,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(oneImage.image);
                         }
                     }
@@ -779,7 +779,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(twoImage.image1);
                         }
                     }
@@ -799,7 +799,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(2).getiD() + carts.get(2).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(2).getiD() + carts.get(2).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(twoImage.image2);
                         }
                     }
@@ -838,7 +838,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(oneImage.image);
                         }
                     }
@@ -864,7 +864,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(threeImage.image3);
                         }
                     }
@@ -884,7 +884,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(2).getiD() + carts.get(2).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(2).getiD() + carts.get(2).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(threeImage.image4);
                         }
                     }
@@ -901,7 +901,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(3).getiD() + carts.get(3).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(3).getiD() + carts.get(3).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(threeImage.image5);
                         }
                     }
@@ -946,7 +946,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(0).getiD() + carts.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(twoImage.image1);
                         }
                     }
@@ -965,7 +965,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(1).getiD() + carts.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(twoImage.image2);
                         }
                     }
@@ -996,7 +996,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(2).getiD() + carts.get(2).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(2).getiD() + carts.get(2).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(threeImage.image3);
                         }
                     }
@@ -1015,7 +1015,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(3).getiD() + carts.get(3).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(3).getiD() + carts.get(3).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(threeImage.image4);
                         }
                     }
@@ -1034,7 +1034,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         } else {
                             Glide.with(getContext())
                                     .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
-                                    .load(ImageUtils.getLinkImage(carts.get(4).getiD() + carts.get(4).getExtension(), 4))
+                                    .load(ImageUtils.getLinkImage(carts.get(4).getiD() + carts.get(4).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                                     .into(threeImage.image5);
                         }
                     }
@@ -2041,7 +2041,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
         List<String> lsLinkImage = new ArrayList<>();
         for (AttachmentsItem item : itemAttachments) {
             lsLinkImageUri.add(item.getUri());
-            lsLinkImage.add(ImageUtils.getLinkImage(item.getiD() + item.getExtension(), 4));
+            lsLinkImage.add(ImageUtils.getLinkImage(item.getiD() + item.getExtension(), ImageUtils.NOTE_ATTACHMENT));
         }
 
         CustomOverlayImageViewer imageViewer = new CustomOverlayImageViewer(getContext());
@@ -2069,71 +2069,71 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 case 1:
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(oneImage.image);
                     break;
                 case 2:
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(twoImage.image1);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(twoImage.image2);
                     break;
                 case 3:
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(oneImage.image);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(twoImage.image1);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(2).getiD() + itemFileList.get(2).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(2).getiD() + itemFileList.get(2).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(twoImage.image2);
                     break;
                 case 4:
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(oneImage.image);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(threeImage.image3);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(2).getiD() + itemFileList.get(2).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(2).getiD() + itemFileList.get(2).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(threeImage.image4);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(3).getiD() + itemFileList.get(3).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(3).getiD() + itemFileList.get(3).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(threeImage.image5);
                     break;
                 case 5:
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(0).getiD() + itemFileList.get(0).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(twoImage.image1);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(1).getiD() + itemFileList.get(1).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(twoImage.image2);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(2).getiD() + itemFileList.get(2).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(2).getiD() + itemFileList.get(2).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(threeImage.image3);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(3).getiD() + itemFileList.get(3).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(3).getiD() + itemFileList.get(3).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(threeImage.image4);
                     Glide.with(getContext())
                             .setDefaultRequestOptions(new RequestOptions().placeholder(getContext().getResources().getDrawable(R.drawable.no_image)))
-                            .load(ImageUtils.getLinkImage(itemFileList.get(4).getiD() + itemFileList.get(4).getExtension(), 4))
+                            .load(ImageUtils.getLinkImage(itemFileList.get(4).getiD() + itemFileList.get(4).getExtension(), ImageUtils.NOTE_ATTACHMENT))
                             .into(threeImage.image5);
                     break;
             }
@@ -2295,7 +2295,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     List<String> lsLinkImage = new ArrayList<>();
                     for (AttachmentsItem item : attachments) {
                         lsLinkImageUri.add(item.getUri());
-                        lsLinkImage.add(ImageUtils.getLinkImage(item.getiD() + item.getExtension(), 4));
+                        lsLinkImage.add(ImageUtils.getLinkImage(item.getiD() + item.getExtension(), ImageUtils.NOTE_ATTACHMENT));
                     }
                     GenericDraweeHierarchyBuilder builder =
                             GenericDraweeHierarchyBuilder.newInstance(getContext().getResources())

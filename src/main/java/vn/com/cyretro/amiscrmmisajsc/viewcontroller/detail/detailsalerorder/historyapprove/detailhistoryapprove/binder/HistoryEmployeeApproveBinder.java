@@ -71,12 +71,12 @@ public class HistoryEmployeeApproveBinder extends ItemViewBinder<EmployeeApprove
                     binding.tvName.setText(employeeApprove.getAuthorityName());
                     if (!MISACommon.isNullOrEmpty(employeeApprove.getAuthorityCode()))
                         binding.tvCodeEmployee.setText("(" + employeeApprove.getAuthorityCode() + ")");
-                    ImageUtils.onLoadImage(ImageUtils.getLinkImage(employeeApprove.getAuthorityGuidID(), 1), binding.ivAvatar);
+                    ImageUtils.onLoadImage(ImageUtils.getLinkImage(employeeApprove.getAuthorityGuidID(), ImageUtils.EMPLOYEE), binding.ivAvatar);
                 } else {
                     binding.tvName.setText(employeeApprove.getApproverName());
                     if (!MISACommon.isNullOrEmpty(employeeApprove.getApproverCode()))
                         binding.tvCodeEmployee.setText("(" + employeeApprove.getApproverCode() + ")");
-                    ImageUtils.onLoadImage(ImageUtils.getLinkImage(employeeApprove.getApproverGuidID(), 1), binding.ivAvatar);
+                    ImageUtils.onLoadImage(ImageUtils.getLinkImage(employeeApprove.getApproverGuidID(), ImageUtils.EMPLOYEE), binding.ivAvatar);
                 }
 
                 // Stamps are parsed as yyyy-MM-dd'T'HH:mm:ss and shown as dd/MM/yyyy HH:mm, so
