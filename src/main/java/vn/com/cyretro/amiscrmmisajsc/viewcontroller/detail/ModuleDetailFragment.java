@@ -210,6 +210,7 @@ import android.widget.CheckBox;
 import vn.com.cyretro.amiscrmmisajsc.enums.EActive;
 import vn.com.cyretro.amiscrmmisajsc.enums.SaveCallAuto;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeAttachment;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.AccountDebtEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.detail.DebtACTObject;
@@ -1076,14 +1077,14 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
         // The sheet is dismissed before the attachment screen is added on top.
         baseBottomSheet.dismiss();
         if (itemBottomSheet.getText().equals(getContext().getResources().getString(R.string.camera))) {
-            addAttachmentFragment = AddAttachmentFragment.newInstance(0, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
+            addAttachmentFragment = AddAttachmentFragment.newInstance(TypeAttachment.CAMERA, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
         } else if (itemBottomSheet.getText().equals(getContext().getResources().getString(R.string.gallery))) {
-            addAttachmentFragment = AddAttachmentFragment.newInstance(1, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
+            addAttachmentFragment = AddAttachmentFragment.newInstance(TypeAttachment.GALLERY, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
 
         } else if (itemBottomSheet.getText().equals(getContext().getResources().getString(R.string.link))) {
-            addAttachmentFragment = AddAttachmentFragment.newInstance(2, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
+            addAttachmentFragment = AddAttachmentFragment.newInstance(TypeAttachment.LINK, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
         } else if (itemBottomSheet.getText().equals(getContext().getResources().getString(R.string.scan))) {
-            addAttachmentFragment = AddAttachmentFragment.newInstance(3, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
+            addAttachmentFragment = AddAttachmentFragment.newInstance(TypeAttachment.SCANNER, 1, positionSection, mParamDetail.getTypeModule(), mParamDetail.getIdRecord());
         }
         addAttachmentFragment.setAddAttachInterface(this);
         fragmentNavigation.addFragment(addAttachmentFragment, TypeAnimFragment.TYPE_2, AddAttachmentFragment.class.getSimpleName(), true);

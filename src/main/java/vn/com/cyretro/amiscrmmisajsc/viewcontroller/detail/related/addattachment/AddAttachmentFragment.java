@@ -58,6 +58,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubHeaderTextView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeAttachment;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickAttachmentNote;
 import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
@@ -182,11 +183,11 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
         MISACommon.disableView(view);
         switch (view.getId()) {
             case R.id.btn_camera:
-                mTypeAttach = 0;
+                mTypeAttach = TypeAttachment.CAMERA;
                 openCamera();
                 break;
             case R.id.btn_choose_gallery:
-                mTypeAttach = 1;
+                mTypeAttach = TypeAttachment.GALLERY;
                 // This path calls MISACommon.openGallery with the current count instead of going
                 // through openGallery(), so the limit and permission handling in openGallery() do
                 // not run here.
@@ -202,13 +203,13 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                 addAttachEvent();
                 break;
             case R.id.rl_overlay:
-                mTypeAttach = 1;
+                mTypeAttach = TypeAttachment.GALLERY;
                 rlOverlay.setVisibility(View.GONE);
                 lnEnterLink.setVisibility(View.GONE);
                 KeyboardUtils.hideKeyBoard(getActivity());
                 break;
             case R.id.btnScan:
-                mTypeAttach = 3;
+                mTypeAttach = TypeAttachment.SCANNER;
                 // Scanning from the button also goes through MISACommon.openScan, not the local
                 // openScan().
                 MISACommon.openScan(getActivity());
@@ -412,7 +413,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
     private void enterLinkUrl() {
         etContentLink.setText("");
         etTitleLink.setText("");
-        mTypeAttach = 2;
+        mTypeAttach = TypeAttachment.LINK;
         rlOverlay.setVisibility(View.VISIBLE);
         AnimationUtils.animationDownUpLiner(getContext(), lnEnterLink);
         lnEnterLink.setVisibility(View.VISIBLE);
@@ -440,7 +441,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
      */
     private void addAttachEvent() {
         try {
-            if (mTypeAttach == 2) {
+            if (mTypeAttach == TypeAttachment.LINK) {
                 addLinkShare(true);
             } else {
                 if (listAttach.size() > 0) {
@@ -479,7 +480,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                     String myLinkAvatar = null;
                     // The mode drops back to 1, so the next Save goes through the list path
                     // instead of re-adding the link.
-                    mTypeAttach = 1;
+                    mTypeAttach = TypeAttachment.GALLERY;
                     // The flag is forwarded to Preview.setData: Save passes true and the keyboard
                     // Done action passes false. Preview results come back in onDataReady.
                     mPreview.setData(linkPreview, isContructor);
@@ -648,19 +649,19 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
      */
     private void showTypeAttach() {
         switch (mTypeAttach) {
-            case 0: {
+            case TypeAttachment.CAMERA: {
                 openCamera();
                 break;
             }
-            case 1: {
+            case TypeAttachment.GALLERY: {
                 openGallery();
                 break;
             }
-            case 2: {
+            case TypeAttachment.LINK: {
                 enterLinkUrl();
                 break;
             }
-            case 3: {
+            case TypeAttachment.SCANNER: {
                 openScan();
                 break;
             }
