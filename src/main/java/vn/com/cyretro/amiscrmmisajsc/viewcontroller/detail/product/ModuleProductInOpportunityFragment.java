@@ -3287,7 +3287,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                     // Only type controls 22 and 19 are remapped, and only when the
                                     // result type is decimal or currency. An unknown result type
                                     // falls back to string, which leaves typeFormat as it was.
-                                    if (typeFormat == 22 || typeFormat == 19) {//neu field do la so => set lai
+                                    if (typeFormat == TypeControl.Aggregate || typeFormat == TypeControl.Formula) {//neu field do la so => set lai
                                         EFieldName.EResultType type;
                                         try {
                                             type = EFieldName.EResultType.valueOf(columnItem.getResultType());
@@ -3298,7 +3298,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                         switch (type) {
                                             case decimal:
                                             case currency:
-                                                typeFormat = 12;
+                                                typeFormat = TypeControl.Decimals;
                                                 break;
                                         }
                                     }
@@ -3348,7 +3348,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             for (ColumnItem columnItem : list.get(1).getAggregateItems()) {
                 if (columnItem.isFieldName(EFieldName.ToCurrencyAfterDiscountSummary.name())) {
                     int typeFormat = columnItem.getTypeControl();
-                    if (typeFormat == 22) {//neu field do la so => set lai
+                    if (typeFormat == TypeControl.Aggregate) {//neu field do la so => set lai
                         EFieldName.EResultType type;
                         try {
                             type = EFieldName.EResultType.valueOf(columnItem.getResultType());
@@ -3358,10 +3358,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                         }
                         switch (type) {
                             case decimal:
-                                typeFormat = 12;
+                                typeFormat = TypeControl.Decimals;
                                 break;
                             case currency:
-                                typeFormat = 11;
+                                typeFormat = TypeControl.Money;
                                 break;
                         }
                     }
