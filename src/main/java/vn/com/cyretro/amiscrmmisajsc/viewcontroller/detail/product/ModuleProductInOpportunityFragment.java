@@ -515,7 +515,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             progress = ContextCommon.createProgressDialog(getActivity());
             progress.show();
 
-            JsonObject jsonObject1 = new JsonObject();
+            JsonObject promotionParam = new JsonObject();
 
             List<ProductRequest> productRequests = new ArrayList<>();
 
@@ -559,10 +559,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 // so luong
                 item.setAmount(dataItem.getAmount());
                 // don gia
-                int typeControl = MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2;
+                int priceDecimalDigits = MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2;
                 // The decimal count comes from the format config for type control 11, or 2 when
                 // the config returns -1.
-                item.setPrice(StringUtils.convertDoubleToString(typeControl, dataItem.getPrice()));
+                item.setPrice(StringUtils.convertDoubleToString(priceDecimalDigits, dataItem.getPrice()));
 
                 // thanh tien
                 item.setToCurrency(dataItem.getToCurrency());
@@ -654,10 +654,10 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                 productRequests.add(item);
             }
 
-            jsonObject1.add("Products", new Gson().toJsonTree(productRequests));
+            promotionParam.add("Products", new Gson().toJsonTree(productRequests));
 
             // A cloned order is sent with record ID 0, and an unset account (-1) is sent as 0.
-            productInOpportunityPresenter.getPromotionList(paramProductInOpp.getModule(), paramProductInOpp.isOrderClone() ? 0 : paramProductInOpp.getIdRecord(), accountID != -1 ? accountID : 0, jsonObject1);
+            productInOpportunityPresenter.getPromotionList(paramProductInOpp.getModule(), paramProductInOpp.isOrderClone() ? 0 : paramProductInOpp.getIdRecord(), accountID != -1 ? accountID : 0, promotionParam);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -745,56 +745,56 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      * select column adds its extra field. For example, a plain column A gives "A,ID,AsyncID".
      */
     private String columnFieldSubForm(boolean mustRemoveSaleOrder) {
-        String str = "";
+        String fieldNames = "";
         try {
             for (ColumnItem columnItem : columnDetailProduct) {
                 // FieldType 3: cột tổng hợp, không lấy ở đây
                 if (columnItem.getFieldType() != 3) {
                     if (mustRemoveSaleOrder) {
                         if (!columnItem.isFieldName(EFieldName.SaleOrderID.name())) {
-                            str = str + "," + columnItem.getFieldName();
+                            fieldNames = fieldNames + "," + columnItem.getFieldName();
                             if (columnItem.isSelectTypeControl()) {
-                                str = str + "," + columnItem.getFieldNameOfSelectTypeControl();
+                                fieldNames = fieldNames + "," + columnItem.getFieldNameOfSelectTypeControl();
                             }
                         }
                     } else {
-                        str = str + "," + columnItem.getFieldName();
+                        fieldNames = fieldNames + "," + columnItem.getFieldName();
                         if (columnItem.isSelectTypeControl()) {
-                            str = str + "," + columnItem.getFieldNameOfSelectTypeControl();
+                            fieldNames = fieldNames + "," + columnItem.getFieldNameOfSelectTypeControl();
                         }
                     }
                 }
             }
-            str += ",ID";
-            str += "," + EFieldName.AsyncID.name();
+            fieldNames += ",ID";
+            fieldNames += "," + EFieldName.AsyncID.name();
 
             // An unknown module name makes valueOf throw; the exception is handled and the
             // promotion fields are left out.
             if (EModule.valueOf(paramProductInOpp.getModule()).isRequiredProductInModule()) {
-                str += ",IsDiscountOverall";
-                str += "," + EFieldName.IsPromotion.name();
-                str += "," + EFieldName.PromotionRowID.name();
-                str += "," + EFieldName.PromotionMasterRowID.name();
+                fieldNames += ",IsDiscountOverall";
+                fieldNames += "," + EFieldName.IsPromotion.name();
+                fieldNames += "," + EFieldName.PromotionRowID.name();
+                fieldNames += "," + EFieldName.PromotionMasterRowID.name();
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
         // Only the first comma, which is the leading one, is removed.
-        return str.replaceFirst(",", "");
+        return fieldNames.replaceFirst(",", "");
     }
 
     /**
      * Lists only aggregate columns of product layouts, and returns "" when there are none.
      */
     private String columnAggregateSubForm() {
-        String str = "";
+        String fieldNames = "";
         try {
             for (ConfigItem itemConfig : configList) {
                 if (itemConfig.isLayoutProduct()) {
                     for (ColumnItem columnItem : itemConfig.getGroupBoxFields()) {
                         // FieldType 3: cột tổng hợp
                         if (columnItem.getFieldType() == 3) {
-                            str = str + "," + columnItem.getFieldName();
+                            fieldNames = fieldNames + "," + columnItem.getFieldName();
                         }
                     }
                 }
@@ -802,7 +802,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return str.replaceFirst(",", "");
+        return fieldNames.replaceFirst(",", "");
     }
 
     /**
@@ -3308,8 +3308,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                             }
                             // A config of -1 means the type control has no number format, so the
                             // column's own decimal length is used instead.
-                            int typeF = MISACommon.getFormatNumberConfigByTypeControl(typeFormat) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(typeFormat) : columnItem.getDecimalLength();
-                            columnItem.setValueShow(StringUtils.convertDoubleToString(typeF, total));
+                            int decimalDigits = MISACommon.getFormatNumberConfigByTypeControl(typeFormat) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(typeFormat) : columnItem.getDecimalLength();
+                            columnItem.setValueShow(StringUtils.convertDoubleToString(decimalDigits, total));
                             // These three totals stay 0 unless some live row carries the field.
                             if (columnItem.isFieldName(EFieldName.TotalSummary.name())) {
                                 baseAmount = total;
@@ -3365,8 +3365,8 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                                 break;
                         }
                     }
-                    int typeF = MISACommon.getFormatNumberConfigByTypeControl(typeFormat) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(typeFormat) : columnItem.getDecimalLength();
-                    columnItem.setValueShow(StringUtils.convertDoubleToString(typeF, KidCal.subtract(toCurreny, discount).get()));
+                    int decimalDigits = MISACommon.getFormatNumberConfigByTypeControl(typeFormat) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(typeFormat) : columnItem.getDecimalLength();
+                    columnItem.setValueShow(StringUtils.convertDoubleToString(decimalDigits, KidCal.subtract(toCurreny, discount).get()));
                     break;
                 }
             }
