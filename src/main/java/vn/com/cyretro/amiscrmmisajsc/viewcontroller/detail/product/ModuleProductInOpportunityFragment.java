@@ -836,11 +836,9 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                         String[] strings = formulaContent.split(",");
                         if (strings.length == 3) {
                             if (!ContextCommon.checkRecordUseCurrency(mValueItem, paramProductInOpp.getModule())) {
-                                String item1 = strings[1];
-                                formulaContent = item1;
+                                formulaContent = strings[1];
                             } else {
-                                String item2 = strings[2].substring(0, strings[2].length() - 1);
-                                formulaContent = item2;
+                                formulaContent = strings[2].substring(0, strings[2].length() - 1);
                             }
                         }
                     }
