@@ -64,15 +64,15 @@ public class BottomSheetGuideDetail extends BottomSheetDialogFragment {
         // valueOf throws on null or an unknown name.
         tvTitle.setText(getString(R.string.tv_guide_title, EModule.valueOf(module).getNameDisplayModule()));
         String text = getString(R.string.tv_sub_title_of_guide_detail);
-        SpannableString str = new SpannableString(text);
+        SpannableString subTitle = new SpannableString(text);
         Drawable icon = getResources().getDrawable(R.drawable.ic_ictabbarselected_more);
         icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
         ImageSpan image = new ImageSpan(icon, ImageSpan.ALIGN_BOTTOM);
         // The subtitle text must contain "@", which the icon replaces. Without it indexOf gives -1
         // and setSpan throws.
-        int startSub = str.toString().indexOf("@");
-        str.setSpan(image, startSub, startSub + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        tvSubTitle.setText(str);
+        int startSub = subTitle.toString().indexOf("@");
+        subTitle.setSpan(image, startSub, startSub + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        tvSubTitle.setText(subTitle);
     }
 
     @Override

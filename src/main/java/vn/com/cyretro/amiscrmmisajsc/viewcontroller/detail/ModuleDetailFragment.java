@@ -883,7 +883,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                     getString(R.string.app_name));
             // A transparent window background lets the dialog's own layout set its visible shape.
             baseDialogView.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            baseDialogView.setiClickAskRemoveCommon(z -> handleGpsDialogClick(baseDialogView, z));
+            baseDialogView.setiClickAskRemoveCommon(result -> handleGpsDialogClick(baseDialogView, result));
             baseDialogView.show();
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -4299,11 +4299,11 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
     public void onSuccessDeleteRecord(List<JsonObject> response) {
         try {
             if (mParamDetail.getTypeModule().equalsIgnoreCase(EModule.Event.name())) {
-                String str = SettingEnum.valueOf(SettingEnum.generalSettingSyncCalendar.name()).getChooseField();
+                String syncCalendarSetting = SettingEnum.valueOf(SettingEnum.generalSettingSyncCalendar.name()).getChooseField();
 
                 // SaveCallAuto.valueOf throws on a name it does not know. The catch below still
                 // runs processAfterDeleteRecord, so the screen always finishes the delete flow.
-                switch (SaveCallAuto.valueOf(str)) {
+                switch (SaveCallAuto.valueOf(syncCalendarSetting)) {
                     case autosave:
                     case showdialogsave: {
                         // The device calendar copy is removed using cloneDataObject, the last

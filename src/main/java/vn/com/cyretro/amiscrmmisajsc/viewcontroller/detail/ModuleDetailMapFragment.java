@@ -930,17 +930,17 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
                         fields.add(objLongitude2);
 
                         if (isUpdateFieldName && !isFromActionCheckIn) {
-                            JsonObject obj1 = new JsonObject();
-                            obj1.addProperty(EFieldParam.FieldName.name(), fieldName.name());
-                            obj1.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
-                            obj1.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
-                            fields.add(obj1);
+                            JsonObject objMailingAddress = new JsonObject();
+                            objMailingAddress.addProperty(EFieldParam.FieldName.name(), fieldName.name());
+                            objMailingAddress.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
+                            objMailingAddress.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
+                            fields.add(objMailingAddress);
 
-                            JsonObject obj2 = new JsonObject();
-                            obj2.addProperty(EFieldParam.FieldName.name(), EFieldName.ShippingAddress.name());
-                            obj2.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
-                            obj2.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
-                            fields.add(obj2);
+                            JsonObject objShippingAddress = new JsonObject();
+                            objShippingAddress.addProperty(EFieldParam.FieldName.name(), EFieldName.ShippingAddress.name());
+                            objShippingAddress.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
+                            objShippingAddress.addProperty(EFieldParam.Value.name(), newAddressEntity.getValue());
+                            fields.add(objShippingAddress);
                         }
                     }
                     break;

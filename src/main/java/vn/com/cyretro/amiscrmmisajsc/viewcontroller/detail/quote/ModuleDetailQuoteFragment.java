@@ -435,11 +435,11 @@ public class ModuleDetailQuoteFragment extends ModuleDetailFragment implements I
             // QuoteCode is always the last entry in Fields. It reads quoteObject, which is only
             // set after a detail or save response arrives while headerQuoteDetail exists. If
             // quoteObject is still null, the exception is caught and an empty object is returned.
-            JsonObject jsonObject2 = new JsonObject();
-            jsonObject2.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
-            jsonObject2.addProperty(EFieldParam.FieldName.name(), EFieldName.QuoteCode.name());
-            jsonObject2.addProperty(EFieldParam.Value.name(), quoteObject.getQuoteCode());
-            fields.add(jsonObject2);
+            JsonObject jsonObjectQuoteCode = new JsonObject();
+            jsonObjectQuoteCode.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
+            jsonObjectQuoteCode.addProperty(EFieldParam.FieldName.name(), EFieldName.QuoteCode.name());
+            jsonObjectQuoteCode.addProperty(EFieldParam.Value.name(), quoteObject.getQuoteCode());
+            fields.add(jsonObjectQuoteCode);
 
             // Entries that pass checkNullOrEmptyString are also copied as top-level properties
             // keyed by their field name, with the value taken as a string. The full list still
