@@ -76,25 +76,25 @@ public class ProductDataItemAdapter extends RecyclerView.Adapter<ProductDataItem
      * so far is returned.
      */
     private String getDiscountOrTaxText(ProductItem item, boolean isDiscountType) {
-        StringBuilder str = new StringBuilder();
+        StringBuilder text = new StringBuilder();
         try {
             if (isDiscountType) {
-                str.append(discountText);
-                str.append(": ");
-                str.append(ContextCommon.formatMoneyNumber(item.getDiscount()));
-                str.append(" đ");
-                str.append(String.format("(%s", ContextCommon.formatMoneyNumber(item.getDiscountPercent())));
-                str.append("%)");
+                text.append(discountText);
+                text.append(": ");
+                text.append(ContextCommon.formatMoneyNumber(item.getDiscount()));
+                text.append(" đ");
+                text.append(String.format("(%s", ContextCommon.formatMoneyNumber(item.getDiscountPercent())));
+                text.append("%)");
             } else {
-                str.append(taxText);
-                str.append(": ");
-                str.append(ContextCommon.formatMoneyNumber(item.getTax()));
-                str.append(" đ");
+                text.append(taxText);
+                text.append(": ");
+                text.append(ContextCommon.formatMoneyNumber(item.getTax()));
+                text.append(" đ");
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return str.toString();
+        return text.toString();
     }
 
     @Override

@@ -215,34 +215,34 @@ public class ProductDataItemAdapterNew extends BaseListAdapter<ProductItem,
          * percent, "%)".
          */
         public final String getDiscountOrTaxText(ProductItem item, boolean isDiscountType) {
-            StringBuilder str = new StringBuilder();
+            StringBuilder text = new StringBuilder();
             try {
                 if (isDiscountType) {
-                    str.append(discountText);
-                    str.append(": ");
+                    text.append(discountText);
+                    text.append(": ");
                     // A config value of -1 means none is set, and 2 is used instead. The lookup
                     // runs twice for each amount.
-                    str.append(ContextCommon.formatMoneyNumber(item.getDiscount(),
+                    text.append(ContextCommon.formatMoneyNumber(item.getDiscount(),
                             MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?
                                     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
-                    str.append("đ");
+                    text.append("đ");
                     // The percent uses config 12 with the same fallback from -1 to 2.
-                    str.append(String.format(" (%s", ContextCommon.formatMoneyNumber(item.getDiscountPercent(),
+                    text.append(String.format(" (%s", ContextCommon.formatMoneyNumber(item.getDiscountPercent(),
                             MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ?
                                     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2)));
-                    str.append("%)");
+                    text.append("%)");
                 } else {
-                    str.append(taxText);
-                    str.append(": ");
-                    str.append(ContextCommon.formatMoneyNumber(item.getTax(),
+                    text.append(taxText);
+                    text.append(": ");
+                    text.append(ContextCommon.formatMoneyNumber(item.getTax(),
                             MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?
                                     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
-                    str.append("đ");
+                    text.append("đ");
                 }
             } catch (Exception e) {
                 MISACommon.handleException(e);
             }
-            return str.toString();
+            return text.toString();
         }
 
         @Override

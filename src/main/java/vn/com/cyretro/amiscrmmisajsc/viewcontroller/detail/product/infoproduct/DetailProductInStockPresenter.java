@@ -31,11 +31,11 @@ public class DetailProductInStockPresenter implements DetailProductInStockContra
     private int mProductId;
 
     public static DetailProductInStockPresenter newInstance(Context context, DetailProductInStockContract.View view, CompositeDisposable compositeDisposable) {
-        DetailProductInStockPresenter obj = new DetailProductInStockPresenter();
-        obj.context = context;
-        obj.mView = view;
-        obj.mCompositeDisposable = compositeDisposable;
-        return obj;
+        DetailProductInStockPresenter presenter = new DetailProductInStockPresenter();
+        presenter.context = context;
+        presenter.mView = view;
+        presenter.mCompositeDisposable = compositeDisposable;
+        return presenter;
     }
 
     /**
