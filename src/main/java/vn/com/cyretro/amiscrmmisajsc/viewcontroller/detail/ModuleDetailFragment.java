@@ -3954,7 +3954,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 // touch, and its only button finishes the host activity, so the user can only
                 // leave the record. The width is the screen minus 40 dp: on a 1080 px screen at
                 // density 3, that is 1080 - 120 = 960 px.
-                Dialog dialogNotify = new android.app.AlertDialog.Builder(getContext(), 5)
+                Dialog dialogNotify = new android.app.AlertDialog.Builder(getContext(), android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle(app_name).setMessage(getString(R.string.not_permission_accept_module))
                         .setCancelable(false)
                         .setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
@@ -3974,7 +3974,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 lnErrorView.setVisibility(View.VISIBLE);
                 lnErrorView.setData(2);
                 String mes = getString(R.string.app_name);
-                Dialog dialogNotify2 = new android.app.AlertDialog.Builder(getContext(), 5)
+                Dialog dialogNotify2 = new android.app.AlertDialog.Builder(getContext(), android.app.AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                         .setTitle(mes).setMessage(getString(R.string.MP_View))
                         .setCancelable(false)
                         .setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
