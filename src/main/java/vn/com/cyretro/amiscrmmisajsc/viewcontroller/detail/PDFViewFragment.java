@@ -109,7 +109,7 @@ public class PDFViewFragment extends BaseFragment implements PDFExportContract.V
                 MISACommon.disableView(view);
                 // link is set by viewPdf, so it is null until a download has been started.
                 Intent viewIntent =
-                        new Intent("android.intent.action.VIEW",
+                        new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(link));
                 startActivity(viewIntent);
             } catch (Exception e) {
