@@ -860,8 +860,8 @@ public class ModuleDetailOfferFragment extends BaseFragment implements ItemCLick
             if (this.recordListMap.size() > 8) {
                 this.btnSearchRecordMap.setVisibility(View.VISIBLE);
             } else {
-                params.height = -2;
-                params.width = -1;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 this.rvRecordMap.setLayoutParams(params);
                 this.btnSearchRecordMap.setVisibility(View.GONE);
             }
