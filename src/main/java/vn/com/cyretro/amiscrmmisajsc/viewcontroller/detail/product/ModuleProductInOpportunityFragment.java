@@ -1754,7 +1754,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      * @param isShow
      * @throws Throwable
      */
-    private void _lambda$calculateMoney$16(Boolean isShow) throws Throwable {
+    private void updatePromotionRow(Boolean isShow) throws Throwable {
         // The totals section holds 1 to show the promotion row and -1 to hide it. Only item 1 is
         // redrawn.
         if (isShow) {
@@ -1932,7 +1932,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         }
     }
 
-    private void _lambda$onClick$2(ProductItem item) {
+    private void onProductEdited(ProductItem item) {
         isAllowEditOrder = true;
         // In view status, units are checked against the base unit before the edit is processed.
         if (paramProductInOpp.getStatus() == Permission.EnumFormView.view.getValue()) {
@@ -1942,7 +1942,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         }
     }
 
-    private void _lambda$onSuccessGetListPromotion$3(List<PromotionEntity> listPromotionProduct, List<PromotionEntity> listPromotionOrder,
+    private void onPromotionsChosen(List<PromotionEntity> listPromotionProduct, List<PromotionEntity> listPromotionOrder,
                                                      double moneyCumulative, boolean isCumulativePromotion) {
         try {
             // The event is posted on every return, saying whether any product or order promotion
@@ -1973,7 +1973,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         }
     }
 
-    private void _lambda$onSuccessGetListPromotion$4(ArrayList<PromotionListDataEntity> list, Boolean isSuccess) throws Throwable {
+    private void showPromotionList(ArrayList<PromotionListDataEntity> list, Boolean isSuccess) throws Throwable {
         if (isSuccess) {
             if (!MISACommon.isNullOrEmpty(list)) {
                 final List<ProductItem> listChooseProduct = new ArrayList<>();
@@ -1991,7 +1991,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                         accountID,
                         paramProductInOpp.isOrderClone(),
                         (listPromotionProduct, listPromotionOrder, moneyCumulative, isCumulativePromotion) ->
-                                _lambda$onSuccessGetListPromotion$3(listPromotionProduct, listPromotionOrder, moneyCumulative, isCumulativePromotion));
+                                onPromotionsChosen(listPromotionProduct, listPromotionOrder, moneyCumulative, isCumulativePromotion));
                 fragmentNavigation.addFragment(promotionFragment, TypeAnimFragment.TYPE_1, PromotionFragmentV2.class.getSimpleName(), true);
             } else {
                 // With no product promotions, order promotions are requested right away. The order
@@ -2001,7 +2001,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         }
     }
 
-    private void _lambda$openAddProduct$14(Map listItem, String type) {
+    private void onProductsChosen(Map listItem, String type) {
         isAllowEditOrder = true;
         // In view status, chosen products go through the base-unit check first.
         if (paramProductInOpp.getStatus() == Permission.EnumFormView.view.getValue()) {
@@ -2011,7 +2011,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         }
     }
 
-    private void _lambda$openSelectDataFragment$13(BaseDialogView dialog, boolean isRemove) {
+    private void onAddProductDialogResult(BaseDialogView dialog, boolean isRemove) {
         // The add screen opens only when isRemove is false. The dialog is dismissed either way.
         if (!isRemove) {
             openAddProduct();
@@ -2019,7 +2019,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         dialog.dismiss();
     }
 
-    private void _lambda$processingApplyOrderPromotion$8(Boolean isAccept) throws Throwable {
+    private void onOrderPromotionAccepted(Boolean isAccept) throws Throwable {
         // Product info is refreshed only after the order promotion is accepted.
         if (isAccept) {
             updateInfoProduct();
@@ -2030,12 +2030,12 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      * The check result gates applying the order promotion: false shows the quantity error and
      * applies nothing.
      */
-    private void _lambda$processingApplyOrderPromotion$9(Boolean aBoolean) throws Throwable {
+    private void applyOrderPromotion(Boolean aBoolean) throws Throwable {
         if (aBoolean) {
             mCompositeDisposable.add(observableProcessAcceptPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(promotionEntityList -> _lambda$processingApplyOrderPromotion$8(promotionEntityList)));
+                    .subscribe(promotionEntityList -> onOrderPromotionAccepted(promotionEntityList)));
         } else {
             ToastUtils.showToastTop(getString(R.string.erro_number_produce_mes));
         }
@@ -2046,7 +2046,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      * fetched before the info refresh. With no such rows, or no rows at all, the info is refreshed
      * at once.
      */
-    private void _lambda$processingApplyPromotionOrderAndProduct$5(List productItems) throws Throwable {
+    private void onProductRowsSorted(List productItems) throws Throwable {
         try {
             this.list.get(0).setDataItemProducts(productItems);
             if (this.list.get(0).getDataItemProducts().size() > 0) {
@@ -2072,12 +2072,12 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
     /**
      * Sorting runs off the main thread, and its result is consumed back on the main thread.
      */
-    private void _lambda$processingApplyPromotionOrderAndProduct$6(Boolean aBoolean) throws Throwable {
+    private void sortProductRows(Boolean aBoolean) throws Throwable {
         if (aBoolean) {
             mCompositeDisposable.add(observerSortList(list.get(0).getDataItemProducts())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(productItems -> _lambda$processingApplyPromotionOrderAndProduct$5(productItems)));
+                    .subscribe(productItems -> onProductRowsSorted(productItems)));
         }
     }
 
@@ -2085,12 +2085,12 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      * The same gate as the order-only path, but a successful apply continues into re-sorting the
      * product rows.
      */
-    private void _lambda$processingApplyPromotionOrderAndProduct$7(Boolean aBoolean) throws Throwable {
+    private void applyPromotionsAndSort(Boolean aBoolean) throws Throwable {
         if (aBoolean) {
             mCompositeDisposable.add(observableProcessAcceptPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(promotionEntityList -> _lambda$processingApplyPromotionOrderAndProduct$6(promotionEntityList)));
+                    .subscribe(promotionEntityList -> sortProductRows(promotionEntityList)));
         } else {
             ToastUtils.showToastTop(getString(R.string.erro_number_produce_mes));
         }
@@ -2100,7 +2100,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
      * Choosing the negative button re-runs processing with the held selection. Pending chosen
      * items take precedence over the cloned edited product.
      */
-    private void _lambda$showDialogConfirm$15(BaseDialogView dialog, boolean isPositive) {
+    private void onBasePriceDialogResult(BaseDialogView dialog, boolean isPositive) {
         if (!isPositive) {
             if (itemClone != null) {
                 processAfterChooseProduct(itemClone);
@@ -2143,7 +2143,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     SelectDataFragment.class.getSimpleName(), true);
             // The callback is attached after the fragment is added, and it handles both the chosen
             // rows and the string result.
-            selectDataFragment.setCallBackListItemInterface((map, s) -> _lambda$openAddProduct$14(map, s));
+            selectDataFragment.setCallBackListItemInterface((map, s) -> onProductsChosen(map, s));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -2183,7 +2183,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     dialogView.setCancelable(false);
                     dialogView.show();
                     dialogView.setiClickAskRemoveCommon(isPositive -> {
-                        _lambda$openSelectDataFragment$13(dialogView, isPositive);
+                        onAddProductDialogResult(dialogView, isPositive);
                     });
                 } else {
                     openAddProduct();
@@ -2898,7 +2898,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             mCompositeDisposable.add(observableClearAllPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aBoolean -> _lambda$processingApplyOrderPromotion$9(aBoolean)));
+                    .subscribe(aBoolean -> applyOrderPromotion(aBoolean)));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -2911,7 +2911,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             mCompositeDisposable.add(observableClearAllPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aBoolean -> _lambda$processingApplyPromotionOrderAndProduct$7(aBoolean)));
+                    .subscribe(aBoolean -> applyPromotionsAndSort(aBoolean)));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -3034,7 +3034,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             baseDialogView.setCancelable(false);
             baseDialogView.setOneButtonControl(productCheckEntity.getType() == 3);
             baseDialogView.show();
-            baseDialogView.setiClickAskRemoveCommon(isAccept -> _lambda$showDialogConfirm$15(baseDialogView, isAccept));
+            baseDialogView.setiClickAskRemoveCommon(isAccept -> onBasePriceDialogResult(baseDialogView, isAccept));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -3404,7 +3404,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             mCompositeDisposable.add(observableHasApplyPromotion(list.get(0).getDataItemProducts(), list.get(1).getSaleOrderDiscount())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(hasApply -> _lambda$calculateMoney$16(hasApply)));
+                    .subscribe(hasApply -> updatePromotionRow(hasApply)));
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
@@ -3770,7 +3770,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     if (listenerInParent != null)
                         moduleInfoProductFragment.setListItemInParent(listenerInParent.getListColumnParent());
                     fragmentNavigation.addFragment(moduleInfoProductFragment, TypeAnimFragment.TYPE_1, ModuleInfoProductFragment.class.getSimpleName(), true);
-                    moduleInfoProductFragment.setDoneEventInterface(this::_lambda$onClick$2);
+                    moduleInfoProductFragment.setDoneEventInterface(this::onProductEdited);
                     break;
                 }
                 case R.id.iv_status: {
@@ -4064,7 +4064,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             mCompositeDisposable.add(observableClearAllPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(b -> _lambda$onSuccessGetListPromotion$4(data, b)));
+                    .subscribe(b -> showPromotionList(data, b)));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

@@ -1336,7 +1336,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
     /**
      * An empty stock list shows a toast instead of opening an empty sheet.
      */
-    private void _lambda$onClick$7(List list) throws Throwable {
+    private void onStockListLoaded(List list) throws Throwable {
         if (!list.isEmpty()) {
             openBottomSheetStockList(list);
         } else {
@@ -1348,7 +1348,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
      * Confirming goes on to the debt-limit check using the product total. The dialog is dismissed
      * either way.
      */
-    private void _lambda$onProductQuantityInStock$18(BaseDialogView dialog, boolean isCancel2) {
+    private void onStockQuantityDialogResult(BaseDialogView dialog, boolean isCancel2) {
         if (!isCancel2) {
             productInOpportunityPresenter.checkDebtLimitWhenCreateOrder(mDataItemProduct.getTotal());
         }
@@ -1358,14 +1358,14 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
     /**
      * Confirming leaves the screen. The dialog is dismissed either way.
      */
-    private void _lambda$onSaveDebtLimitWhenCreateOrder$17(BaseDialogView dialog, boolean isCancel1) {
+    private void onDebtLimitDialogResult(BaseDialogView dialog, boolean isCancel1) {
         if (!isCancel1) {
             popFragment();
         }
         dialog.dismiss();
     }
 
-    private void _lambda$onSuccessCheckOpenProductStyle$14(List listSuccess, double quantity, boolean isDuplicate) {
+    private void onProductStylesChosen(List listSuccess, double quantity, boolean isDuplicate) {
         // Each style adds "; " followed by the quantity, a space, and the serials joined by "- ".
         // When a serial is missing, the two characters before it are dropped. For quantity 2 with
         // serials A and B, this gives "; 2 A- B". Only serial 1 gives "; 2 A".
@@ -1426,7 +1426,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
         }
     }
 
-    private void _lambda$onSuccessGetUsageUnit$2() {
+    private void convertDataAndRefresh() {
         try {
             convertData();
             if (infoProductAdapter != null) {
@@ -1437,7 +1437,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
         }
     }
 
-    private void _lambda$onSuccessGetUsageUnit$3(List listUsageUnit, List stockEntities) throws Throwable {
+    private void onDefaultStocksFiltered(List listUsageUnit, List stockEntities) throws Throwable {
         if (!MISACommon.isNullOrEmpty(stockEntities)) {
             // The default stock comes from the first usage unit, and only when the product has no
             // stock yet. A stock the user already chose is kept.
@@ -1447,27 +1447,27 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             }
             // The refresh runs after an 800 ms delay and only when at least one stock passed the
             // filter.
-            CallUtils.postDelay(() -> _lambda$onSuccessGetUsageUnit$2(), 800L);
+            CallUtils.postDelay(() -> convertDataAndRefresh(), 800L);
         }
     }
 
-    private void _lambda$onSuccessGetUsageUnit$4(List listUsageUnit, List<StockEntity> listStocks) throws Throwable {
+    private void filterDefaultStocks(List listUsageUnit, List<StockEntity> listStocks) throws Throwable {
         mCompositeDisposable.add(Observable.fromIterable(listStocks)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .filter(stock -> matchesDefaultStock(listUsageUnit, stock))
                 .toList()
-                .subscribe(stockEntities -> _lambda$onSuccessGetUsageUnit$3(listUsageUnit, stockEntities))
+                .subscribe(stockEntities -> onDefaultStocksFiltered(listUsageUnit, stockEntities))
         );
     }
 
-    private void _lambda$onSuccessGetUsageUnit$5(List listUsageUnit) throws Throwable {
+    private void loadStocksForUsageUnits(List listUsageUnit) throws Throwable {
         // With no usage units, stocks are not loaded and nothing is refreshed.
         if (!MISACommon.isNullOrEmpty(listUsageUnit)) {
             mCompositeDisposable.add(RealmController.getListStock()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(listStocks -> _lambda$onSuccessGetUsageUnit$4(listUsageUnit, listStocks))
+                    .subscribe(listStocks -> filterDefaultStocks(listUsageUnit, listStocks))
             );
         }
     }
@@ -1566,7 +1566,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
         dialog.dismiss();
     }
 
-    private void _lambda$showDialogDatePicker$8(ColumnItem columnItem, int position, Date date) {
+    private void onDateTimePicked(ColumnItem columnItem, int position, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // The pattern has no zone, so the text follows the device's default time zone. The time of
@@ -1579,7 +1579,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
         setDataCustomToProduct(columnItem, dateFormat.format(calendar.getTime()));
     }
 
-    private void _lambda$showDialogDatePickerType7$9(ColumnItem columnItem, int position, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    private void onDatePicked(ColumnItem columnItem, int position, DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         Calendar calendar = Calendar.getInstance();
         // Only the date fields are set, so the current time of day is kept. monthOfYear is
         // zero-based, as it is for both DatePicker and Calendar.
@@ -2597,7 +2597,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                         if (columnItem.getFieldName().equalsIgnoreCase(EFieldName.StockID.name())) {
                             // The stock list is read off the main thread, and the result is
                             // delivered on the main thread where it touches views.
-                            mCompositeDisposable.add(RealmController.getListStock().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> _lambda$onClick$7(list)));
+                            mCompositeDisposable.add(RealmController.getListStock().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> onStockListLoaded(list)));
                         } else if (columnItem.getFieldName().equalsIgnoreCase(EFieldName.TaxPercentID.name()))
                             openDialogByFieldName(columnItem);
                         else {
@@ -3018,7 +3018,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             //Bật chế độ 1 nút bấm xử lý
             dialog.setOneButtonControl(isDenied);
             dialog.show();
-            dialog.setiClickAskRemoveCommon(isYes -> _lambda$onProductQuantityInStock$18(dialog, isYes));
+            dialog.setiClickAskRemoveCommon(isYes -> onStockQuantityDialogResult(dialog, isYes));
         } catch (Exception exception) {
             MISACommon.handleException(exception);
         }
@@ -3042,7 +3042,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                 // Same rule as the stock dialog: Denied leaves only the accept button.
                 dialog.setOneButtonControl(eDebtLimit == EDebtLimit.Denied);
                 dialog.show();
-                dialog.setiClickAskRemoveCommon(isYes -> _lambda$onSaveDebtLimitWhenCreateOrder$17(dialog, isYes));
+                dialog.setiClickAskRemoveCommon(isYes -> onDebtLimitDialogResult(dialog, isYes));
             }
         } catch (Exception exception) {
             MISACommon.handleException(exception);
@@ -3203,7 +3203,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             if (isOpenProductStyle) {
                 ProductStyleFragment productStyleFragment = ProductStyleFragment.newInstance(mDataItemProduct, paramProductInOpp, productStyleDetailObjects);
                 productStyleFragment.setCallBackProductStyle((objList, totalAmount, isBrack) ->
-                        _lambda$onSuccessCheckOpenProductStyle$14(objList, totalAmount, isBrack));
+                        onProductStylesChosen(objList, totalAmount, isBrack));
 
                 fragmentNavigation.addFragment(productStyleFragment, TypeAnimFragment.TYPE_2, ProductStyleFragment.class.getSimpleName(), true);
             } else {
@@ -3571,7 +3571,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .filter(usageUnitGroupByProductUnitIDEntity -> matchesProductUsageUnit(usageUnitGroupByProductUnitIDEntity))
                                 .toList()
-                                .subscribe(usageUnitGroupByProductUnitIDEntity -> _lambda$onSuccessGetUsageUnit$5(usageUnitGroupByProductUnitIDEntity))
+                                .subscribe(usageUnitGroupByProductUnitIDEntity -> loadStocksForUsageUnits(usageUnitGroupByProductUnitIDEntity))
                 );
             } else if (currentUsageUnit == null) {
                 // Init a unit model when currentUnitUsage is null (just for safe)
@@ -3750,7 +3750,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             bottomSheetDateAndTime.setDateSelected(dateSelected);
             bottomSheetDateAndTime.show(getChildFragmentManager(), bottomSheetDateAndTime.getTag());
 
-            bottomSheetDateAndTime.setCallbackTimeInterface(date -> _lambda$showDialogDatePicker$8(item, mPos, date));
+            bottomSheetDateAndTime.setCallbackTimeInterface(date -> onDateTimePicked(item, mPos, date));
 
 
         } catch (Exception e) {
@@ -3785,7 +3785,7 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
             new DatePickerDialog(
                     this.getActivity(),
                     (view, pickedYear, pickedMonth, pickedDay) ->
-                            _lambda$showDialogDatePickerType7$9(item, mPos, view, pickedYear, pickedMonth, pickedDay), //set listener to date picker
+                            onDatePicked(item, mPos, view, pickedYear, pickedMonth, pickedDay), //set listener to date picker
                     year,   //set year for date picker
                     month,  //set month for date picker
                     day     //set day for date picker
