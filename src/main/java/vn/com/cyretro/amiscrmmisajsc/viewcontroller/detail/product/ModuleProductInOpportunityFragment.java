@@ -2035,7 +2035,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             mCompositeDisposable.add(observableProcessAcceptPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(promotionEntityList -> onOrderPromotionAccepted(promotionEntityList)));
+                    .subscribe(isAccepted -> onOrderPromotionAccepted(isAccepted)));
         } else {
             ToastUtils.showToastTop(getString(R.string.erro_number_produce_mes));
         }
@@ -2090,7 +2090,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
             mCompositeDisposable.add(observableProcessAcceptPromotion()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(promotionEntityList -> sortProductRows(promotionEntityList)));
+                    .subscribe(isAccepted -> sortProductRows(isAccepted)));
         } else {
             ToastUtils.showToastTop(getString(R.string.erro_number_produce_mes));
         }

@@ -1348,8 +1348,8 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
      * Confirming goes on to the debt-limit check using the product total. The dialog is dismissed
      * either way.
      */
-    private void onStockQuantityDialogResult(BaseDialogView dialog, boolean isCancel2) {
-        if (!isCancel2) {
+    private void onStockQuantityDialogResult(BaseDialogView dialog, boolean isCancel) {
+        if (!isCancel) {
             productInOpportunityPresenter.checkDebtLimitWhenCreateOrder(mDataItemProduct.getTotal());
         }
         dialog.dismiss();
@@ -1358,8 +1358,8 @@ public class ModuleInfoProductFragment extends BaseFragment implements BaseBotto
     /**
      * Confirming leaves the screen. The dialog is dismissed either way.
      */
-    private void onDebtLimitDialogResult(BaseDialogView dialog, boolean isCancel1) {
-        if (!isCancel1) {
+    private void onDebtLimitDialogResult(BaseDialogView dialog, boolean isCancel) {
+        if (!isCancel) {
             popFragment();
         }
         dialog.dismiss();
