@@ -3030,7 +3030,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                     getString(R.string.app_name),
                     productCheckEntity.getType() == 2 ? getString(R.string.accept) : getString(R.string.check_license_close),
                     getString(R.string.cancel));
-            baseDialogView.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            baseDialogView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             baseDialogView.setCancelable(false);
             baseDialogView.setOneButtonControl(productCheckEntity.getType() == 3);
             baseDialogView.show();
@@ -3044,7 +3044,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
         try {
             BaseDialogView baseDialogView = new BaseDialogView(getActivity(), String.format(getString(R.string.not_have_promotion),
                     EModule.valueOf(paramProductInOpp.getModule()).getNameDisplayModule()), getString(R.string.app_name), getString(R.string.check_license_close), true);
-            baseDialogView.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            baseDialogView.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             baseDialogView.show();
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -3379,7 +3379,7 @@ public class ModuleProductInOpportunityFragment extends BaseFragment implements 
                             listProductCalculateError.clear();
                             Dialog dialog = new BaseDialogView(getActivity(), String.format(getString(R.string.error_calculate), String.valueOf(numberError)), getString(R.string.app_name),
                                     getString(R.string.check_license_close), true);
-                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             dialog.show();
 
                         } catch (Exception ex) {
