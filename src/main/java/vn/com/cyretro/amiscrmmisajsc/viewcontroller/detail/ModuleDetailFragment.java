@@ -3163,11 +3163,11 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
             if (!checkPermissionEdit) return;
             JsonObject object = new JsonObject();
             List<ColumnEventRequest> listColumn = new ArrayList<>();
-            ColumnEventRequest location = new ColumnEventRequest(12, EFieldParam.Lat.name(), String.valueOf(latitude)),
-                    longAddress = new ColumnEventRequest(12, EFieldParam.Long.name(), String.valueOf(longitude)),
-                    address = new ColumnEventRequest(1, EFieldParam.CheckInAddress.name(), checkInAddress),
-                    checkInCommentField = new ColumnEventRequest(1, EFieldParam.EventCheckinComment.name(), checkInComment),
-                    time = new ColumnEventRequest(8, EFieldParam.EventCheckinTime.name(), DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd'T'HH:mm:ss"));
+            ColumnEventRequest location = new ColumnEventRequest(TypeControl.Decimals, EFieldParam.Lat.name(), String.valueOf(latitude)),
+                    longAddress = new ColumnEventRequest(TypeControl.Decimals, EFieldParam.Long.name(), String.valueOf(longitude)),
+                    address = new ColumnEventRequest(TypeControl.OneLine, EFieldParam.CheckInAddress.name(), checkInAddress),
+                    checkInCommentField = new ColumnEventRequest(TypeControl.OneLine, EFieldParam.EventCheckinComment.name(), checkInComment),
+                    time = new ColumnEventRequest(TypeControl.DateTime, EFieldParam.EventCheckinTime.name(), DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd'T'HH:mm:ss"));
             listColumn.add(location);
             listColumn.add(longAddress);
             listColumn.add(address);

@@ -72,6 +72,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.ReportAmountUnit;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickTaskRelate;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.OnLongClickRelate;
@@ -560,7 +561,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
 
             // Type control 21 creates a new related record. Type 20 picks existing records to
             // link. All other sections are handled by module in the switch below.
-            if (item.isTypeControl(21)) {
+            if (item.isTypeControl(TypeControl.Search)) {
                 if (Permission.EModulePermission.getPermissionByModule(getContext(), item.getModule(), Permission.EModulePermission.add, paramDetail.getPermissionShare())) {
                     JsonObject jsonObjectDetail = new Gson().fromJson(paramDetail.getDataDetail(), JsonObject.class);
                     String msg = getString(R.string.not_allow_gren_mes, EModule.valueOf(item.getModuleRelated()).getNameDisplayModule(), EModule.valueOf(item.getModule()).getNameDisplayModule());
@@ -593,7 +594,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                     }
                 }
 
-            } else if (item.isTypeControl(20)) {
+            } else if (item.isTypeControl(TypeControl.Searchs)) {
                 if (Permission.EModulePermission.getPermissionByModule(getContext(), item.getModule(), Permission.EModulePermission.add, paramDetail.getPermissionShare())) {
                     ParamSelectData paramSelectData = new ParamSelectData(item.getTypeControl(),
                             paramDetail.getTypeModule(), item.getModule(),
@@ -1675,10 +1676,10 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
         if (EModule.valueOf(module).isActivityModule()) {
             this.mId = item.getiD();
         } else {
-            if (typeControl == 20) {
+            if (typeControl == TypeControl.Searchs) {
 
                 this.mId = StringUtils.getIntValue(item.getDataObject(), EFieldName.MappingID.name());
-            } else if (typeControl == 21) {
+            } else if (typeControl == TypeControl.Search) {
 
                 this.mId = item.getiD();
             }
@@ -1961,26 +1962,26 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
             // link fields: the contact fields when the host is a lead, contact or account,
             // otherwise the related-to fields.
             if (isContact) {
-                ColumnEventRequest columnEventRequest = new ColumnEventRequest(25,
+                ColumnEventRequest columnEventRequest = new ColumnEventRequest(TypeControl.DynamicLookup,
                         EFieldParam.ContactID.name(), null);
 
-                ColumnEventRequest columnEventRequest2 = new ColumnEventRequest(1,
+                ColumnEventRequest columnEventRequest2 = new ColumnEventRequest(TypeControl.OneLine,
                         EFieldParam.ContactIDText.name(), null);
 
-                ColumnEventRequest columnEventRequest3 = new ColumnEventRequest(1,
+                ColumnEventRequest columnEventRequest3 = new ColumnEventRequest(TypeControl.OneLine,
                         EFieldParam.ContactIDLayout.name(), null);
 
                 list.add(columnEventRequest);
                 list.add(columnEventRequest2);
                 list.add(columnEventRequest3);
             } else {
-                ColumnEventRequest columnEventRequest = new ColumnEventRequest(25,
+                ColumnEventRequest columnEventRequest = new ColumnEventRequest(TypeControl.DynamicLookup,
                         EFieldParam.RelatedToID.name(), null);
 
-                ColumnEventRequest columnEventRequest2 = new ColumnEventRequest(1,
+                ColumnEventRequest columnEventRequest2 = new ColumnEventRequest(TypeControl.OneLine,
                         EFieldParam.RelatedToIDText.name(), null);
 
-                ColumnEventRequest columnEventRequest3 = new ColumnEventRequest(1,
+                ColumnEventRequest columnEventRequest3 = new ColumnEventRequest(TypeControl.OneLine,
                         EFieldParam.RelatedToIDLayout.name(), null);
 
                 list.add(columnEventRequest);
@@ -2237,7 +2238,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
             MISACommon.disableView(view);
             switch (contentCommon.getTypeControl()) {
                 //Số điện thoại
-                case 4:
+                case TypeControl.Mobile:
                     // The phone opt-out flag comes from the host record. If the detail JSON cannot
                     // be read, the flag falls back to true.
                     boolean isCheckPhone;
