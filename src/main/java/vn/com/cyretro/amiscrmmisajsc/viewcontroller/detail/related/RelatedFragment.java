@@ -2260,7 +2260,7 @@ public class RelatedFragment extends BaseFragment implements IRelatedContact.Vie
                     }, module, itemCommonObject);
                         break;
                 //Email
-                case 3:
+                case TypeControl.Email:
                     ToastUtils.showToastTop(contentCommon.getName());
                     ContextCommon.openEmail(getActivity(), contentCommon.getName());
                     break;
