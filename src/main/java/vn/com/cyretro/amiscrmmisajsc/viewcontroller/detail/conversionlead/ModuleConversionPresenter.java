@@ -174,8 +174,7 @@ public class ModuleConversionPresenter implements IModuleConversionContact.Prese
      * @return List<NewRecordObject>
      */
     public List<NewRecordObject> getDumyDataNewRecord() {
-        List<NewRecordObject> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 }

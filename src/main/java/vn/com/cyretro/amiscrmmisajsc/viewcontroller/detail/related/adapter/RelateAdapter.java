@@ -1160,8 +1160,7 @@ public class RelateAdapter extends RecyclerView.Adapter<RelateAdapter.HeaderHold
     @Override
     public HeaderHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_header_related, viewGroup, false);
-        HeaderHolder viewHolder = new HeaderHolder(view);
-        return viewHolder;
+        return new HeaderHolder(view);
     }
 
     @Override
