@@ -75,8 +75,8 @@ public class AddNotePresenter implements IAddNote.Presenter {
                 // A response that arrives can still report failure. That case goes to the same
                 // error callback as a transport error, carrying the validation message.
                 if (responseAPI.isSuccessApi()) {
-                    NoteItem noteItem1 = new Gson().fromJson(responseAPI.getData(), NoteItem.class);
-                    mView.onSuccessAddNote(noteItem1);
+                    NoteItem savedNote = new Gson().fromJson(responseAPI.getData(), NoteItem.class);
+                    mView.onSuccessAddNote(savedNote);
 
                 } else {
                     mView.onErrorCallApi(EKeyAPI.ADD_NOTE.name(), new Exception(responseAPI.getErrorFromValidateInfo()));
