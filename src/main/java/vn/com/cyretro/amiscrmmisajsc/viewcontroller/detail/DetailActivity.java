@@ -37,6 +37,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.eventbus.UpdateReadStatusNotiEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.utils.FragmentUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.ToastUtils;
+import vn.com.cyretro.amiscrmmisajsc.utils.GpsUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.call.ModuleDetailCallFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailaccount.ModuleDetailAccountFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailcampaign.ModuleDetailCampaign;
@@ -275,7 +276,7 @@ public class DetailActivity extends BaseActivity implements BaseFragment.Fragmen
         try {
             switch (requestCode) {
                 // location permission request
-                case 1000:
+                case GpsUtils.LOCATION_REQUEST:
                     // Only the first entry of grantResults is checked; an empty array counts as
                     // denied and shows the explanation dialog.
                     if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -305,7 +306,7 @@ public class DetailActivity extends BaseActivity implements BaseFragment.Fragmen
                     }
                     break;
                 // request to enable GPS on the device
-                case 100113:
+                case GpsUtils.GPS_REQUEST_NEW:
                     ToastUtils.showToastTop(getString(R.string.show_gps_disable));
                     break;
             }

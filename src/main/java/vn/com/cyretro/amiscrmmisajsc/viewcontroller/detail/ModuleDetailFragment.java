@@ -229,6 +229,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.eventbus.OpenSaleOrderEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.UpdateCustomTableSuccess;
 import vn.com.cyretro.amiscrmmisajsc.utils.GsonHelper;
 import vn.com.cyretro.amiscrmmisajsc.utils.SaveContactUtils;
+import vn.com.cyretro.amiscrmmisajsc.utils.GpsUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing.RoutingDetailFragment;
 
 /**
@@ -1437,7 +1438,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                     ResolvableApiException resolvable = (ResolvableApiException) e;
                     // The resolution dialog is launched from the activity, so its result with
                     // request code 100113 arrives in the activity's onActivityResult.
-                    resolvable.startResolutionForResult(requireActivity(), 100113);
+                    resolvable.startResolutionForResult(requireActivity(), GpsUtils.GPS_REQUEST_NEW);
                 } catch (IntentSender.SendIntentException sendEx) {
 
                 }
@@ -2942,7 +2943,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 // activity's onRequestPermissionsResult, not this fragment's.
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
+                        Manifest.permission.ACCESS_COARSE_LOCATION}, GpsUtils.LOCATION_REQUEST);
             } else {
                 // The token from cancellationTokenSource lets a pending location lookup be
                 // cancelled. The result is handled in the completion listener, whether it

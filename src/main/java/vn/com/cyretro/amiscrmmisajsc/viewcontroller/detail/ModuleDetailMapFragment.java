@@ -79,6 +79,7 @@ import vn.com.cyretro.amiscrmmisajsc.utils.KeyboardUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.LocationUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
 import vn.com.cyretro.amiscrmmisajsc.utils.ToastUtils;
+import vn.com.cyretro.amiscrmmisajsc.utils.GpsUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddRecordPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.IAddRecord;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.adapter.ModuleDetailMapAddressAdapter;
@@ -318,7 +319,7 @@ public class ModuleDetailMapFragment extends BaseFragment implements OnMapReadyC
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(requireActivity(),
-                            new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
+                            new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, GpsUtils.LOCATION_REQUEST);
                 } else if (ContextCommon.checkNetworkWithToast(requireContext())) {
                     // The token is cancelled in onDestroyView. Binding the listener to the
                     // activity stops delivery once that activity stops.
