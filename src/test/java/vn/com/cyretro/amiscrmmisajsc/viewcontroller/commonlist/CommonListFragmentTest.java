@@ -34,7 +34,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 
 /**
- * C1: a module's list opened from the Other grid, against the local server.
+ * A module's list opened from the Other grid, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonListFragmentTest {

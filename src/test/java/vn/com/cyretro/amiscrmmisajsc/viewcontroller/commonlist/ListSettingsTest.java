@@ -45,7 +45,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.ModuleSettingF
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.field.ModuleDisplayFieldFragment;
 
 /**
- * C3 to C5: filtering, sorting and setting up a module's list from its tool bar.
+ * Filtering, sorting and setting up a module's list from its tool bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListSettingsTest {
@@ -228,7 +228,7 @@ public class ListSettingsTest {
         apply(tasks, "MissionName", "Due today");
     }
 
-    /** C3: the typed text narrows the list's saved views to those it names, "zzz" to none. */
+    /** The typed text narrows the list's saved views to those it names, "zzz" to none. */
     @Test
     public void theSavedViewSheetsSearchBoxNarrowsItsViews() {
         list.getView().findViewById(R.id.lnTitleFilter).performClick();
@@ -278,7 +278,7 @@ public class ListSettingsTest {
         sortBy(list, R.id.tvAsc, "LeadName", "Alpha One", "Beta Two", "Alpha Three");
     }
 
-    /** C4: an ungrouped opportunity list sorted on Amount orders the amounts as numbers, each way. */
+    /** An ungrouped opportunity list sorted on Amount orders the amounts as numbers, each way. */
     @Test
     public void aNumberSortFieldSortsTheListByItsValue() throws Exception {
         for (String amount : new String[]{"700", "25000", "4000"}) {
@@ -291,7 +291,7 @@ public class ListSettingsTest {
     }
 
     /**
-     * C4: an ungrouped list sorted on its name field orders the names as text: ascending as the
+     * An ungrouped list sorted on its name field orders the names as text: ascending as the
      * settings choose it, then each way from the sort sheet, both in modules whose sort names the
      * field's keyword (opportunities, accounts) and in one that does not (tasks).
      */

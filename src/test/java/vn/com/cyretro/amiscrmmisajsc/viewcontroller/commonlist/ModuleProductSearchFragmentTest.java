@@ -25,7 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.Bottom
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.adapter.ProductSearchAdapter;
 
 /**
- * C9 and C10: the product search by warehouse stock opened from the product list, and the stock
+ * The product search by warehouse stock opened from the product list, and the stock
  * of a found product per warehouse and batch, and in another of its units. The warehouses are those the main screen loads at
  * start.
  */

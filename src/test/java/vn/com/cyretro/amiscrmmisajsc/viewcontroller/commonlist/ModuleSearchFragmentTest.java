@@ -20,7 +20,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.eventbus.AddRecordSuccessEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 
 /**
- * C2: searching a module's records from its list, and switching the Lead / Contact / Account tabs.
+ * Searching a module's records from its list, and switching the Lead / Contact / Account tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleSearchFragmentTest {

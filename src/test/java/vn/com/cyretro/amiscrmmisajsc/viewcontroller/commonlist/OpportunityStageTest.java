@@ -27,7 +27,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
- * C8: moving an opportunity to another stage from its list row or its header, and the stage its
+ * Moving an opportunity to another stage from its list row or its header, and the stage its
  * list row shows.
  */
 @RunWith(RobolectricTestRunner.class)

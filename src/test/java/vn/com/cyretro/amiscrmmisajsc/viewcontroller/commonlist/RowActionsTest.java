@@ -22,7 +22,7 @@ import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamFormAdd;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddActivity;
 
 /**
- * C7: the actions behind a list row's swipe menu.
+ * The actions behind a list row's swipe menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RowActionsTest {
