@@ -40,7 +40,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailTestSupport;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.detailopportunity.ProbabilityBottomSheet;
 
 /**
- * E1: adding and editing a record with the module's form, from its list.
+ * Adding and editing a record with the module's form, from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddRecordFragmentTest {
@@ -310,7 +310,7 @@ public class AddRecordFragmentTest {
     }
 
     /**
-     * Issue 55: the Amount box of an opportunity's form shows its lines' total as lines are added
+     * The Amount box of an opportunity's form shows its lines' total as lines are added
      * (new form) and removed (edit form), keeps it after a tap in and out, and the form stores it;
      * the expected revenue is Amount x Probability / 100. The screen is tall enough to show the
      * whole form, so that its rows are not drawn anew as they scroll into view, which would hide a

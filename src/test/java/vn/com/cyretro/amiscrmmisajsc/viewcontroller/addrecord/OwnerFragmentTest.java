@@ -21,7 +21,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 
 /**
- * E3: choosing the owner of a record from the company's users.
+ * Choosing the owner of a record from the company's users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnerFragmentTest {

@@ -60,7 +60,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.BoughtProduct
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 
 /**
- * The product jobs of an order (E5-E9) started from the launcher's main screen against the local
+ * The product jobs of an order started from the launcher's main screen against the local
  * server: the product picker, a line's unit, promotions, bulk edit, the category tree and the TMS
  * sync.
  */

@@ -20,7 +20,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 
 /**
- * E4: looking a company up by its tax code from the account form and filling the form with it.
+ * Looking a company up by its tax code from the account form and filling the form with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTaxCodeFragmentTest {

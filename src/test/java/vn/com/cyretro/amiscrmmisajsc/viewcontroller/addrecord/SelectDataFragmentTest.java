@@ -24,7 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 
 /**
- * E2: picking a linked record for a lookup field of the add form.
+ * Picking a linked record for a lookup field of the add form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectDataFragmentTest {

@@ -25,7 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 
 /**
- * E8: the product lines of an order, selected on the bulk screen and deleted together.
+ * The product lines of an order, selected on the bulk screen and deleted together.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInfoProductFragmentTest {

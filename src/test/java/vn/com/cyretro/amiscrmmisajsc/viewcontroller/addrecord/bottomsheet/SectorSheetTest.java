@@ -23,7 +23,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
 
 /**
- * E1: a form's select field lists its pick list in the sector sheet; a sheet of more than ten rows
+ * A form's select field lists its pick list in the sector sheet; a sheet of more than ten rows
  * shows its search row.
  */
 @RunWith(RobolectricTestRunner.class)
