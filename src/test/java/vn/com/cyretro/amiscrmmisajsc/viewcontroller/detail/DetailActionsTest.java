@@ -105,7 +105,6 @@ public class DetailActionsTest {
         return (ParamFormAdd) next.getSerializableExtra("paramadd");
     }
 
-    /** D3 */
     @Test
     public void deleteAfterConfirmRemovesTheRecordAndClosesTheScreen() throws Exception {
         int id = seed("Lead", object("LeadName", "To delete")).get("ID").getAsInt();
@@ -116,7 +115,7 @@ public class DetailActionsTest {
         assertNull(stored("Lead", id));
     }
 
-    /** D3: an invoice request past status 1 cannot be deleted. */
+    /** An invoice request past status 1 cannot be deleted. */
     @Test
     public void invoiceRequestInProgressIsNotDeleted() throws Exception {
         JsonObject request = object("InvoiceRequestName", "IR");
@@ -132,7 +131,7 @@ public class DetailActionsTest {
         assertNotNull(stored("InvoiceRequest", id));
     }
 
-    /** D4: a clone of an order opens the add form with the order's values and lines, and is saved with them. */
+    /** A clone of an order opens the add form with the order's values and lines, and is saved with them. */
     @Test
     public void cloneOpensTheAddFormWithTheRecordsValues() throws Exception {
         int id = seed("SaleOrder", orderWithALine("SO-6", "Original")).get("ID").getAsInt();
@@ -162,7 +161,6 @@ public class DetailActionsTest {
         assertLinesKeepTheirProduct("SaleOrder", clone, "CH-1");
     }
 
-    /** D5 */
     @Test
     public void changeOwnerPicksAUserAndTheServerStoresTheNewOwner() throws Exception {
         JsonObject lead = object("LeadName", "Owned", "OwnerIDText", "Someone");
@@ -186,7 +184,7 @@ public class DetailActionsTest {
         assertEquals("Local Admin", stored("Lead", id).get("OwnerIDText").getAsString());
     }
 
-    /** D5: a pool opportunity in status 5 or 7 cannot be assigned. */
+    /** A pool opportunity in status 5 or 7 cannot be assigned. */
     @Test
     public void closedPoolOpportunityIsNotAssigned() throws Exception {
         JsonObject pool = object("OpportunityPoolName", "Pool");
@@ -198,7 +196,7 @@ public class DetailActionsTest {
         assertNull(shown(activity, AssignUserFragment.class));
     }
 
-    /** D6: "convert" on a lead, and "process" on a pool opportunity, open the opportunity form fed by the record. */
+    /** "convert" on a lead, and "process" on a pool opportunity, open the opportunity form fed by the record. */
     @Test
     public void convertOpensTheOpportunityFormFedByTheRecord() throws Exception {
         for (String[] row : new String[][]{{"Lead", "Lead"}, {"OpportunityPool", "opportunity_pool"}}) {
@@ -216,7 +214,7 @@ public class DetailActionsTest {
         }
     }
 
-    /** D6: the opportunity form fed by the lead saves an account, a contact and the opportunity, linked, and opens the account. */
+    /** The opportunity form fed by the lead saves an account, a contact and the opportunity, linked, and opens the account. */
     @Test
     public void leadIsConvertedToALinkedAccountContactAndOpportunity() throws Exception {
         int id = seed("Lead", object("LeadName", "Tran Van C", "CompanyName", "Cong ty D", "Mobile", "0909")).get("ID").getAsInt();
@@ -249,7 +247,7 @@ public class DetailActionsTest {
         return AddForm.open(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** D6: "create account" on a lead opens the account form fed by the lead, which saves the account under the lead's company. */
+    /** "create account" on a lead opens the account form fed by the lead, which saves the account under the lead's company. */
     @Test
     public void accountMadeFromALeadBearsItsCompanysName() throws Exception {
         int id = seed("Lead", object("LeadName", "Le Thi Hoa", "CompanyName", "Hoa Ceramics", "Mobile", "0909")).get("ID").getAsInt();
@@ -262,7 +260,7 @@ public class DetailActionsTest {
         assertEquals("Hoa Ceramics", storedValue("Account", account.getIdRecord(), "AccountName"));
     }
 
-    /** D7: an order made from an opportunity with its account and two lines is listed under it, shows its lines and is the account's, whose debt counts it; an invoice request and a child order made from it carry the lines. */
+    /** An order made from an opportunity with its account and two lines is listed under it, shows its lines and is the account's, whose debt counts it; an invoice request and a child order made from it carry the lines. */
     @Test
     public void orderMadeFromAnOpportunityCarriesItsLinesOn() throws Exception {
         seed("Product", object("ProductCode", "CH-1", "ProductName", "Oak chair", "UnitPrice", "120"));
@@ -347,7 +345,7 @@ public class DetailActionsTest {
         }
     }
 
-    /** D7: a child order made from an order is stored with its parent; it and an invoice request made from the order, with the order's account, are listed under the order, with the order's line. */
+    /** A child order made from an order is stored with its parent; it and an invoice request made from the order, with the order's account, are listed under the order, with the order's line. */
     @Test
     public void childOrderAndInvoiceRequestAreListedUnderTheirOrder() throws Exception {
         int buyer = seed("Account", object("AccountName", "Buyer")).get("ID").getAsInt();
@@ -383,7 +381,7 @@ public class DetailActionsTest {
         assertEquals(String.valueOf(buyer), storedValue("InvoiceRequest", listedUnder(related, "InvoiceRequest").get().get(0).getDataObject().get("ID").getAsInt(), "AccountID"));
     }
 
-    /** D7: an order's Products tab shows its lines' sum as Amount and Total on every opening. */
+    /** An order's Products tab shows its lines' sum as Amount and Total on every opening. */
     @Test
     public void orderProductsTabTotalsItsLinesOnEveryOpening() throws Exception {
         JsonObject order = object("SaleOrderNo", "SO-8", "SaleOrderName", "Two lines");
@@ -403,7 +401,7 @@ public class DetailActionsTest {
         }
     }
 
-    /** D11: the ticket taken is the user's and in progress, and its detail shows so. */
+    /** The ticket taken is the user's and in progress, and its detail shows so. */
     @Test
     public void processTicketTakesTheTicket() throws Exception {
         int id = seed("Ticket", object("Subject", "Broken", "OwnerIDText", "Someone", "OwnerID", "99")).get("ID").getAsInt();
@@ -417,7 +415,7 @@ public class DetailActionsTest {
         assertEquals("In progress", status.getText().toString());
     }
 
-    /** D12: an order's template is picked, and the merged PDF is downloaded and opened in the viewer. */
+    /** An order's template is picked, and the merged PDF is downloaded and opened in the viewer. */
     @Test
     public void pdfOfAnOrderOpensInTheViewer() throws Exception {
         int id = seed("SaleOrder", object("SaleOrderName", "Printable", "SaleOrderNo", "SO-9")).get("ID").getAsInt();
@@ -436,7 +434,7 @@ public class DetailActionsTest {
         assertEquals(View.VISIBLE, viewer.getView().findViewById(R.id.ivShare).getVisibility());
     }
 
-    /** D13: the photo sheet offers view and delete only when the record has a photo. */
+    /** The photo sheet offers view and delete only when the record has a photo. */
     @Test
     public void photoSheetOffersViewAndDeleteOnlyForARecordWithAPhoto() throws Exception {
         int plain = seed("Contact", object("ContactName", "No photo")).get("ID").getAsInt();
@@ -457,7 +455,6 @@ public class DetailActionsTest {
         assertEquals("", detailFragment(openLoaded("Contact", withPhoto)).valueItem.get("Avatar").getAsString());
     }
 
-    /** D14 */
     @Test
     public void updateAddressOpensTheMapScreen() throws Exception {
         int id = seed("Account", object("AccountName", "No address yet")).get("ID").getAsInt();
@@ -466,7 +463,7 @@ public class DetailActionsTest {
         assertNotNull(shown(activity, ModuleDetailMapFragment.class));
     }
 
-    /** D15: saving to the address book asks for the contacts permission first. */
+    /** Saving to the address book asks for the contacts permission first. */
     @Test
     public void exportContactAsksForTheContactsPermission() throws Exception {
         int id = seed("Contact", object("ContactName", "Tran", "Mobile", "0901")).get("ID").getAsInt();
@@ -475,7 +472,7 @@ public class DetailActionsTest {
         assertTrue(shadowOf(activity).getLastRequestedPermission().requestedPermissions[0].endsWith("WRITE_CONTACTS"));
     }
 
-    /** D16, F4: e-mail opens its sending form (the user has a sender); a text message to the picked number goes to the phone's SMS app. */
+    /** E-mail opens its sending form (the user has a sender); a text message to the picked number goes to the phone's SMS app. */
     @Test
     public void mailAndTextMessageActions() throws Exception {
         int id = seed("Lead", object("LeadName", "Reach me", "Mobile", "090-123-4567", "Email", "a@b.test")).get("ID").getAsInt();
@@ -493,7 +490,7 @@ public class DetailActionsTest {
         assertEquals("smsto:0901234567", sms.getData().toString());
     }
 
-    /** D17: "change display" in the More sheet reorders the bar, and the order is kept. */
+    /** "change display" in the More sheet reorders the bar, and the order is kept. */
     @Test
     public void reorderedActionBarIsShownAndKept() throws Exception {
         int id = seed("Account", object("AccountName", "Reorder")).get("ID").getAsInt();
@@ -517,7 +514,7 @@ public class DetailActionsTest {
         assertEquals(second, EModule.Account.getToolBarButton("").get(0).getNameField());
     }
 
-    /** C7: a task ticked done on its detail stays done. */
+    /** A task ticked done on its detail stays done. */
     @Test
     public void taskTickedDoneStaysDone() throws Exception {
         int id = seed("Mission", object("MissionName", "Call back", "ModuleType", "1")).get("ID").getAsInt();
@@ -533,7 +530,7 @@ public class DetailActionsTest {
         waitFor("ticked", doneAgain::isChecked);
     }
 
-    /** D8: a sale order sent for approval waits, its approver approves it in the sheet, and the history lists the decision. */
+    /** A sale order sent for approval waits, its approver approves it in the sheet, and the history lists the decision. */
     @Test
     public void saleOrderIsSentApprovedAndItsHistoryShown() throws Exception {
         int id = seed("SaleOrder", object("SaleOrderName", "Big order", "SaleOrderNo", "SO-1")).get("ID").getAsInt();
@@ -556,7 +553,7 @@ public class DetailActionsTest {
         waitFor("history", () -> pages.getAdapter().getCount() == 1);
     }
 
-    /** D9: a sale order with recorded revenue is cancelled. */
+    /** A sale order with recorded revenue is cancelled. */
     @Test
     public void saleOrderIsCancelled() throws Exception {
         JsonObject order = object("SaleOrderName", "Cancel me", "SaleOrderNo", "SO-2");
@@ -568,7 +565,7 @@ public class DetailActionsTest {
         assertEquals("3", storedValue("SaleOrder", id, "RevenueStatusID"));
     }
 
-    /** D9: a draft order's status is changed from its header, and stays changed. */
+    /** A draft order's status is changed from its header, and stays changed. */
     @Test
     public void draftOrderStatusIsChangedFromItsHeader() throws Exception {
         int id = seed("SaleOrder", object("SaleOrderName", "Draft", "SaleOrderNo", "SO-3", "RevenueStatusID", "1", "RevenueStatusIDText", "Draft")).get("ID").getAsInt();
@@ -582,7 +579,7 @@ public class DetailActionsTest {
         waitFor("status shown", () -> "Revenue recorded".equals(status.getText().toString()));
     }
 
-    /** F4: an order's mail offers its two templates, and the one picked fills the mail. */
+    /** An order's mail offers its two templates, and the one picked fills the mail. */
     @Test
     public void aPickedTemplateFillsTheMail() throws Exception {
         int id = seed("SaleOrder", object("SaleOrderName", "Mailed", "SaleOrderNo", "SO-4", "Email", "buyer@b.test")).get("ID").getAsInt();
@@ -600,7 +597,7 @@ public class DetailActionsTest {
     }
 
     /**
-     * D10: the account's debt is the sum of its orders not cancelled, shown as the accounting
+     * The account's debt is the sum of its orders not cancelled, shown as the accounting
      * system reports it; an order made on the app's form counts by the amount the form stores.
      */
     @Test
@@ -635,7 +632,7 @@ public class DetailActionsTest {
                 && textsOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(expected));
     }
 
-    /** D18: two messages posted to an opportunity's discussion, one deleted; the server keeps the other. */
+    /** Two messages posted to an opportunity's discussion, one deleted; the server keeps the other. */
     @Test
     public void discussionMessagesArePostedAndDeleted() throws Exception {
         int id = seed("Opportunity", object("OpportunityName", "Talked about")).get("ID").getAsInt();
@@ -670,7 +667,7 @@ public class DetailActionsTest {
         assertEquals("Second", kept.get(0).getAsJsonObject().get("ChatContent").getAsString());
     }
 
-    /** D13: a photo picked from the gallery becomes the contact's stored photo. */
+    /** A photo picked from the gallery becomes the contact's stored photo. */
     @Test
     public void photoPickedFromTheGalleryIsStored() throws Exception {
         int id = seed("Contact", object("ContactName", "Smiling")).get("ID").getAsInt();
@@ -734,7 +731,7 @@ public class DetailActionsTest {
         }
     }
 
-    /** D19: an offer opened from its list lists its target customers by status, and a target's status is changed. */
+    /** An offer opened from its list lists its target customers by status, and a target's status is changed. */
     @Test
     public void offerListsItsCustomersAndChangesAStatus() throws Exception {
         JsonObject offer = object("Subject", "Summer promotion");
@@ -766,7 +763,7 @@ public class DetailActionsTest {
         }
     }
 
-    /** D19: an offer with more targets than a page of 50 lists every one of them as its list is scrolled down. */
+    /** An offer with more targets than a page of 50 lists every one of them as its list is scrolled down. */
     @Test
     public void offerWithMoreTargetsThanAPageListsThemAll() throws Exception {
         JsonObject offer = object("Subject", "Autumn promotion");

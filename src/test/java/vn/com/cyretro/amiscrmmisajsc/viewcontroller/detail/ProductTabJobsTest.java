@@ -36,7 +36,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProduct
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
 
 /**
- * Product lines changed from a record's detail (issue 38), started from the main screen against
+ * Product lines changed from a record's detail, started from the main screen against
  * the local server: on the Products tab itself, and in the edit form opened from the detail.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -171,7 +171,7 @@ public class ProductTabJobsTest {
     }
 
     /**
-     * A quote and an invoice request made on their form with two lines (issue 46) are named by
+     * A quote and an invoice request made on their form with two lines are named by
      * what was typed in their layout's name field (QuoteCode, InvoiceRequestName) on their list
      * row and detail header, and the header shows their lines' total (TotalSummary) after the
      * save, after a quantity changed on the Products tab and on reopening.
@@ -262,7 +262,7 @@ public class ProductTabJobsTest {
     }
 
     /**
-     * D9 (issue 50): an order's pay status is picked on its header from the layout's pay statuses;
+     * An order's pay status is picked on its header from the layout's pay statuses;
      * it is stored and counted as paid on home's order card, and the order keeps its lines and
      * total. An order at Revenue recorded refuses the change.
      */

@@ -49,7 +49,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.infordetail.adapter.I
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragment;
 
 /**
- * D1 and D2: a record's detail screen, opened the way a list row opens it, against the local server.
+ * A record's detail screen, opened the way a list row opens it, against the local server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailTest {
@@ -64,7 +64,6 @@ public class RecordDetailTest {
         MainScreen.closeAll();
     }
 
-    /** D1 */
     @Test
     public void leadDetailShowsTheStoredRecordAndFiveActionsThenMore() throws Exception {
         int id = seed("Lead", object("LeadName", "Nguyen Van A", "CompanyName", "Cong ty B", "Mobile", "0901234567")).get("ID").getAsInt();
@@ -80,7 +79,7 @@ public class RecordDetailTest {
         assertEquals(13 - 5, detailFragment(activity).customBottomTabMore.size());
     }
 
-    /** D1: the screen each module opens (Offer is shown as a campaign; Ticket and Campaign share a case). */
+    /** The screen each module opens (Offer is shown as a campaign; Ticket and Campaign share a case). */
     @Test
     public void eachModuleOpensItsOwnDetailScreen() throws Exception {
         for (Object[] row : Arrays.asList(
@@ -96,7 +95,7 @@ public class RecordDetailTest {
         }
     }
 
-    /** D2: the Info tab lists the record's fields, and a linked record opens its own detail. */
+    /** The Info tab lists the record's fields, and a linked record opens its own detail. */
     @Test
     public void infoTabShowsFieldsAndOpensTheLinkedRecord() throws Exception {
         int accountId = seed("Account", object("AccountName", "Cong ty C")).get("ID").getAsInt();
@@ -129,7 +128,7 @@ public class RecordDetailTest {
         assertEquals(accountId, opened.getIdRecord());
     }
 
-    /** D2: an opportunity has no Info tab; a tap on its body opens the full information. */
+    /** An opportunity has no Info tab; a tap on its body opens the full information. */
     @Test
     public void opportunityBodyOpensItsFullInformation() throws Exception {
         int id = seed("Opportunity", object("OpportunityName", "Deal")).get("ID").getAsInt();
@@ -138,7 +137,7 @@ public class RecordDetailTest {
         assertNotNull(shown(activity, InfoInfoDetailFragment.class));
     }
 
-    /** F1: tasks added from a lead's Relate tab are linked to it and listed under it. */
+    /** Tasks added from a lead's Relate tab are linked to it and listed under it. */
     @Test
     public void tasksAddedFromTheRelateTabShowUnderTheLead() throws Exception {
         int id = seed("Lead", object("LeadName", "Pham E")).get("ID").getAsInt();
@@ -206,7 +205,7 @@ public class RecordDetailTest {
     }
 
     /**
-     * D1: two invoice requests made on their form. The one with an account (its contact becomes the buyer), a request
+     * Two invoice requests made on their form. The one with an account (its contact becomes the buyer), a request
      * date and a status shows them in its header, and its account and buyer rows open those records; the one with a
      * buyer and no account hides the account row.
      */
@@ -252,7 +251,7 @@ public class RecordDetailTest {
         assertEquals(View.GONE, second.findViewById(R.id.rl_related).getVisibility());
     }
 
-    /** D1: a quote made on its form with an account shows it in its header, and a tap on it opens the account. */
+    /** A quote made on its form with an account shows it in its header, and a tap on it opens the account. */
     @Test
     public void quoteMadeWithAnAccountShowsItInItsHeaderAndOpensIt() throws Exception {
         int account = seed("Account", object("AccountName", "Da Nang Timber")).get("ID").getAsInt();
