@@ -45,9 +45,9 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherFragmentV2;
 import vn.com.cyretro.localserver.LocalServer;
 
 /**
- * Jobs of the vendor-ID sign-in, from the launcher's login screen: password (A3), two-step code
- * (A5), company choice (A6), switching company from the user card (A8) and the maintenance block
- * at the company choice (N1).
+ * Jobs of the vendor-ID sign-in, from the launcher's login screen: password, two-step code,
+ * company choice, switching company from the user card and the maintenance block
+ * at the company choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VendorSignInJobsTest {

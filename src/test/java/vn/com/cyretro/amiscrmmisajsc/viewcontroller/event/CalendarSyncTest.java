@@ -35,7 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.DetailActivity;
 
 /**
- * G2: with calendar sync on, deleting an event also deletes the copy the app put in the device
+ * With calendar sync on, deleting an event also deletes the copy the app put in the device
  * calendar (and no other entry).
  */
 @RunWith(RobolectricTestRunner.class)

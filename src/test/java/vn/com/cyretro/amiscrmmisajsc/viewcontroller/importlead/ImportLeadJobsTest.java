@@ -48,7 +48,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 
 /**
  * Jobs of adding leads from outside the app, against the local server: from the phone's address
- * book (M1) and from a photographed business card (M2).
+ * book and from a photographed business card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImportLeadJobsTest {

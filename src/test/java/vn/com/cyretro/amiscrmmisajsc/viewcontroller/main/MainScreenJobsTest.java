@@ -32,8 +32,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherV2Adapter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.report.ReportFragment;
 
 /**
- * Jobs of the main screen: the bottom tabs (B1), the Other menu that opens any module (B5) and the
- * editor that pins modules to the bottom bar (B6).
+ * Jobs of the main screen: the bottom tabs, the Other menu that opens any module and the
+ * editor that pins modules to the bottom bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {

@@ -48,8 +48,8 @@ import vn.com.cyretro.ismaclibrary.notification.NotificationEntity;
 import vn.com.cyretro.ismaclibrary.notification.XMLHelper;
 
 /**
- * Jobs of the notifications: the list with its two tabs (K1), a message about several records
- * (K2), a vendor news item (K3), the push handler (K4) and the push token sent to the server (K5).
+ * Jobs of the notifications: the list with its two tabs, a message about several records,
+ * a vendor news item, the push handler and the push token sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {

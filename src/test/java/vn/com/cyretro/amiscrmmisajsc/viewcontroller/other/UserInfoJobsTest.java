@@ -41,8 +41,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherFragmentV2;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.DeveloperSuggestionsFragment;
 
 /**
- * Jobs of the user card opened from the Other tab: the profile and its actions (B7), feedback to
- * the developer (B8) and sending the local error log by e-mail (B9).
+ * Jobs of the user card opened from the Other tab: the profile and its actions, feedback to
+ * the developer and sending the local error log by e-mail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoJobsTest {

@@ -36,8 +36,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 
 /**
- * The remaining jobs: the forced-update check at start (N1), following the network state (N2)
- * and the image viewer left in the code (N3).
+ * The remaining jobs: the forced-update check at start, following the network state
+ * and the image viewer left in the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {

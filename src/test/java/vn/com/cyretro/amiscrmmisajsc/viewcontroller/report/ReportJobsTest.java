@@ -32,7 +32,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeJobsTest;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
 
 /**
- * Jobs of the reports: the hub with its organisation scope (I1) and each of its charts (I2-I9),
+ * Jobs of the reports: the hub with its organisation scope and each of its charts,
  * opened from the home screen's chart icon for a manager of the local server's organisation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,7 +183,7 @@ public class ReportJobsTest {
         assertTrue(ownFigure.getText().toString(), SignedInSession.waitFor(() -> ownFigure.getText().toString().contains(" 0,3 ")));
     }
 
-    /** I1: the organisation picker's search lists the units of every level the text names, "zzz" none. */
+    /** The organisation picker's search lists the units of every level the text names, "zzz" none. */
     @Test
     public void theOrganisationPickersSearchListsOnlyTheUnitsNamedSo() {
         openReports();
@@ -259,7 +259,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * I6: each product's revenue from the lines of what the analysis type names: the recorded
+     * Each product's revenue from the lines of what the analysis type names: the recorded
      * orders' (two pens) by default, every order's (with the draft's ink) and the won opportunity's (a pad).
      */
     @Test
@@ -289,7 +289,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * I8: the user's orders at Revenue recorded, without the draft.
+     * The user's orders at Revenue recorded, without the draft.
      */
     @Test
     public void bestStaffChartShowsTheStoredSales() throws Exception {
@@ -306,7 +306,7 @@ public class ReportJobsTest {
         return Robolectric.buildActivity(ReportFilterActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
     }
 
-    /** I8: the best staff filter refuses a zero count and stores nothing; opened again it shows its count. */
+    /** The best staff filter refuses a zero count and stores nothing; opened again it shows its count. */
     @Test
     public void theBestStaffFilterStoresNoRefusedZeroCount() {
         openReports();
@@ -332,7 +332,7 @@ public class ReportJobsTest {
         }
     }
 
-    /** I6: the include-draft switch turned on and then a new period picked is saved on. */
+    /** The include-draft switch turned on and then a new period picked is saved on. */
     @Test
     public void theRevenueByProductFilterSavesTheDraftSwitchTurnedOnBeforeAPeriodChange() {
         openReports();
@@ -359,7 +359,7 @@ public class ReportJobsTest {
     }
 
     /**
-     * I9: this month's bar in millions for each analysis type: the recorded orders, every order
+     * This month's bar in millions for each analysis type: the recorded orders, every order
      * with the draft, the won opportunity.
      */
     @Test

@@ -80,9 +80,9 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routing.work.SyncLocationSer
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.routingmanage.RoutingManagerFragment;
 
 /**
- * Jobs of routes and visits: the own schedule (H1), its search (H2), the manager's team view (H3),
- * a visit's detail (H4), check-in (H5), photos (H6), stock check (H7), adding a customer to a
- * route from its related tab (H8), taking it off there (F1) and the background location job (H9).
+ * Jobs of routes and visits: the own schedule, its search, the manager's team view,
+ * a visit's detail, check-in, photos, stock check, adding a customer to a
+ * route from its related tab, taking it off there and the background location job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingJobsTest {
@@ -250,7 +250,7 @@ public class RoutingJobsTest {
         return Robolectric.buildActivity(DetailActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup();
     }
 
-    /** H8, F1: two leads added to routes from their related tab show the route there, in the picker and in the schedule. */
+    /** Two leads added to routes from their related tab show the route there, in the picker and in the schedule. */
     @Test
     public void customersAddedToRoutesShowTheRouteAndInTheSchedule() throws Exception {
         String[] routeNames = {"Monday route, centre", "Month-end route, north"};
@@ -300,7 +300,7 @@ public class RoutingJobsTest {
         assertTrue(name, name.contains("Customer"));
     }
 
-    /** F1: two leads taken off their routes from their related tab are gone from it and from the store. */
+    /** Two leads taken off their routes from their related tab are gone from it and from the store. */
     @Test
     public void customersTakenOffTheirRoutesAreGoneFromTheTabAndTheStore() throws Exception {
         int[] leadIds = new int[2];
@@ -378,7 +378,7 @@ public class RoutingJobsTest {
         return Robolectric.buildActivity(DetailActivity.class, open).setup();
     }
 
-    /** H4: a checked-in visit shows its check-in, its result, related and stock tabs, its note, and is checked out. */
+    /** A checked-in visit shows its check-in, its result, related and stock tabs, its note, and is checked out. */
     @Test
     public void visitedVisitShowsItsCheckInAndTabsAndIsCheckedOut() throws Exception {
         ActivityController<DetailActivity> detail = openVisitedVisit();
@@ -419,7 +419,6 @@ public class RoutingJobsTest {
         }
     }
 
-    /** H6 */
     @Test
     public void twoPhotosOfAVisitAreSavedAndListedWithTheirType() throws Exception {
         ActivityController<DetailActivity> detail = openVisitedVisit();
@@ -480,7 +479,6 @@ public class RoutingJobsTest {
         return rows;
     }
 
-    /** H7 */
     @Test
     public void stockCheckAddsTwoProductsAndKeepsAnEditedQuantity() throws Exception {
         session.save("Product", product("P7", "Green tea"));
@@ -513,7 +511,7 @@ public class RoutingJobsTest {
         }
     }
 
-    /** H5: check-in at a record while an earlier visit is not checked out opens that visit to close it. */
+    /** Check-in at a record while an earlier visit is not checked out opens that visit to close it. */
     @Test
     public void checkInFromARecordOpensTheVisitLeftOpen() throws Exception {
         JsonObject lead = new JsonObject();

@@ -42,8 +42,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.SettingFragmentV2
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.binder.SettingItem;
 
 /**
- * Jobs of the settings: the current settings screen (J1), the older settings tree with its
- * general-settings activity (J2) and the contact-rule and display-layout pages (J3).
+ * Jobs of the settings: the current settings screen, the older settings tree with its
+ * general-settings activity and the contact-rule and display-layout pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {

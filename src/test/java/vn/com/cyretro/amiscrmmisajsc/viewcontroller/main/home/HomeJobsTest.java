@@ -34,8 +34,8 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.notification.NotificationFra
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.report.ReportFragment;
 
 /**
- * Jobs of the home dashboard: the cards and their shortcuts (B2), the organisation scope (B3) and
- * the drill-down from the activity card (B4).
+ * Jobs of the home dashboard: the cards and their shortcuts, the organisation scope and
+ * the drill-down from the activity card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
