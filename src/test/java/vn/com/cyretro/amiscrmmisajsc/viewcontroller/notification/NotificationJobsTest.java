@@ -159,9 +159,9 @@ public class NotificationJobsTest {
         first.addProperty("LeadName", "Tran");
         JsonObject second = new JsonObject();
         second.addProperty("LeadName", "Le");
-        int a = session.save("Lead", first).get("ID").getAsInt();
-        int b = session.save("Lead", second).get("ID").getAsInt();
-        pushService().onMessageReceived(push("MASS_SHARE", "Lead", a + "," + b, "Two leads were shared with you"));
+        int firstId = session.save("Lead", first).get("ID").getAsInt();
+        int secondId = session.save("Lead", second).get("ID").getAsInt();
+        pushService().onMessageReceived(push("MASS_SHARE", "Lead", firstId + "," + secondId, "Two leads were shared with you"));
 
         Intent open = postedNotificationIntent();
         assertEquals(ListNotificationActivity.class.getName(), open.getComponent().getClassName());
