@@ -222,7 +222,7 @@ public final class SignedInSession {
     }
 
     /**
-     * Runs main-thread work until the condition holds or ten seconds pass.
+     * Runs main-thread work until the condition holds or 30 seconds pass.
      */
     public static boolean waitFor(BooleanSupplier condition) {
         return waitFor(condition, 30_000);
