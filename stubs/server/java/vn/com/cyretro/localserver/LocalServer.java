@@ -616,13 +616,13 @@ public class LocalServer {
     }
 
     private static boolean matches(String pattern, String key) {
-        String[] p = pattern.split("[ /]");
-        String[] k = key.split("[ /]");
-        if (p.length != k.length) {
+        String[] patternParts = pattern.split("[ /]");
+        String[] keyParts = key.split("[ /]");
+        if (patternParts.length != keyParts.length) {
             return false;
         }
-        for (int i = 0; i < p.length; i++) {
-            if (!p[i].equals("*") && !p[i].equalsIgnoreCase(k[i])) {
+        for (int i = 0; i < patternParts.length; i++) {
+            if (!patternParts[i].equals("*") && !patternParts[i].equalsIgnoreCase(keyParts[i])) {
                 return false;
             }
         }
@@ -1387,11 +1387,11 @@ public class LocalServer {
 
     private Reply upload(Call call) {
         String contentType = call.contentType;
-        int b = contentType.indexOf("boundary=");
-        if (b < 0) {
+        int boundaryStart = contentType.indexOf("boundary=");
+        if (boundaryStart < 0) {
             return json(200, fail("Multipart body expected", 400));
         }
-        String boundary = "--" + contentType.substring(b + 9).replace("\"", "");
+        String boundary = "--" + contentType.substring(boundaryStart + 9).replace("\"", "");
         String body = new String(call.rawBody, StandardCharsets.ISO_8859_1);
         for (String part : body.split(Pattern.quote(boundary))) {
             int headerEnd = part.indexOf("\r\n\r\n");
