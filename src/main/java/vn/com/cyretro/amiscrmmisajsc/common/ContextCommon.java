@@ -210,7 +210,7 @@ public class ContextCommon {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        return (int) metrics.widthPixels;
+        return metrics.widthPixels;
     }
 
     /**
@@ -292,7 +292,7 @@ public class ContextCommon {
     public static int convertDpToPx(float px, Context context) {
         // Scales by the display's horizontal physical dpi over 160, so xdpi 320 turns 40 into 80.
         // The result is rounded, not truncated.
-        int pixel = (int) Math.round(px * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        int pixel = Math.round(px * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
         return pixel;
     }
 
