@@ -208,7 +208,7 @@ public class MainPresenter implements MainContract.Presenter {
                                         @Override
                                         public void onResult(String result) {
                                             try {
-                                                JsonObject responseObject = (JsonObject) MISACommon.convertJsonToObject(result, JsonObject.class);
+                                                JsonObject responseObject = MISACommon.convertJsonToObject(result, JsonObject.class);
                                                 // Drops a Data value that is not a JSON object so
                                                 // the response can still be read as a ResponseLogin.
                                                 if (responseObject.get("Data") != null
@@ -228,7 +228,7 @@ public class MainPresenter implements MainContract.Presenter {
                                                         // Data is turned back into a JsonObject because
                                                         // ResponseLogin stores it in that form. The whole
                                                         // login is then written over the cached loginInfo.
-                                                        responseLogin.setData((JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(data), JsonObject.class));
+                                                        responseLogin.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(data), JsonObject.class));
                                                         CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));
                                                     }
                                                 }

@@ -58,7 +58,7 @@ public class ErrorProcess {
         @Override
         public void loginSuccess(String data) {
             try {
-            JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(data, JsonObject.class);
+            JsonObject jsonObject = MISACommon.convertJsonToObject(data, JsonObject.class);
 
             if (jsonObject.get("Data") != null && !jsonObject.get("Data").isJsonObject()) {
                 jsonObject.remove("Data");
@@ -80,7 +80,7 @@ public class ErrorProcess {
                     responseLoginData.setUserName(CacheLogin.getInstance().getStringDecrypt(
                             "CACHE_MISA_ID"
                     ));
-                    responseLogin.setData((JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(responseLoginData), JsonObject.class));
+                    responseLogin.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(responseLoginData), JsonObject.class));
 
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));
                     CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);
@@ -222,7 +222,7 @@ public class ErrorProcess {
                             @Override
                             public void onResult(String data) {
                                 try {
-                                    JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(data, JsonObject.class);
+                                    JsonObject jsonObject = MISACommon.convertJsonToObject(data, JsonObject.class);
 
                                     if (jsonObject.get("Data") != null && !jsonObject.get("Data").isJsonObject()) {
                                         jsonObject.remove("Data");
@@ -239,7 +239,7 @@ public class ErrorProcess {
                                             responseLoginData.setToken(tokenWithBearer);
                                             responseLoginData.setCompanyCode(StringUtils.getStringValue(params, EFieldParam.CompanyCode.name()));
                                             responseLoginData.setUserName(StringUtils.getStringValue(params, EFieldParam.UserName.name()));
-                                            responseLogin.setData((JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(responseLoginData), JsonObject.class));
+                                            responseLogin.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(responseLoginData), JsonObject.class));
                                             CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));
 
                                             processCallCacheRequestApi(tokenWithBearer);

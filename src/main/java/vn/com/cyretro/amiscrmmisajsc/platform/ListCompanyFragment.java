@@ -87,7 +87,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
         public void loginSuccess(String response) {
             // A Data value that is not a JSON object, such as null, a string or an array, is
             // removed first. Gson then only meets an object or nothing when it maps ResponseLogin.
-            JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(response, JsonObject.class);
+            JsonObject jsonObject = MISACommon.convertJsonToObject(response, JsonObject.class);
             if (jsonObject.get("Data") != null) {
                 if (!jsonObject.get("Data").isJsonObject()) {
                     jsonObject.remove("Data");
@@ -105,7 +105,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
                     loginData.setUserName(CacheLogin.getInstance().getString(EFieldParam.UserName.name(), ""));
                     // Data is re-serialized into the response, so the cached loginInfo holds the
                     // prefixed token and the tenant fields.
-                    responseLogin.setData((JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(loginData), JsonObject.class));
+                    responseLogin.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(loginData), JsonObject.class));
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));
                     CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);
                     CacheLogin.getInstance().putBoolean(EKeyCache.isLoginMisaAmis.name(), true);
@@ -221,7 +221,7 @@ public class ListCompanyFragment extends BaseFragment implements IMainContact.Vi
             mainPresenter = new MainPresenter(mCompositeDisposable, "", this, getActivity());
             // Tenants come from the cached "DATA_LOGIN_MISA_AMIS" JSON. Any parse or null error is
             // passed to handleException and leaves the list empty.
-            loginData = (LoginData) MISACommon.convertJsonToObject(CacheLogin.getInstance().getString("DATA_LOGIN_MISA_AMIS", ""), LoginData.class);
+            loginData = MISACommon.convertJsonToObject(CacheLogin.getInstance().getString("DATA_LOGIN_MISA_AMIS", ""), LoginData.class);
             setItemCompanySelected(loginData.getListTenant());
             adapter.setData(loginData.getListTenant());
             adapter.notifyDataSetChanged();

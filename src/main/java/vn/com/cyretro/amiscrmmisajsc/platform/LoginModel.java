@@ -87,7 +87,7 @@ public class LoginModel extends BaseModel {
                                 if (responseBody != null) {
                                     LoginResponse response = null;
                                     try {
-                                        response = (LoginResponse) MISACommon.convertJsonToObject(responseBody.body().string(), LoginResponse.class);
+                                        response = MISACommon.convertJsonToObject(responseBody.body().string(), LoginResponse.class);
                                     } catch (IOException e) {
                                         onLoginInterface.loginError(context.getString(R.string.ApplicationError));
                                         e.printStackTrace();
@@ -184,7 +184,7 @@ public class LoginModel extends BaseModel {
                         public void onNext(@NonNull Response<ResponseBody> responseBody) {
                             try {
                                 if (responseBody != null) {
-                                    TernantResponse response = (TernantResponse) MISACommon.convertJsonToObject(responseBody.body().string(), TernantResponse.class);
+                                    TernantResponse response = MISACommon.convertJsonToObject(responseBody.body().string(), TernantResponse.class);
                                     if (response != null && response.isSuccess()) {
                                         if (responseBody.headers().get("Set-Cookie") != null) {
                                             String cookies = responseBody.headers().toString();

@@ -94,7 +94,7 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
 
         @Override
         public void loginSuccess(String data) {
-            JsonObject dataResponse = (JsonObject) MISACommon.convertJsonToObject(data, JsonObject.class);
+            JsonObject dataResponse = MISACommon.convertJsonToObject(data, JsonObject.class);
             if (dataResponse.get("Data") != null && !dataResponse.get("Data").isJsonObject()) {
                 dataResponse.remove("Data");
             }
@@ -105,7 +105,7 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
                     dataObject.setToken("Bearer " + dataObject.getToken());
                     dataObject.setCompanyCode(tenant.getTenantCode());
                     dataObject.setUserName(user);
-                    JsonObject newDataJson = (JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataObject), JsonObject.class);
+                    JsonObject newDataJson = MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataObject), JsonObject.class);
                     responseLogin.setData(newDataJson);
 
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));

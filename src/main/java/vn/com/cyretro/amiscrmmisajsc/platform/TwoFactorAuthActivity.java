@@ -146,10 +146,10 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                 login.setPassword(CacheLogin.getInstance().getStringDecrypt("CACHE_PASSWORD"));
                 login.setUserName(CacheLogin.getInstance().getStringDecrypt("CACHE_MISA_ID"));
             } else
-                this.login = (ObjectLogin) MISACommon.convertJsonToObject(getIntent().getStringExtra("BUNDLE_LOGIN"), ObjectLogin.class);
+                this.login = MISACommon.convertJsonToObject(getIntent().getStringExtra("BUNDLE_LOGIN"), ObjectLogin.class);
             // show keyboard
             new Handler().postDelayed(() -> MISACommon.showKeyboardWithEditText(edtVerificationCode), 200);
-            loginResponse = (LoginResponse) MISACommon.convertJsonToObject(CacheLogin.getInstance().getString("LOGIN_DATA", ""), LoginResponse.class);
+            loginResponse = MISACommon.convertJsonToObject(CacheLogin.getInstance().getString("LOGIN_DATA", ""), LoginResponse.class);
             if (loginResponse.getData().UseAppAuthenticator) {
                 isUseAppAuthenticator = true;
                 tvTitle.setText(Html.fromHtml(getString(R.string.two_layer_auth_desc_app)));
@@ -398,7 +398,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
     private LoginModel.ILoginCRMWithMISAAmisCallback authCRMCallback = new LoginModel.ILoginCRMWithMISAAmisCallback() {
         @Override
         public void loginSuccess(String res) {
-            JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(res, JsonObject.class);
+            JsonObject jsonObject = MISACommon.convertJsonToObject(res, JsonObject.class);
 
             if(jsonObject.get("Data") != null && !jsonObject.get("Data").isJsonObject())
             {
@@ -416,7 +416,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                     data.setCompanyCode(loginResponsePlatform.getData().getUser().getTenantCode());
                     data.setUserName(user);
                     // set trở lại response
-                    JsonObject jsonObject1 = (JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(data), JsonObject.class);
+                    JsonObject jsonObject1 = MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(data), JsonObject.class);
                     responseAPI.setData(jsonObject1);
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseAPI));
                     CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);

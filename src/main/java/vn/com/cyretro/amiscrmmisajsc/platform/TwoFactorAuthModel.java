@@ -39,7 +39,7 @@ public class TwoFactorAuthModel extends BaseModel {
                                 // below.
                                 LoginResponse response = null;
                                 try {
-                                    response = (LoginResponse) MISACommon.convertJsonToObject(listResponse.body().string(), LoginResponse.class);
+                                    response = MISACommon.convertJsonToObject(listResponse.body().string(), LoginResponse.class);
 
                                 } catch (IOException e) {
                                     iCallbackResponse.iCallbackFail();

@@ -98,7 +98,7 @@ public class FcmListenerService extends FirebaseMessagingService {
                 if (remoteMessage.getData().size() > 0) {
                     // The whole data map is re-serialised to JSON and mapped onto
                     // PushNotificationObject, so its fields come from top-level data keys.
-                    PushNotificationObject notificationObject = (PushNotificationObject)MISACommon.convertJsonToObject(new Gson().toJson(remoteMessage.getData()),PushNotificationObject.class);
+                    PushNotificationObject notificationObject = MISACommon.convertJsonToObject(new Gson().toJson(remoteMessage.getData()),PushNotificationObject.class);
                     // Messages whose event name is not a known module are dropped without any
                     // notification.
                     if (ENotificationEvenName.isModuleExist(notificationObject.getEventName())) {

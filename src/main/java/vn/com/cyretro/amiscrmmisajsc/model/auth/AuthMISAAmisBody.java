@@ -31,7 +31,7 @@ public class AuthMISAAmisBody {
         String androidId = Settings.Secure.getString(MSApplication.ApplicationHolder.application.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
         String jsonLoginData = CacheLogin.getInstance().getString("LOGIN_DATA", "");
-        LoginResponse loginResponse = (LoginResponse) MISACommon.convertJsonToObject(jsonLoginData, LoginResponse.class);
+        LoginResponse loginResponse = MISACommon.convertJsonToObject(jsonLoginData, LoginResponse.class);
         User user = loginResponse.getData().getUser();
         this.CompanyCode = CacheLogin.getInstance().getString("COMPANY_CODE", "");
         this.UserId = user.getUserID();

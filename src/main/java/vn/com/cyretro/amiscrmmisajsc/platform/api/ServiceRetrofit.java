@@ -68,7 +68,7 @@ public class ServiceRetrofit {
         @Override
         public Response intercept(Chain chain) throws IOException {
             String androidId = Settings.Secure.getString(MSApplication.ApplicationHolder.application.getContentResolver(), "android_id");
-            LoginResponse loginData = (LoginResponse) MISACommon.convertJsonToObject(CacheLogin.getInstance().getString("LOGIN_DATA", ""), LoginResponse.class);
+            LoginResponse loginData = MISACommon.convertJsonToObject(CacheLogin.getInstance().getString("LOGIN_DATA", ""), LoginResponse.class);
             User user = loginData.getData().getUser();
             String cookie = CacheLogin.getInstance().getStringDecrypt("COOKIE");
             Request originRequest = chain.request();
