@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.model.formlayout;
 
 import android.net.Uri;
+import android.text.InputType;
 
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -386,7 +387,7 @@ public class ColumnItem implements Serializable, Cloneable {
         switch (getTypeControl()) {
             case (1):
                 currencyEditText.setSingleLine();
-                currencyEditText.setInputType(16385);
+                currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
                 // Fax and TaxCode keep single-line mode but replace the input type just set.
                 if (isFieldName(EFieldName.Fax.name()) || isFieldName(EFieldName.TaxCode.name())) {
@@ -394,13 +395,13 @@ public class ColumnItem implements Serializable, Cloneable {
                 }
                 break;
             case (2):
-                currencyEditText.setInputType(147456);
+                currencyEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
             case (18):
-                currencyEditText.setInputType(16401);
+                currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
             case (9):
-                currencyEditText.setInputType(2);
+                currencyEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // The switch reads this column's type control, while the digits and length limit
                 // come from the name argument. A format config of -1 falls back to name's
                 // decimalLength.
@@ -419,10 +420,10 @@ public class ColumnItem implements Serializable, Cloneable {
                 currencyEditText.setInputType(8195);
                 break;
             case 4:
-                currencyEditText.setInputType(3);
+                currencyEditText.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
             case 3:
-                currencyEditText.setInputType(33);
+                currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case (11):
             case (19):
@@ -442,7 +443,7 @@ public class ColumnItem implements Serializable, Cloneable {
                 break;
             default:
                 currencyEditText.setSingleLine();
-                currencyEditText.setInputType(16385);
+                currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
         }
     }
