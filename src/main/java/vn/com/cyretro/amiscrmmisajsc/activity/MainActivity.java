@@ -92,6 +92,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.LoginPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.login.view.LoginActivity;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.v2.SettingFragmentV2;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.CallUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.apptoapp.callin.InComingCallActivity;
 import vn.com.cyretro.ismaclibrary.ISMAC;
 import vn.com.cyretro.ismaclibrary.UserISMAC;
@@ -530,10 +531,10 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 					Toast.makeText(MainActivity.this, "back pressed", Toast.LENGTH_LONG).show();
 				}
 				break;
-			case 113: {
+			case CallUtils.CALL_REQUEST_MAIN: {
 				// Result 115 from the incoming-call screen, while the call came from a
 				// notification, closes the whole task rather than returning to this screen.
-				if (resultCode == 115 && MSApplication.Companion.isReceiveCallingFromNotification()) {
+				if (resultCode == CallUtils.CALL_RESULT_MAIN && MSApplication.Companion.isReceiveCallingFromNotification()) {
 					// nhận cuộc gọi từ imac
 					Log.d("STRINGEE_", "onActivityResult: ");
 					finishAndRemoveTask();
@@ -733,7 +734,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 		if (CacheSetting.getInstance().getBoolean(SettingEnum.receiveStringeeCalling.getKeyCache(), true) && !MISACache.getInstance().getBoolean("CACHE_IS_LOGIN")) {
 			Intent intent = new Intent(this, InComingCallActivity.class);
 			intent.putExtra("call_id", stringeeCall.getCallId());
-			startActivityForResult(intent, 113);
+			startActivityForResult(intent, CallUtils.CALL_REQUEST_MAIN);
 		}
 	}
 	//endregion
