@@ -18,6 +18,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.CancellationTokenSource;
 
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 
 public class LocationV2Utils {
@@ -69,7 +70,7 @@ public class LocationV2Utils {
 
                               // Code 1 builds the address text. Any other code forwards the
                               // RESULT_DATA_KEY message as the address.
-                              if (resultCode == 1) {
+                              if (resultCode == Constant.SUCCESS_RESULT) {
 
                                         StringBuilder address = new StringBuilder("");
                                         address.append(resultData.getString("vn.com.cyretro.amiscrm2.LOCAITY"))
