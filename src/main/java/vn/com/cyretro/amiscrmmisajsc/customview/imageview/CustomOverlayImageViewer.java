@@ -292,7 +292,7 @@ public class CustomOverlayImageViewer extends RelativeLayout {
             rlShare.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCommon.isHavePermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             loadImage(link);
                         } else {
