@@ -77,7 +77,7 @@ public class CommonTextView extends TextView {
                     // A single empty state set means black in every state.
                     ColorStateList blueColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.BLACK});
                     TextAppearanceSpan highlightSpan = new TextAppearanceSpan(null, Typeface.BOLD, -1, blueColor, null);
-                    highlighted.setSpan(highlightSpan, startIndex, endIndex, 33);
+                    highlighted.setSpan(highlightSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     return highlighted;
                 }
             }
