@@ -292,8 +292,7 @@ public class ContextCommon {
     public static int convertDpToPx(float px, Context context) {
         // Scales by the display's horizontal physical dpi over 160, so xdpi 320 turns 40 into 80.
         // The result is rounded, not truncated.
-        int pixel = Math.round(px * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return pixel;
+        return Math.round(px * (context.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -302,8 +301,7 @@ public class ContextCommon {
     public static int convertPxToDp(float px, Context context) {
         // Truncates toward zero: at densityDpi 480 the factor is 3, so 100 px gives 33.
         float displayDensity = context.getResources().getDisplayMetrics().densityDpi / 160f;
-        int dp = (int) (px / displayDensity);
-        return dp;
+        return (int) (px / displayDensity);
     }
 
     public static void setMargins(View view, int left, int top, int right, int bottom) {
@@ -753,8 +751,7 @@ public class ContextCommon {
         // Lenient mode accepts JSON that strict parsing rejects, such as unquoted names or
         // single-quoted strings.
         reader.setLenient(true);
-        T t = eg.fromJson(reader, tClass);
-        return t;
+        return eg.fromJson(reader, tClass);
     }
 
     /**
@@ -1129,8 +1126,7 @@ public class ContextCommon {
         try {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            String s = cursor.getString(column_index);
-            return s;
+            return cursor.getString(column_index);
         } finally {
             cursor.close();
         }
@@ -1281,8 +1277,7 @@ public class ContextCommon {
             // Pieces are not trimmed: "a, b" gives ["a", " b"]. Null or empty input gives an empty
             // array.
             if (StringUtils.checkNullOrEmptyString(str)) {
-                String[] strArr = str.split(",");
-                return strArr;
+                return str.split(",");
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -30,8 +30,7 @@ public class ISMACController {
             UserISMAC user = new UserISMAC(0,1 , "VN");
             ISMAC.getNotificationFromiSMAC(context, user, null, APP_CODE);
             XMLHelper xmlHelper = new XMLHelper();
-            List<NotificationEntity> lstNotification = xmlHelper.getAllNotifications(context);
-            return lstNotification;
+            return xmlHelper.getAllNotifications(context);
         }catch (Exception ex){
             MISACommon.handleException(ex);
             return null;

@@ -951,8 +951,7 @@ public class MISACommon {
         matrix.postRotate(angle);
         // Returns a new bitmap and leaves the source unrecycled, so the caller owns both. For 90
         // and 270 degrees the width and height swap.
-        Bitmap bitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
     }
 
     /**

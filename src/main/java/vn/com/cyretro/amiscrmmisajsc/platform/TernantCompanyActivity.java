@@ -105,8 +105,7 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
                     dataObject.setToken("Bearer " + dataObject.getToken());
                     dataObject.setCompanyCode(tenant.getTenantCode());
                     dataObject.setUserName(user);
-                    JsonObject newDataJson = MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataObject), JsonObject.class);
-                    responseLogin.setData(newDataJson);
+                    responseLogin.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataObject), JsonObject.class));
 
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));
                     CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);

@@ -416,8 +416,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                     data.setCompanyCode(loginResponsePlatform.getData().getUser().getTenantCode());
                     data.setUserName(user);
                     // set trở lại response
-                    JsonObject jsonObject1 = MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(data), JsonObject.class);
-                    responseAPI.setData(jsonObject1);
+                    responseAPI.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(data), JsonObject.class));
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseAPI));
                     CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);
                     CacheLogin.getInstance().putBoolean(EKeyCache.isLoginMisaAmis.name(), true);

@@ -252,9 +252,7 @@ public class DateTimeUtils {
             Locale locale = Locale.getDefault();
 
             SimpleDateFormat normalFmt = new SimpleDateFormat(patternFormat, locale);
-            String normalDate = getDateTimeString(mDateTime, normalFmt);
-
-            return normalDate;
+            return getDateTimeString(mDateTime, normalFmt);
         }
     }
 
@@ -269,9 +267,7 @@ public class DateTimeUtils {
             SimpleDateFormat normalFmt = new SimpleDateFormat(patternFormat, locale);
             // Prints the instant as GMT wall-clock time instead of shifting it to the device zone.
             normalFmt.setTimeZone(TimeZone.getTimeZone("GMT"));
-            String normalDate = getDateTimeString(mDateTime, normalFmt);
-
-            return normalDate;
+            return getDateTimeString(mDateTime, normalFmt);
         }
     }
 

@@ -52,8 +52,7 @@ public class GsonHelper {
     public static Gson getInstance() {
         GsonBuilder gsonb = new GsonBuilder();
         gsonb.registerTypeAdapter(Date.class, new WcfCalendarDeserializer());
-        Gson gson = gsonb.create();
-        return gson;
+        return gsonb.create();
     }
 
     public static class WcfCalendarDeserializer implements JsonSerializer<Date>, JsonDeserializer<Date> {
@@ -137,7 +136,6 @@ public class GsonHelper {
     public static Gson getInstance(String dateFormat) {
         GsonBuilder gsonb = new GsonBuilder();
         gsonb.registerTypeAdapter(Date.class, new WcfCalendarDeserializerWithCustomFormat(dateFormat));
-        Gson gson = gsonb.create();
-        return gson;
+        return gsonb.create();
     }
 }

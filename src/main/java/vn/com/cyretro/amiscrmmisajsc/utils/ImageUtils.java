@@ -196,8 +196,7 @@ public class ImageUtils {
 		File f = new File(characterPath);
 		// A directory or a missing path throws IllegalArgumentException instead of returning 0.
 		if (f.isFile()) {
-			long file_size = f.length();
-			return file_size;
+			return f.length();
 		} else {
 			throw new IllegalArgumentException("Expected a uriTakePhoto");
 		}

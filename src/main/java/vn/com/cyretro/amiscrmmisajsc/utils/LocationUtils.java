@@ -236,10 +236,9 @@ public class LocationUtils {
     }
 
     public static void ZoomMap(GoogleMap mMap, LatLng latLng, int type) {
-        LatLng latLng1 = latLng;
         // Zoom is fixed at 14 regardless of type.
         mMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder()
-                .target(latLng1) //location
+                .target(latLng) //location
                 .zoom(14)   //zoom
                 .build()));
     }
@@ -352,7 +351,6 @@ public class LocationUtils {
     }
 
     public static LocationUtils newInstance() {
-        LocationUtils fragment = new LocationUtils();
-        return fragment;
+        return new LocationUtils();
     }
 }

@@ -408,7 +408,6 @@ public class StringUtils {
      * "null". Callers read true as "has a value".
      */
     public static boolean checkNullOrEmptyString(String str) {
-        boolean isEmpty = str != null && !str.trim().isEmpty() && !str.equals("") && !str.equals("null");
-        return isEmpty;
+        return str != null && !str.trim().isEmpty() && !str.equals("") && !str.equals("null");
     }
 }

@@ -17,8 +17,7 @@ public class LoadRequest extends Router {
     }
 
     public static LoadRequest getInstance(Context context) {
-        LoadRequest mInstance = new LoadRequest(context);
-        return mInstance;
+        return new LoadRequest(context);
     }
 
     public Disposable loadRequest(ResponeAmisCRM respone) {

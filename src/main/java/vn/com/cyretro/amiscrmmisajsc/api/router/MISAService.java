@@ -18,8 +18,7 @@ public class MISAService {
      * Builds a new client service on every call.
      */
     public static IMISAService getMISAService() {
-        IMISAService jsonApi = MISACLient.getClientMISA(BASE_URL).create(IMISAService.class);
-        return jsonApi;
+        return MISACLient.getClientMISA(BASE_URL).create(IMISAService.class);
     }
 
     /**
