@@ -440,9 +440,9 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 
 			try (BufferedReader in = new BufferedReader(
 					new InputStreamReader(taskURL.openStream()))) {
-				String str ;
-				while ((str = in.readLine()) != null) {
-					taskOutput.append(str);
+				String line ;
+				while ((line = in.readLine()) != null) {
+					taskOutput.append(line);
 				}
 			}
 		} catch (IOException e) {
@@ -594,12 +594,12 @@ public class MainActivity extends BaseActivity implements BaseFragment.FragmentN
 				break;
 			}
 			case 1000: {
-				int result = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-				int result1 = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+				int fineLocation = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+				int coarseLocation = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
 				// Either fine or coarse permission is enough. A null last location posts no event.
-				if (result != PackageManager.PERMISSION_GRANTED
-						&& result1 != PackageManager.PERMISSION_GRANTED) {
+				if (fineLocation != PackageManager.PERMISSION_GRANTED
+						&& coarseLocation != PackageManager.PERMISSION_GRANTED) {
 					return;//location permission not granted
 				}
 				fusedLocationClient.getLastLocation().addOnSuccessListener(MainActivity.this, new OnSuccessListener<Location>() {

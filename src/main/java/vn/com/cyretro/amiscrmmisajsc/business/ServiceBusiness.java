@@ -153,10 +153,10 @@ public class ServiceBusiness {
                     MSApplication.ApplicationHolder.application).
                     getFormLayout(layout, new ResponeAmisCRM() {
                         @Override
-                        public void onResult(String str) {
+                        public void onResult(String result) {
                             // The raw response is cached first and then read back parsed. The
                             // listener fires only if that parse gives an object.
-                            EModule.valueOf(module).saveFormLayoutCache(str);
+                            EModule.valueOf(module).saveFormLayoutCache(result);
                             FormLayoutObject object = EModule.valueOf(module).getFormLayoutCache();
                             if (object != null && onSuccessFormLayoutList != null) {
                                 onSuccessFormLayoutList.onFormLayoutList(object.getData().getFormLayouts());
@@ -372,10 +372,10 @@ public class ServiceBusiness {
                 }
 
                 @Override
-                public void onResult(String str) {
+                public void onResult(String result) {
                     // A response that arrives but is not successful is reported as an error,
                     // carrying the server's error text.
-                    ResponseAPI responseAPI = new ResponseAPI(str);
+                    ResponseAPI responseAPI = new ResponseAPI(result);
                     if (responseAPI.isSuccessApi()){
                         // The entity state is passed to the listener as tabMission.
                         if (sOnSuccess != null) sOnSuccess.onSuccessBusiness(state, EKeyAPI.ADD_RECORD.name(), module);

@@ -7,17 +7,17 @@ import bsh.Interpreter;
 public class Calculator {
 
     // Tính biểu thức: nhân/chia trước, cộng/trừ phần còn lại
-    private static Double calc(String string) {
+    private static Double calc(String expression) {
         // Strips one pair of outer parentheses and evaluates what is inside, so "(2*3)" gives 6.
-        if (string.startsWith("(") && string.endsWith(")")) {
-            string = string.substring(1, string.length() - 1);
-            return calc(string);
+        if (expression.startsWith("(") && expression.endsWith(")")) {
+            expression = expression.substring(1, expression.length() - 1);
+            return calc(expression);
         }
 
         // A one-element array lets getNextOperand cut the consumed operand off the caller's
         // string, since a String parameter cannot be reassigned for the caller.
         final String[] remainder = new String[1];
-        remainder[0] = string;
+        remainder[0] = expression;
         double
                 result = getNextOperand(remainder),
                 operand;
@@ -28,39 +28,39 @@ public class Calculator {
 
             char operator = remainder[0].charAt(0);
             remainder[0] = remainder[0].substring(1);
-            String str = remainder[0];
+            String rest = remainder[0];
 
             // Multiply and divide are applied left to right before any + or -. For "2*3*4+1" the
             // result reaches 24 before the '+' is read.
             while (operator == '*' || operator == '/') {
-                remainder[0] = str;
+                remainder[0] = rest;
                 operand = getNextOperand(remainder);
-                str = remainder[0];
+                rest = remainder[0];
                 if (operator == '*')
                     result *= operand;
                 else
                     result /= operand;
 
-                if (str.length() > 0) {
-                    operator = str.charAt(0);
-                    str = str.substring(1);
+                if (rest.length() > 0) {
+                    operator = rest.charAt(0);
+                    rest = rest.substring(1);
                 } else
                     return result;
             }
 
             while (operator == '-' || operator == '+') {
-                remainder[0] = str;
-                operand = calc(str);
-                str = remainder[0];
+                remainder[0] = rest;
+                operand = calc(rest);
+                rest = remainder[0];
 
                 if (operator == '-')
                     result -= operand;
                 else
                     result += operand;
 
-                if (str.length() > 0) {
-                    operator = str.charAt(0);
-                    str = str.substring(1);
+                if (rest.length() > 0) {
+                    operator = rest.charAt(0);
+                    rest = rest.substring(1);
                 } else
                     return result;
             }

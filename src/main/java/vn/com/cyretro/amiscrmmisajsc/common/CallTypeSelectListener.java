@@ -49,11 +49,11 @@ public class CallTypeSelectListener implements BottomSheetSector.ItemClickBottom
                 // Caller numbers come from the login cache; more than one opens a picker.
                 List<PhoneStringeeNumber> phoneStringeeNumberList = GsonHelper.convertJsonToListObject(CacheLogin.getInstance().getString(EFieldName.StrineePhone.name(), ""), PhoneStringeeNumber.class);
                 if (phoneStringeeNumberList != null && phoneStringeeNumberList.size() > 1) {
-                    BottomSheetSector typeSheet2 = new BottomSheetSector(true,
+                    BottomSheetSector numberSheet = new BottomSheetSector(true,
                             CallUtils.getListPhoneStringeeNumberToPickList(phoneStringeeNumberList), activity.getString(R.string.choose_phone_call_via_stringee), false);
-                    typeSheet2.setItemClickBottomSheet(new CallNumberSelectListener(this));
-                    typeSheet2.setType(5);
-                    typeSheet2.show(activity.getSupportFragmentManager(), typeSheet2.getTag());
+                    numberSheet.setItemClickBottomSheet(new CallNumberSelectListener(this));
+                    numberSheet.setType(5);
+                    numberSheet.show(activity.getSupportFragmentManager(), numberSheet.getTag());
                 } else if (!MISACommon.isNullOrEmpty(phoneStringeeNumberList)) {
                     // A single number is used directly; with none, the native dialog opens. The
                     // destination is passed 84-prefixed and raw, both without dashes.

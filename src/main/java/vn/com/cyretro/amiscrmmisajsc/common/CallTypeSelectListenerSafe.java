@@ -51,11 +51,11 @@ public class CallTypeSelectListenerSafe implements BottomSheetSector.ItemClickBo
                 List<PhoneStringeeNumber> phoneStringeeNumberList = GsonHelper.convertJsonToListObject(CacheLogin.getInstance().getString(EFieldName.StrineePhone.name(), ""), PhoneStringeeNumber.class);
                 if (phoneStringeeNumberList != null && phoneStringeeNumberList.size() > 1) {
                     try {
-                        BottomSheetSector typeSheet2 = new BottomSheetSector(true,
+                        BottomSheetSector numberSheet = new BottomSheetSector(true,
                                 CallUtils.getListPhoneStringeeNumberToPickList(phoneStringeeNumberList), activity.getString(R.string.choose_phone_call_via_stringee), false);
-                        typeSheet2.setItemClickBottomSheet(new CallNumberSelectListenerSafe(this));
-                        typeSheet2.setType(5);
-                        typeSheet2.show(activity.getSupportFragmentManager(), typeSheet2.getTag());
+                        numberSheet.setItemClickBottomSheet(new CallNumberSelectListenerSafe(this));
+                        numberSheet.setType(5);
+                        numberSheet.show(activity.getSupportFragmentManager(), numberSheet.getTag());
                     } catch (Exception ex) {
                         MISACommon.handleException(ex);
                     }

@@ -480,8 +480,8 @@ public class ContextCommon {
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     if (name.equalsIgnoreCase(mName)) {
                         String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.LOOKUP_KEY));
-                        Uri uri1 = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, id);
-                        context.getContentResolver().delete(uri1, null, null);
+                        Uri contactUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_LOOKUP_URI, id);
+                        context.getContentResolver().delete(contactUri, null, null);
                         return true;
                     }
                 } while (cursor.moveToNext());
@@ -894,10 +894,10 @@ public class ContextCommon {
         StringBuilder builderStr = new StringBuilder(brinaryNumberString);
         builderStr = builderStr.reverse();
         String reverseStr = builderStr.toString();
-        char[] c = reverseStr.toCharArray();
-        for (char c1 : c) {
+        char[] bits = reverseStr.toCharArray();
+        for (char bit : bits) {
             // Uses this class's parseInt(String), which returns an Integer or null.
-            Integer a = parseInt(String.valueOf(c1));
+            Integer a = parseInt(String.valueOf(bit));
             lstReturnInteger.add(a);
         }
         return lstReturnInteger;
@@ -951,9 +951,9 @@ public class ContextCommon {
             // so new Object() is only a placeholder. Any failure returns "".
             @SuppressLint("PrivateApi") Class<?> c = Class.forName("android.os.SystemProperties");
             Method getKeyValue = c.getMethod("get", String.class);
-            Object hexName1 = getKeyValue.invoke(new Object(), "ro.product.device");
-            if (hexName1 != null) {
-                deviceName = (String) hexName1;
+            Object deviceProperty = getKeyValue.invoke(new Object(), "ro.product.device");
+            if (deviceProperty != null) {
+                deviceName = (String) deviceProperty;
             }
             return deviceName;
         } catch (Exception ignored) {
@@ -1746,8 +1746,8 @@ public class ContextCommon {
         Timer timer;
         int timeCall;
 
-        public MyPhoneCallListener(Activity activity1, CallListioner callListioner, TelephonyManager mTelephonyManager) {
-            activity = activity1;
+        public MyPhoneCallListener(Activity activity, CallListioner callListioner, TelephonyManager mTelephonyManager) {
+            this.activity = activity;
             this.callListioner = callListioner;
             this.mTelephonyManager = mTelephonyManager;
             timer = new Timer();

@@ -1702,7 +1702,7 @@ public class MISACommon {
      * monthOfYear is zero-based, as DatePickerDialog reports it.
      */
     public interface IDateCallBack {
-        void onDateChoose (Calendar calendar,int year1, int monthOfYear, int dayOfMonth);
+        void onDateChoose (Calendar calendar,int year, int monthOfYear, int dayOfMonth);
     }
 
     /**

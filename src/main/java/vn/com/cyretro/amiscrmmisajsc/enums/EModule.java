@@ -174,9 +174,9 @@ public enum EModule {
             List<OwnerPermissionObject> listOwnerPermissionObject = new Gson().fromJson(ownerPermissionString, listOwnerPermission);
             List<String> listLayoutCodeHidder = new ArrayList<>();
             if (listOwnerPermissionObject != null) {
-                for (OwnerPermissionObject obj : listOwnerPermissionObject) {
-                    if (obj.getPermission() == 0) {
-                        listLayoutCodeHidder.add(obj.getLayoutCode().toLowerCase().trim());
+                for (OwnerPermissionObject ownerPermission : listOwnerPermissionObject) {
+                    if (ownerPermission.getPermission() == 0) {
+                        listLayoutCodeHidder.add(ownerPermission.getLayoutCode().toLowerCase().trim());
                     }
                 }
             }

@@ -45,9 +45,9 @@ public class CacheLogin {
      * A missing key reads as "" before decrypting, and any decrypt failure also yields "", so
      * callers cannot tell absent from unreadable.
      */
-    public String getStringDecrypt(String str) {
+    public String getStringDecrypt(String key) {
         String decoded = "";
-        String encoded = mSharedPreferences.getString(str, "");
+        String encoded = mSharedPreferences.getString(key, "");
         try {
             decoded = MISACommon.decrypt(encoded);
 
@@ -88,14 +88,14 @@ public class CacheLogin {
     /**
      * If encryption throws, "" is stored, replacing any earlier value for this key.
      */
-    public void putStringEncrypt(String str, String value) {
+    public void putStringEncrypt(String key, String value) {
         String encoded = "";
         try {
             encoded = MISACommon.encrypt(value);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
         }
-        mSharedPreferences.edit().putString(str, encoded).apply();
+        mSharedPreferences.edit().putString(key, encoded).apply();
     }
 
     public void setPreferencePassword(String password) {

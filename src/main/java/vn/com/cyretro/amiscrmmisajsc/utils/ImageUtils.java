@@ -226,14 +226,14 @@ public class ImageUtils {
 	}
 
 	public static String getExtensionFile(String path) {
-		String string = "";
+		String extension = "";
 		int i = path.lastIndexOf(".");
 		// The index must be above 0, so a name that starts with its only dot counts as having no
 		// extension. The result keeps the dot, so photo.jpg gives .jpg.
 		if (i > 0) {
-			string = path.substring(i);
+			extension = path.substring(i);
 		}
-		return string;
+		return extension;
 	}
 
 	/**

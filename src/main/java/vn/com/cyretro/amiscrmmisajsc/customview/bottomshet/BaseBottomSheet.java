@@ -386,8 +386,8 @@ public class BaseBottomSheet extends BottomSheetDialogFragment implements ItemCl
         if (!isMutiselect && isReasonStatusSelect) {
             //nếu mutiselect == false và isReasonStatusSelect = true
             //-> chỉ cho phép chọn 1 
-            for (ItemBottomSheet itemBottomSheet1 : bottomSheetAdapter.getList()) {
-                itemBottomSheet1.setSelect(false);
+            for (ItemBottomSheet item : bottomSheetAdapter.getList()) {
+                item.setSelect(false);
             }
         }
         itemBottomSheet.setSelect(!itemBottomSheet.isSelect());
@@ -403,9 +403,9 @@ public class BaseBottomSheet extends BottomSheetDialogFragment implements ItemCl
         // separate flag from the isSelect toggled above.
         if (v.getId() == R.id.tv_title_accept) {
             List<ItemBottomSheet> reasonSelected = new ArrayList<>();
-            for (ItemBottomSheet itemBottomSheet1 : list) {
-                if (itemBottomSheet1.isChoose()) {
-                    reasonSelected.add(itemBottomSheet1);
+            for (ItemBottomSheet item : list) {
+                if (item.isChoose()) {
+                    reasonSelected.add(item);
                 }
             }
             if (callBackReason != null) {

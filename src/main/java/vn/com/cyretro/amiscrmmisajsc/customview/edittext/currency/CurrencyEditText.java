@@ -183,15 +183,15 @@ public class CurrencyEditText extends AppCompatEditText {
         mNumberFilterRegex = "[^\\d\\" + DECIMAL_SEPARATOR + "]";
     }
 
-    private String removeStart(String str,
+    private String removeStart(String value,
                                String remove) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        if (TextUtils.isEmpty(value)) {
+            return value;
         }
-        if (str.startsWith(remove)) {
-            return str.substring(remove.length());
+        if (value.startsWith(remove)) {
+            return value.substring(remove.length());
         }
-        return str;
+        return value;
     }
 
     private String reverse(String value) {
