@@ -897,8 +897,7 @@ public class ContextCommon {
         char[] bits = reverseStr.toCharArray();
         for (char bit : bits) {
             // Uses this class's parseInt(String), which returns an Integer or null.
-            Integer a = parseInt(String.valueOf(bit));
-            lstReturnInteger.add(a);
+            lstReturnInteger.add(parseInt(String.valueOf(bit)));
         }
         return lstReturnInteger;
     }
