@@ -2,6 +2,8 @@ package vn.com.cyretro.amiscrmmisajsc.model.add;
 
 import com.google.gson.annotations.SerializedName;
 
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
+
 /**
  * Gson model pairing one source field with one destination field. Keys are fixed by
  * SerializedName.
@@ -31,11 +33,11 @@ public class FieldNameMapping {
         // Each comparison unboxes inputType, so it compares values rather than identity. It throws
         // NullPointerException when InputType was absent from the JSON; callers must ensure it is
         // set.
-        return inputType == 5 ||
-                inputType == 6 ||
-                inputType == 21 ||
-                inputType == 20 ||
-                inputType == 27;
+        return inputType == TypeControl.List ||
+                inputType == TypeControl.MultiSelect ||
+                inputType == TypeControl.Search ||
+                inputType == TypeControl.Searchs ||
+                inputType == TypeControl.Tree;
     }
 
     public FieldNameMapping() {

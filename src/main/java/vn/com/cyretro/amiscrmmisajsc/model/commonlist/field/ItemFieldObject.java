@@ -3,6 +3,7 @@ package vn.com.cyretro.amiscrmmisajsc.model.commonlist.field;
 import com.google.gson.annotations.SerializedName;
 
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 
 /**
  * Describes one field of a list layout by its inputType code. The predicates below each group the
@@ -63,13 +64,13 @@ public class ItemFieldObject {
         // For example, "Status" with type 5 gives "StatusText", but the same field marked custom
         // gives "Status". A null fieldName always yields "". Types 23 and 27 are listed here but
         // are not in isSelectType.
-        if (inputType == 5 ||
-                inputType == 6 ||
-                inputType == 21 ||
-                inputType == 20 ||
-                inputType == 27 ||
-                inputType == 23 ||
-                inputType == 25){
+        if (inputType == TypeControl.List ||
+                inputType == TypeControl.MultiSelect ||
+                inputType == TypeControl.Search ||
+                inputType == TypeControl.Searchs ||
+                inputType == TypeControl.Tree ||
+                inputType == TypeControl.User ||
+                inputType == TypeControl.DynamicLookup){
             if (isCustomField()){
                 return getFieldName() != null ? getFieldName() : "";
             }
@@ -120,7 +121,7 @@ public class ItemFieldObject {
     public int getInputTypeFormat() {
         // Codes 5, 6, 20, 21 and 25 become 1, and every other code passes through unchanged.
         if (isSelectType()) {
-            return 1;
+            return TypeControl.OneLine;
         } else {
             return inputType;
         }
@@ -158,7 +159,7 @@ public class ItemFieldObject {
     }
 
     public boolean isFieldNameAction() {
-        return inputType == 3 || inputType == 4;
+        return inputType == TypeControl.Email || inputType == TypeControl.Mobile;
     }
 
     /**
@@ -166,29 +167,29 @@ public class ItemFieldObject {
      * unknown one, gives true.
      */
     public boolean isFilterSort() {
-        if (inputType == 1 ||
-                inputType == 2 ||
-                inputType == 3 ||
-                inputType == 18 ||
-                inputType == 4 ||
-                inputType == 20 ||
-                inputType == 21 ||
-                inputType == 10){
+        if (inputType == TypeControl.OneLine ||
+                inputType == TypeControl.MultiLine ||
+                inputType == TypeControl.Email ||
+                inputType == TypeControl.Path ||
+                inputType == TypeControl.Mobile ||
+                inputType == TypeControl.Searchs ||
+                inputType == TypeControl.Search ||
+                inputType == TypeControl.NumberSelfGrowth){
             return false;
         }
         return true;
     }
 
     public boolean isPercent() {
-        return inputType == 13;
+        return inputType == TypeControl.Percent;
     }
 
     public boolean isSelectType() {
-        return inputType == 5 ||
-                inputType == 6 ||
-                inputType == 21 ||
-                inputType == 20 ||
-                inputType == 25;
+        return inputType == TypeControl.List ||
+                inputType == TypeControl.MultiSelect ||
+                inputType == TypeControl.Search ||
+                inputType == TypeControl.Searchs ||
+                inputType == TypeControl.DynamicLookup;
     }
 
     public boolean isShow() {
@@ -207,7 +208,7 @@ public class ItemFieldObject {
     }
 
     public boolean isTypeChoose() {
-        return inputType == 17;
+        return inputType == TypeControl.CheckBox;
     }
 
     /**
@@ -215,9 +216,9 @@ public class ItemFieldObject {
      * of EResultType.
      */
     public boolean isMoneyType(){
-        if (inputType == 11){
+        if (inputType == TypeControl.Money){
             return true;
-        }else if (inputType == 19 || inputType == 22){
+        }else if (inputType == TypeControl.Formula || inputType == TypeControl.Aggregate){
             if (resultType.equals(EFieldName.EResultType.currency.name())){
                 return true;
             }
@@ -225,31 +226,31 @@ public class ItemFieldObject {
         return false;
     }
     public boolean isTypeDateTime() {
-        return inputType == 7 || inputType == 8;
+        return inputType == TypeControl.Date || inputType == TypeControl.DateTime;
     }
 
     public boolean isTypeNumber(){
         // && binds tighter than ||, so the resultType test applies to 22 alone. For example, 19
         // returns true whatever resultType holds.
-        return inputType == 9
-                || inputType == 12
-                || inputType == 11
-                || inputType == 13
-                || inputType == 14
-                || inputType == 35
-                || inputType == 36
-                ||  inputType == 19 ||
-                inputType == 22 && (resultType.equals(EFieldName.EResultType.currency.name()) || resultType.equals(EFieldName.EResultType.decimal.name())
+        return inputType == TypeControl.Number
+                || inputType == TypeControl.Decimals
+                || inputType == TypeControl.Money
+                || inputType == TypeControl.Percent
+                || inputType == TypeControl.Interger
+                || inputType == TypeControl.UnitPriceValue1
+                || inputType == TypeControl.UnitPriceValue2
+                ||  inputType == TypeControl.Formula ||
+                inputType == TypeControl.Aggregate && (resultType.equals(EFieldName.EResultType.currency.name()) || resultType.equals(EFieldName.EResultType.decimal.name())
                 || resultType.equals(EFieldName.EResultType.unitprice.name()) || resultType.equals(EFieldName.EResultType.currencyprice.name()));
     }
 
     public boolean isTypeOrganization() {
-        return inputType == 27;
+        return inputType == TypeControl.Tree;
     }
 
     public boolean isTypeUser() {
         // True for type 23 or for one of the listed field names, compared case-sensitively.
-        return inputType == 23 || fieldName.equals("OwnerID")
+        return inputType == TypeControl.User || fieldName.equals("OwnerID")
                 || fieldName.equals("PersonInChargeID")|| fieldName.equals("RelatedUsersID")|| fieldName.equals("GenerateUserID")
                 || fieldName.equals("ONBUserID")|| fieldName.equals("EmployeeAE")|| fieldName.equals("AMUserID");
     }
@@ -257,9 +258,9 @@ public class ItemFieldObject {
     public boolean isTypeSelect() {
         // Covers 5, 6 and 26, a different set from isSelectType, which has 20, 21 and 25 but not
         // 26.
-        if (inputType == 5 ||
-                inputType == 6 ||
-                inputType == 26) {
+        if (inputType == TypeControl.List ||
+                inputType == TypeControl.MultiSelect ||
+                inputType == TypeControl.Tag) {
             return true;
         } else {
             return false;

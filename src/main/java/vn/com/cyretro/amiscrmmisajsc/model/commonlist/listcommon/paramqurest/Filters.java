@@ -2,6 +2,8 @@ package vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.paramqurest;
 
 import com.google.gson.annotations.SerializedName;
 
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
+
 /**
  * One filter condition. Operator defaults to 1 and Addition to 2. Value, Value1, Value2 and Group
  * default to "" rather than null, so they are sent as empty strings when never set.
@@ -221,12 +223,12 @@ public class Filters {
 
     // Control types whose filter goes through the "Text" property
     public boolean isTypeCOntrolSelect(int inputType) {
-        if (inputType == 5
-                || inputType == 6
-                || inputType == 21
-                || inputType == 20
-                || inputType == 27
-                || inputType == 25) {
+        if (inputType == TypeControl.List
+                || inputType == TypeControl.MultiSelect
+                || inputType == TypeControl.Search
+                || inputType == TypeControl.Searchs
+                || inputType == TypeControl.Tree
+                || inputType == TypeControl.DynamicLookup) {
             return true;
         }
         return false;
