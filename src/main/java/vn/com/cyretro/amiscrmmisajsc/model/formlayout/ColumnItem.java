@@ -24,6 +24,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditTe
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.FormlayoutCustomFormulaEntity;
 import vn.com.cyretro.amiscrmmisajsc.utils.DateTimeUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.StringUtils;
@@ -119,7 +120,7 @@ public class ColumnItem implements Serializable, Cloneable {
      * Type controls whose value cell is coloured by checkColorOfValueCell. The set can be replaced
      * through setChangeColorCell.
      */
-    private Integer[] changeColorCell = new Integer[]{3, 4, 18, 20, 21, 25};
+    private Integer[] changeColorCell = new Integer[]{TypeControl.Email, TypeControl.Mobile, TypeControl.Path, TypeControl.Searchs, TypeControl.Search, TypeControl.DynamicLookup};
     // kiem tra email, phone
     private boolean isMail;
     private boolean isPhone;
@@ -231,7 +232,7 @@ public class ColumnItem implements Serializable, Cloneable {
     //check xem cạnh có được rỗng hay k
     public boolean checkVisiableCellDetail() {
         // Type controls 0 and 95 count as visible whatever their value.
-        return StringUtils.checkNullOrEmptyString(getValueShow()) || isTypeConTrol(0) || isTypeConTrol(95);
+        return StringUtils.checkNullOrEmptyString(getValueShow()) || isTypeConTrol(TypeControl.Header) || isTypeConTrol(TypeControl.Footer);
     }
 
     // thay đổi màu cho các trường đặc biệt
@@ -276,27 +277,27 @@ public class ColumnItem implements Serializable, Cloneable {
     public void addValueEditText(int decimal, CurrencyEditText editText) {
         try {
             switch (getTypeControl()) {
-                case 9:
+                case TypeControl.Number:
                     // The cast drops the fraction, so 12.7 is stored as "12". Values outside the
                     // int range clamp to Integer.MAX_VALUE or MIN_VALUE.
                     setValueShow(String.valueOf((int) editText.getNumericValue()));
                     break;
-                case 7:
+                case TypeControl.Date:
                     // valueShow gets the text converted to the pattern given here, while date
                     // keeps the raw trimmed text. Case 8 does the same with hours and minutes.
                     setValueShow(DateTimeUtils.convertServerDateTimeToOtherFormat(editText.getText().toString().trim(), "dd/MM/yyyy"));
                     setDate(editText.getText().toString().trim());
                     break;
-                case 8:
+                case TypeControl.DateTime:
                     setValueShow(DateTimeUtils.convertServerDateTimeToOtherFormat(editText.getText().toString().trim(), "HH:mm dd/MM/yyyy"));
                     setDate(editText.getText().toString().trim());
                     break;
-                case 11:
-                case 12:
-                case 13:
-                case 19:
-                case 35:
-                case 36:
+                case TypeControl.Money:
+                case TypeControl.Decimals:
+                case TypeControl.Percent:
+                case TypeControl.Formula:
+                case TypeControl.UnitPriceValue1:
+                case TypeControl.UnitPriceValue2:
                     // When this check is true, the numeric value is formatted with the decimal
                     // argument as digits. Otherwise valueShow becomes null.
                     if (StringUtils.checkNullOrEmptyString(editText.getText().toString()))
@@ -305,7 +306,7 @@ public class ColumnItem implements Serializable, Cloneable {
                         setValueShow(null);
                     }
                     break;
-                case 4:
+                case TypeControl.Mobile:
                     setValueShow(ContextCommon.getStringValue(editText.getText().toString().trim()));
                     break;
                 default:
@@ -333,7 +334,7 @@ public class ColumnItem implements Serializable, Cloneable {
      * controls 95, 22, 10 and 15 are never enabled.
      */
     public boolean checkDisableCell(String path, String c) {
-        return !Arrays.asList(getDisableCellInLayout(c)).contains(path) && !isTypeConTrol(95)
+        return !Arrays.asList(getDisableCellInLayout(c)).contains(path) && !isTypeConTrol(TypeControl.Footer)
                 && isTypeControlShow();
     }
 
@@ -385,7 +386,7 @@ public class ColumnItem implements Serializable, Cloneable {
         currencyEditText.setCurrency(false);
 
         switch (getTypeControl()) {
-            case (1):
+            case (TypeControl.OneLine):
                 currencyEditText.setSingleLine();
                 currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
@@ -394,13 +395,13 @@ public class ColumnItem implements Serializable, Cloneable {
                     currencyEditText.setInputType(8192);
                 }
                 break;
-            case (2):
+            case (TypeControl.MultiLine):
                 currencyEditText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
                 break;
-            case (18):
+            case (TypeControl.Path):
                 currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
                 break;
-            case (9):
+            case (TypeControl.Number):
                 currencyEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 // The switch reads this column's type control, while the digits and length limit
                 // come from the name argument. A format config of -1 falls back to name's
@@ -413,28 +414,28 @@ public class ColumnItem implements Serializable, Cloneable {
                     currencyEditText.setCurrency(true);
                 }
                 break;
-            case 12:
+            case TypeControl.Decimals:
                 currencyEditText.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(getTypeControl()) : name.getDecimalLength());
                 currencyEditText.setCurrency(true);
                 currencyEditText.setMaxLength(name.getMaxLength());
                 currencyEditText.setInputType(8195);
                 break;
-            case 4:
+            case TypeControl.Mobile:
                 currencyEditText.setInputType(InputType.TYPE_CLASS_PHONE);
                 break;
-            case 3:
+            case TypeControl.Email:
                 currencyEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
-            case (11):
-            case (19):
-            case (35):
-            case (36):
+            case (TypeControl.Money):
+            case (TypeControl.Formula):
+            case (TypeControl.UnitPriceValue1):
+            case (TypeControl.UnitPriceValue2):
 
                 currencyEditText.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(getTypeControl()) : name.getDecimalLength());
                 currencyEditText.setMaxLength(name.getMaxLength());
                 currencyEditText.setInputType(8195);
                 break;
-            case (13):
+            case (TypeControl.Percent):
                 currencyEditText.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(getTypeControl()) : name.getDecimalLength());
                 // The length limit grows by the decimal digits: maxLength 15 with 2 digits allows
                 // 17 characters. This lookup uses name's type control, not this column's.
@@ -620,10 +621,10 @@ public class ColumnItem implements Serializable, Cloneable {
      * part of the smart layout.
      */
     public boolean checkCellInSmartLayout(String c, String s) {
-        if (isTypeConTrol(0)) {
+        if (isTypeConTrol(TypeControl.Header)) {
             return true;
 
-        } else if (EModule.valueOf(c).getlSmartViewList().contains(s) || isRequired() || isTypeConTrol(17)) {
+        } else if (EModule.valueOf(c).getlSmartViewList().contains(s) || isRequired() || isTypeConTrol(TypeControl.CheckBox)) {
             return true;
         } else {
             return false;
@@ -648,8 +649,8 @@ public class ColumnItem implements Serializable, Cloneable {
      * addValueToCellDetail, so keep all three in step.
      */
     public String getFieldNameOfSelectTypeControl() {
-        if ((typeControl != 5 && typeControl != 6 && typeControl != 21 && typeControl != 20 && typeControl != 27
-                && typeControl != 25 && typeControl != 23) || isFieldConnectACT) {
+        if ((typeControl != TypeControl.List && typeControl != TypeControl.MultiSelect && typeControl != TypeControl.Search && typeControl != TypeControl.Searchs && typeControl != TypeControl.Tree
+                && typeControl != TypeControl.DynamicLookup && typeControl != TypeControl.User) || isFieldConnectACT) {
             return fieldName;
         }
         return fieldName + "Text";
@@ -701,7 +702,7 @@ public class ColumnItem implements Serializable, Cloneable {
      * setRequired(true) only lasts until the next read.
      */
     public boolean isRequired() {
-        if (isTypeConTrol(10)) {
+        if (isTypeConTrol(TypeControl.NumberSelfGrowth)) {
             isRequired = false;
         }
         return isRequired;
@@ -732,7 +733,7 @@ public class ColumnItem implements Serializable, Cloneable {
      * undone on the next read, including the one in enableEditText.
      */
     public boolean isReadOnly() {
-        if (isTypeConTrol(19) && isCustomField) {
+        if (isTypeConTrol(TypeControl.Formula) && isCustomField) {
             readOnly = true;
         }
         return readOnly;
@@ -932,26 +933,26 @@ public class ColumnItem implements Serializable, Cloneable {
     }
 
     public boolean isTypeControlNoFocus() {
-        return (isTypeConTrol(17) || isTypeConTrol(5) || isTypeConTrol(6)
-                || isTypeConTrol(27) || isTypeConTrol(8) || isTypeConTrol(7)
-                || isTypeConTrol(21) || isTypeConTrol(20));
+        return (isTypeConTrol(TypeControl.CheckBox) || isTypeConTrol(TypeControl.List) || isTypeConTrol(TypeControl.MultiSelect)
+                || isTypeConTrol(TypeControl.Tree) || isTypeConTrol(TypeControl.DateTime) || isTypeConTrol(TypeControl.Date)
+                || isTypeConTrol(TypeControl.Search) || isTypeConTrol(TypeControl.Searchs));
     }
 
     public boolean isTypeControlDecimal() {
-        return isTypeConTrol(11) || isTypeConTrol(9) || isTypeConTrol(19) || isTypeConTrol(12) || isTypeConTrol(35)
-                || isTypeConTrol(36) || isTypeConTrol(13);
+        return isTypeConTrol(TypeControl.Money) || isTypeConTrol(TypeControl.Number) || isTypeConTrol(TypeControl.Formula) || isTypeConTrol(TypeControl.Decimals) || isTypeConTrol(TypeControl.UnitPriceValue1)
+                || isTypeConTrol(TypeControl.UnitPriceValue2) || isTypeConTrol(TypeControl.Percent);
     }
 
     public boolean isTypeControlShow() {
-        return !isTypeConTrol(22) && !isTypeConTrol(10) && !isTypeConTrol(15);
+        return !isTypeConTrol(TypeControl.Aggregate) && !isTypeConTrol(TypeControl.NumberSelfGrowth) && !isTypeConTrol(TypeControl.Attach);
     }
 
     public boolean isTypeControlNeedShowKeyBroad() {
-        return (isTypeConTrol(1) || isTypeConTrol(2) || isTypeConTrol(31)) && isRequired();
+        return (isTypeConTrol(TypeControl.OneLine) || isTypeConTrol(TypeControl.MultiLine) || isTypeConTrol(TypeControl.Tax)) && isRequired();
     }
 
     public boolean isTypeControlDate() {
-        return isTypeConTrol(7) || isTypeConTrol(8);
+        return isTypeConTrol(TypeControl.Date) || isTypeConTrol(TypeControl.DateTime);
     }
 
     public String getIdShow() {
@@ -1084,9 +1085,9 @@ public class ColumnItem implements Serializable, Cloneable {
     }
 
     public boolean isSelectTypeControl() {
-        return (isTypeConTrol(5) || isTypeConTrol(6) || isTypeConTrol(21)
-                || isTypeConTrol(20) || isTypeConTrol(27) || isTypeConTrol(25)
-                || isTypeConTrol(23));
+        return (isTypeConTrol(TypeControl.List) || isTypeConTrol(TypeControl.MultiSelect) || isTypeConTrol(TypeControl.Search)
+                || isTypeConTrol(TypeControl.Searchs) || isTypeConTrol(TypeControl.Tree) || isTypeConTrol(TypeControl.DynamicLookup)
+                || isTypeConTrol(TypeControl.User));
     }
 
     public String getResultType() {
@@ -1175,20 +1176,20 @@ public class ColumnItem implements Serializable, Cloneable {
     public void addValueToCellDetail(JsonObject data) {
         try {
             switch (getTypeControl()) {
-                case 4:
+                case TypeControl.Mobile:
                     // Only a value passing checkNullOrEmptyString marks the column as a phone.
                     // Case 3 does the same for mail.
                     setValueShow(StringUtils.getStringValue(data, getFieldName()));
                     if (StringUtils.checkNullOrEmptyString(getValueShow()))
                         setPhone(true);
                     break;
-                case 3:
+                case TypeControl.Email:
                     setValueShow(StringUtils.getStringValue(data, getFieldName()));
                     if (StringUtils.checkNullOrEmptyString(getValueShow()))
                         setMail(true);
                     break;
-                case 8:
-                case 7:
+                case TypeControl.DateTime:
+                case TypeControl.Date:
                     if (StringUtils.checkNullOrEmptyString(StringUtils.getStringValue(data, getFieldName()))) {
                         String value = StringUtils.getStringValue(data, getFieldName());
                         setValueShow(value);
@@ -1197,7 +1198,7 @@ public class ColumnItem implements Serializable, Cloneable {
                         setDate(data.get(getFieldName()).toString());
                     }
                     break;
-                case 19:
+                case TypeControl.Formula:
                     if (getFormulaContent() != null) {
                         String formula = getFormulaContent();
                         FormlayoutCustomFormulaEntity formulaEntity = new FormlayoutCustomFormulaEntity(this.getFieldName(), getFormulaContent());
@@ -1252,12 +1253,12 @@ public class ColumnItem implements Serializable, Cloneable {
                     } else
                         setValueShow("");
                     break;
-                case 5:
-                case 6:
-                case 20:
-                case 21:
-                case 23:
-                case 27:
+                case TypeControl.List:
+                case TypeControl.MultiSelect:
+                case TypeControl.Searchs:
+                case TypeControl.Search:
+                case TypeControl.User:
+                case TypeControl.Tree:
                     // For select-type controls the display text normally sits under fieldName +
                     // "Text" and the id under fieldName. ACT-connected fields have them the other
                     // way round, matching getFieldNameOfSelectTypeControl.
@@ -1273,7 +1274,7 @@ public class ColumnItem implements Serializable, Cloneable {
                     if (isFieldName(EFieldName.StageID.name()))
                         setStateId(StringUtils.getStringValue(data, getFieldName()));
                     break;
-                case 25:
+                case TypeControl.DynamicLookup:
                     setValueShow(StringUtils.getStringValue(data, getFieldName() + "Text"));
                     setIdShow(StringUtils.getStringValue(data, getFieldName()));
                     // EModule.valueOf throws when the "<fieldName>Layout" value is not an EModule
@@ -1301,7 +1302,7 @@ public class ColumnItem implements Serializable, Cloneable {
         return !Arrays.asList(EFieldName.ModifiedDate.name()
                 , EFieldName.CreatedDate.name()
                 , EFieldName.ModifiedBy.name()
-                , EFieldName.CreatedBy.name()).contains(fieldName) && !isTypeConTrol(95);
+                , EFieldName.CreatedBy.name()).contains(fieldName) && !isTypeConTrol(TypeControl.Footer);
     }
 
     public StringBuilder formatMoney(double result) {
@@ -1310,14 +1311,14 @@ public class ColumnItem implements Serializable, Cloneable {
         // and the original type control is kept.
         if (StringUtils.checkNullOrEmptyString(resultType)) {
             int type = typeControl;
-            if (typeControl == 22 || typeControl == 19) {
+            if (typeControl == TypeControl.Aggregate || typeControl == TypeControl.Formula) {
                 try {
                     switch (EFieldName.EResultType.valueOf(resultType)) {
                         case currency:
-                            type = 11;
+                            type = TypeControl.Money;
                             break;
                         case decimal:
-                            type = 12;
+                            type = TypeControl.Decimals;
                             break;
                         default:
                             break;
@@ -1329,7 +1330,7 @@ public class ColumnItem implements Serializable, Cloneable {
             // The U+0111 suffix is added only on this path, and only when the type ends up as 11.
             // Without a result type, even type 11 gets no suffix.
             return new StringBuilder(ContextCommon.formatMoneyNumber(result, MISACommon.getFormatNumberConfigByTypeControl(type) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(type) : getDecimalLength()))
-                    .append(type == 11 ? "\u0111" : "");
+                    .append(type == TypeControl.Money ? "\u0111" : "");
         }
         // Digits come from the format config for the type control. A config value of -1 means none
         // is set, and decimalLength is used instead.
