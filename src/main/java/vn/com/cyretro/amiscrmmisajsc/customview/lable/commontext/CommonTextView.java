@@ -25,6 +25,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.MSApplication;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 
@@ -109,7 +110,7 @@ public class CommonTextView extends TextView {
         // handled and counts as no span.
         try {
             for (ContentCommon topicEntity : listData) {
-                if (topicEntity.canClick() || topicEntity.getTypeControl() == 11) {
+                if (topicEntity.canClick() || topicEntity.getTypeControl() == TypeControl.Money) {
                     return true;
                 }
             }
@@ -167,8 +168,8 @@ public class CommonTextView extends TextView {
                         ContentCommon topic = spanData.get(finalPosition);
 
                         switch (topic.getTypeControl()) {
-                            case 3:
-                            case 4:
+                            case TypeControl.Email:
+                            case TypeControl.Mobile:
                                 ds.setTypeface(Typeface.DEFAULT);
                                 // This key, trailing space included, must match the one TopicSpan
                                 // reads.
@@ -178,7 +179,7 @@ public class CommonTextView extends TextView {
                                         ThemeColorEvent.changeThemeResource(MSApplication.ApplicationHolder.application,
                                                 colorCache));
                                 break;
-                            case 11:
+                            case TypeControl.Money:
                                 ds.setColor(context.getResources().getColor(R.color.primary));
 
                                 // For type 11, fieldName must not be null here, because this runs
@@ -266,7 +267,7 @@ public class CommonTextView extends TextView {
             // Type 11 and the default both use the DEFAULT typeface; the default picks primary or
             // secondary by isFirstText.
             switch (topic.getTypeControl()) {
-                case 11:
+                case TypeControl.Money:
                     setTypeface(Typeface.DEFAULT);
                     setTextColor(context.getResources().getColor(R.color.primary));
                     break;

@@ -1,5 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.customview.lable.commontext;
 
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
+
 /**
  * custom view
  * Lớp ContentCommon
@@ -123,6 +125,6 @@ public class ContentCommon {
      */
     public boolean canClick() {
         // Type 11 is not counted here, though CommonTextView still gives it a clickable span.
-        return typeControl == 3 || typeControl == 4;
+        return typeControl == TypeControl.Email || typeControl == TypeControl.Mobile;
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.MSApplication;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.preference.CacheSetting;
 
@@ -60,7 +61,7 @@ public class TopicSpan extends ClickableSpan {
         if (topic.canClick()) {
             ds.setColor(ThemeColorEvent.changeThemeResource(MSApplication.ApplicationHolder.application,
                     colorCache));
-        } else if (topic.getTypeControl() == 11) {
+        } else if (topic.getTypeControl() == TypeControl.Money) {
             // Only this span bolds type 11; CommonTextView keeps it in the default typeface.
             ds.setTypeface(Typeface.DEFAULT_BOLD);
             ds.setColor(resources.getColor(R.color.primary));
