@@ -19,6 +19,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.GlobalSeparator;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 
@@ -167,7 +168,7 @@ public class StringUtils {
         String result = "";
         if (checkNullOrEmptyString(columnItem.getValueShow())) {
             switch (columnItem.getTypeControl()) {
-                case 9:
+                case TypeControl.Number:
                     try {
                         if (columnItem.getValueShow() == null) return "";
                         Locale locale = new Locale("vn", "VN");
@@ -184,7 +185,7 @@ public class StringUtils {
                             }
                         }
                         // Decimal places follow the configuration for type control 11, not 9.
-                        result = ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : columnItem.getDecimalLength());
+                        result = ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : columnItem.getDecimalLength());
                         result = StringUtil.join(Arrays.asList(result.split(Pattern.quote(String.valueOf(decimalSymbol)))), "");
                     } catch (Exception e) {
                         MISACommon.handleException(e);
@@ -192,10 +193,10 @@ public class StringUtils {
                         result = columnItem.getValueShow();
                     }
                     break;
-                case 12:
+                case TypeControl.Decimals:
                     result = ContextCommon.removeZerosInDecimal(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) : columnItem.getDecimalLength());
                     break;
-                case 13:
+                case TypeControl.Percent:
                     // Example with 2 places and 12.5: "12.50", then after stripping "12.5", then
                     // passed to format_percent. The comma is replaced for the same reason as in
                     // convertDoubleToDecimal.
@@ -203,8 +204,8 @@ public class StringUtils {
                     String percentStr = new BigDecimal(valueStr.replaceAll("[,]", ".")).stripTrailingZeros().toPlainString();
                     result = context.getString(R.string.format_percent, percentStr);
                     break;
-                case 19:
-                case 22:
+                case TypeControl.Formula:
+                case TypeControl.Aggregate:
                     // resultType holds an EResultType constant name. An unknown name is reported
                     // and treated as string, which shows the raw value.
                     if (checkNullOrEmptyString(columnItem.getResultType())) {
@@ -233,12 +234,12 @@ public class StringUtils {
                             case currencyprice:
                                 // Currency-like results use the decimal places configured for type
                                 // control 11.
-                                result = columnItem.getValueShow() == null ? "" : context.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : columnItem.getDecimalLength()));
+                                result = columnItem.getValueShow() == null ? "" : context.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : columnItem.getDecimalLength()));
                                 break;
                             case decimal:
                                 // Decimal results use the decimal places configured for type
                                 // control 12.
-                                result = columnItem.getValueShow() == null ? "" : ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : columnItem.getDecimalLength());
+                                result = columnItem.getValueShow() == null ? "" : ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : columnItem.getDecimalLength());
                                 break;
                             default:
                                 result = columnItem.getValueShow() == null ? "" : columnItem.getValueShow();
@@ -249,12 +250,12 @@ public class StringUtils {
                         result = context.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) : columnItem.getDecimalLength()));
                     }
                     break;
-                case 28:
+                case TypeControl.Time:
                     result = DateTimeUtils.convertNumbertToTimeFormat(context, ContextCommon.parseInt(columnItem.getValueShow()));
                     break;
-                case 11:
-                case 35:
-                case 36:
+                case TypeControl.Money:
+                case TypeControl.UnitPriceValue1:
+                case TypeControl.UnitPriceValue2:
                     // Same as case 19/22, except that currency uses this field's own type control
                     // configuration and decimal uses formatNumber with no decimal count.
                     if (checkNullOrEmptyString(columnItem.getResultType())) {
@@ -292,10 +293,10 @@ public class StringUtils {
                         result = context.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(columnItem.getValueShow()), MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(columnItem.getTypeControl()) : columnItem.getDecimalLength()));
                     }
                     break;
-                case 7:
+                case TypeControl.Date:
                     result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "dd/MM/yyyy");
                     break;
-                case 8:
+                case TypeControl.DateTime:
                     // isShowTime decides whether the hour is shown.
                     if (columnItem.isShowTime()) {
                         result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "HH:mm dd/MM/yyyy");
@@ -303,7 +304,7 @@ public class StringUtils {
                         result = DateTimeUtils.convertServerDateTimeToOtherFormat(columnItem.getValueShow(), "dd/MM/yyyy");
                     }
                     break;
-                case 17:
+                case TypeControl.CheckBox:
                     // Only the exact text "true" counts as public. Any other value shows the false
                     // label.
                     if (columnItem.getValueShow().equals("true")) {
@@ -312,7 +313,7 @@ public class StringUtils {
                         result = context.getString(R.string.is_public_false);
                     }
                     break;
-                case 4:
+                case TypeControl.Mobile:
                     result = ContextCommon.formatPhoneNumber(columnItem.getValueShow());
                     break;
                 default:
@@ -331,20 +332,20 @@ public class StringUtils {
         String result = "";
         if (checkNullOrEmptyString(valueShow)) {
             switch (typeControl) {
-                case 12:
+                case TypeControl.Decimals:
                     // String.format uses the default locale here, so the decimal mark follows the
                     // device.
                     result = String.format("%." + decimalLength + "f", ContextCommon.parseDouble(valueShow));
                     break;
-                case 13:
+                case TypeControl.Percent:
                     String value = String.format("%." + decimalLength + "f", ContextCommon.parseDouble(valueShow));
                     result = context.getString(R.string.format_percent, value);
                     break;
-                case 11:
-                case 19:
-                case 22:
-                case 35:
-                case 36:
+                case TypeControl.Money:
+                case TypeControl.Formula:
+                case TypeControl.Aggregate:
+                case TypeControl.UnitPriceValue1:
+                case TypeControl.UnitPriceValue2:
                     if (checkNullOrEmptyString(resultType)) {
                         EFieldName.EResultType resultType1 = EFieldName.EResultType.valueOf(resultType);
                         switch (resultType1) {
@@ -373,17 +374,17 @@ public class StringUtils {
                         result = context.getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(ContextCommon.parseDouble(valueShow)));
                     }
                     break;
-                case 7:
+                case TypeControl.Date:
                     result = DateTimeUtils.convertServerDateTimeToOtherFormat(valueShow, "dd/MM/yyyy");
                     break;
-                case 8:
+                case TypeControl.DateTime:
                     if (formView == Permission.EnumFormView.view.getValue()) {
                         result = DateTimeUtils.convertServerDateTimeToOtherFormat(valueShow, "HH:mm dd/MM/yyyy");
                     } else {
                         result = DateTimeUtils.convertServerDateTimeToOtherFormat(valueShow, "HH:mm dd/MM/yyyy");
                     }
                     break;
-                case 17:
+                case TypeControl.CheckBox:
                     // Only the exact text "true" counts as public.
                     if (valueShow.equals("true")) {
                         result = context.getString(R.string.is_public_true);
@@ -392,7 +393,7 @@ public class StringUtils {
                     }
 
                     break;
-                case 4:
+                case TypeControl.Mobile:
                     result = ContextCommon.formatPhoneNumber(valueShow);
                     break;
                 default:
