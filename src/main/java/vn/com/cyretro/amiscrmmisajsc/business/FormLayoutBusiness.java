@@ -22,6 +22,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.add.MappingDataObject;
 import vn.com.cyretro.amiscrmmisajsc.model.auth.ResponseLogin;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
@@ -58,7 +59,7 @@ public class FormLayoutBusiness {
         param.addProperty(EFieldParam.DisplayText.name(), columnItem.getDisplayText());
         //add 1 số trường
         param.addProperty(EFieldParam.MaxLength.name(), columnItem.getMaxLength());
-        if (columnItem.checkFieldNameSendRequest() && !columnItem.isTypeConTrol(0)) {
+        if (columnItem.checkFieldNameSendRequest() && !columnItem.isTypeConTrol(TypeControl.Header)) {
             if (columnItem.isSelectTypeControl()) {
                 if(columnItem.isFieldConnectACT()) {
                     param.addProperty(EFieldParam.Value.name(), columnItem.getValueShow());
@@ -68,7 +69,7 @@ public class FormLayoutBusiness {
                 // Select controls also send a companion "<FieldName>Text" entry with type control
                 // 1 that holds the shown text. For example, OwnerID also sends OwnerIDText.
                 JsonObject paramText = new JsonObject();
-                paramText.addProperty(EFieldParam.TypeControl.name(), 1);
+                paramText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 paramText.addProperty(EFieldParam.FieldName.name(), columnItem.getFieldName() + "Text");
                 if (StringUtils.checkNullOrEmptyString(columnItem.getValueShow())) {
                     paramText.addProperty(EFieldParam.Value.name(), columnItem.getValueShow());
@@ -81,9 +82,9 @@ public class FormLayoutBusiness {
                 }
                 // Type control 25 adds a third entry, "<FieldName>Layout", that holds the layout
                 // value. It is written only when IdShow passes the check.
-                if (columnItem.isTypeConTrol(25)) {
+                if (columnItem.isTypeConTrol(TypeControl.DynamicLookup)) {
                     JsonObject paramLayout = new JsonObject();
-                    paramLayout.addProperty(EFieldParam.TypeControl.name(), 1);
+                    paramLayout.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     paramLayout.addProperty(EFieldParam.FieldName.name(), columnItem.getFieldName() + "Layout");
                     if (StringUtils.checkNullOrEmptyString(columnItem.getIdShow())) {
                         paramLayout.addProperty(EFieldParam.Value.name(), columnItem.getLayoutValue());
@@ -127,12 +128,12 @@ public class FormLayoutBusiness {
             for (Map.Entry<String, ColumnItem> entry : mapList.entrySet()) {
                 // Type control 10 is sent whatever its shown value is. Type control 97 and hidden
                 // columns are never sent.
-                if ((StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(10)) && entry.getValue().isShow() && !entry.getValue().isTypeConTrol(97)) {
-                    if (StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(10)) {
+                if ((StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(TypeControl.NumberSelfGrowth)) && entry.getValue().isShow() && !entry.getValue().isTypeConTrol(TypeControl.CheckBookCopy)) {
+                    if (StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(TypeControl.NumberSelfGrowth)) {
                         columnRequest(entry.getValue(), fieldList, fieldsCustomList);
                     }
                     //map data
-                    if (entry.getValue().isTypeConTrol(20)) {
+                    if (entry.getValue().isTypeConTrol(TypeControl.Searchs)) {
                         // IdShow is a comma-separated ID list. For example, "12, 34" becomes [12,
                         // 34]. If IdShow fails the check, a mapping entry with an empty list is
                         // still added.
@@ -150,13 +151,13 @@ public class FormLayoutBusiness {
             }
             JsonObject paramFLayout = new JsonObject();
             paramFLayout.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutID.name());
-            paramFLayout.addProperty(EFieldParam.TypeControl.name(), 5);
+            paramFLayout.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
             paramFLayout.addProperty(EFieldParam.Value.name(), dataItem.getiD());
             fieldList.add(paramFLayout);
 
             JsonObject paramFLayoutText = new JsonObject();
             paramFLayoutText.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutIDText.name());
-            paramFLayoutText.addProperty(EFieldParam.TypeControl.name(), 1);
+            paramFLayoutText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             paramFLayoutText.addProperty(EFieldParam.Value.name(), dataItem.getLayoutName());
             fieldList.add(paramFLayoutText);
 
@@ -207,7 +208,7 @@ public class FormLayoutBusiness {
         for (ConfigItem configItem : configItemList) {
             if (!configItem.isLayoutProduct()) {
                 ColumnItem headerItem = new ColumnItem();
-                headerItem.setTypeControl(0);
+                headerItem.setTypeControl(TypeControl.Header);
                 headerItem.setDisplayText(configItem.getGroupBoxText());
                 headerItem.setFieldName(EFieldName.Header.name());
                 // Items are keyed by field name and the first one wins. Every group header shares
@@ -222,7 +223,7 @@ public class FormLayoutBusiness {
                     // For type controls 5 and 6 the stored Value/Text pair is copied into
                     // IdShow/ValueShow, so the value the layout already holds becomes the one
                     // shown.
-                    if (columnItem.isTypeConTrol(5) || columnItem.isTypeConTrol(6)) {
+                    if (columnItem.isTypeConTrol(TypeControl.List) || columnItem.isTypeConTrol(TypeControl.MultiSelect)) {
                         columnItem.setIdShow(columnItem.getValue());
                         columnItem.setValueShow(columnItem.getText());
                     }
@@ -456,7 +457,7 @@ public class FormLayoutBusiness {
         for (ConfigItem configItem : configItemList) {
             if (!configItem.isLayoutProduct()) {
                 ColumnItem headerItem = new ColumnItem();
-                headerItem.setTypeControl(0);
+                headerItem.setTypeControl(TypeControl.Header);
                 headerItem.setDisplayText(configItem.getGroupBoxText());
                 headerItem.setFieldName(EFieldName.Header.name());
                 mapList.add(headerItem);
@@ -486,12 +487,12 @@ public class FormLayoutBusiness {
             List<MappingDataObject> mappingDatas = new ArrayList<>();
 
             for (Map.Entry<String, ColumnItem> entry : mapList.entrySet()) {
-                if ((StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(10)) && entry.getValue().isShow() && !entry.getValue().isTypeConTrol(97)) {
-                    if (StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(10)) {
+                if ((StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(TypeControl.NumberSelfGrowth)) && entry.getValue().isShow() && !entry.getValue().isTypeConTrol(TypeControl.CheckBookCopy)) {
+                    if (StringUtils.checkNullOrEmptyString(entry.getValue().getValueShow()) || entry.getValue().isTypeConTrol(TypeControl.NumberSelfGrowth)) {
                         columnRequest(entry.getValue(), fieldList, fieldsCustomList);
                     }
                     //map data
-                    if (entry.getValue().isTypeConTrol(20)) {
+                    if (entry.getValue().isTypeConTrol(TypeControl.Searchs)) {
                         List<Integer> mutipleIDs = new ArrayList<>();
                         if (StringUtils.checkNullOrEmptyString(entry.getValue().getIdShow())) {
                             String id = entry.getValue().getIdShow();
@@ -506,26 +507,26 @@ public class FormLayoutBusiness {
             }
             JsonObject paramFLayout = new JsonObject();
             paramFLayout.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutID.name());
-            paramFLayout.addProperty(EFieldParam.TypeControl.name(), 5);
+            paramFLayout.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
             paramFLayout.addProperty(EFieldParam.Value.name(), dataItem.getiD());
             fieldList.add(paramFLayout);
 
             JsonObject paramStatusID = new JsonObject();
             paramStatusID.addProperty(EFieldParam.FieldName.name(), EFieldParam.StatusID.name());
-            paramStatusID.addProperty(EFieldParam.TypeControl.name(), 1);
+            paramStatusID.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             paramStatusID.addProperty(EFieldParam.Value.name(), 1);
             // StatusID and its text also pass through the top-level copy loop below.
             fieldList.add(paramStatusID);
 
             JsonObject paramStatusText = new JsonObject();
             paramStatusText.addProperty(EFieldParam.FieldName.name(), EFieldParam.StatusIDText.name());
-            paramStatusText.addProperty(EFieldParam.TypeControl.name(), 1);
+            paramStatusText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             paramStatusText.addProperty(EFieldParam.Value.name(), "Hoàn thành");
             fieldList.add(paramStatusText);
 
             JsonObject paramFLayoutText = new JsonObject();
             paramFLayoutText.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutIDText.name());
-            paramFLayoutText.addProperty(EFieldParam.TypeControl.name(), 1);
+            paramFLayoutText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             paramFLayoutText.addProperty(EFieldParam.Value.name(), dataItem.getLayoutName());
             fieldList.add(paramFLayoutText);
 

@@ -22,6 +22,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ConfigItem;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.DataItem;
@@ -238,27 +239,27 @@ public class ServiceBusiness {
 
                 JsonObject formLayoutID = new JsonObject();
                 formLayoutID.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutID.name());
-                formLayoutID.addProperty(EFieldParam.TypeControl.name(), 5);
+                formLayoutID.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
                 formLayoutID.addProperty(EFieldParam.Value.name(), StringUtils.getIntValue(formLayoutDefault, EFieldParam.ID.name()));
                 field.add(formLayoutID);
 
                 JsonObject formLayoutIDText = new JsonObject();
                 formLayoutIDText.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutIDText.name());
-                formLayoutIDText.addProperty(EFieldParam.TypeControl.name(), 1);
+                formLayoutIDText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 formLayoutIDText.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(formLayoutDefault, EFieldParam.Value.name()));
                 field.add(formLayoutIDText);
 
                 JsonObject checkInTime = new JsonObject();
                 checkInTime.addProperty(EFieldParam.FieldName.name(), EFieldParam.EventCheckinTime.name());
-                checkInTime.addProperty(EFieldParam.TypeControl.name(), 8);
+                checkInTime.addProperty(EFieldParam.TypeControl.name(), TypeControl.DateTime);
                 checkInTime.addProperty(EFieldParam.Value.name(), DateTimeUtils.getCurrentDateTimeWithFormat("yyyy-MM-dd'T'HH:mm:ss"));
                 field.add(checkInTime);
 
                 // Coordinates go through String and back to Double in columnFieldOther. A bad
                 // value only drops that entry.
-                columnFieldOther(EFieldParam.Lat.name(), 12, String.valueOf(location.getmLat()));
-                columnFieldOther(EFieldParam.Long.name(), 12, String.valueOf(location.getmLong()));
-                columnFieldOther(EFieldParam.CheckInAddress.name(), 1, location.getCheckInAdress());
+                columnFieldOther(EFieldParam.Lat.name(), TypeControl.Decimals, String.valueOf(location.getmLat()));
+                columnFieldOther(EFieldParam.Long.name(), TypeControl.Decimals, String.valueOf(location.getmLong()));
+                columnFieldOther(EFieldParam.CheckInAddress.name(), TypeControl.OneLine, location.getCheckInAdress());
 
                 // State 2 carries over the record ID and modification info from data. Each value
                 // goes both into Fields and at the top level.
@@ -267,21 +268,21 @@ public class ServiceBusiness {
 
                     JsonObject modifiedDate = new JsonObject();
                     modifiedDate.addProperty(EFieldParam.FieldName.name(), EFieldName.ModifiedDate.name());
-                    modifiedDate.addProperty(EFieldParam.TypeControl.name(), 8);
+                    modifiedDate.addProperty(EFieldParam.TypeControl.name(), TypeControl.DateTime);
                     modifiedDate.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(data, EFieldName.ModifiedDate.name()));
                     field.add(modifiedDate);
                     jData.addProperty(EFieldName.ModifiedDate.name(), StringUtils.getStringValue(data, EFieldName.ModifiedDate.name()));
 
                     JsonObject modifiedBy = new JsonObject();
                     modifiedBy.addProperty(EFieldParam.FieldName.name(), EFieldName.ModifiedBy.name());
-                    modifiedBy.addProperty(EFieldParam.TypeControl.name(), 1);
+                    modifiedBy.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     modifiedBy.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(data, EFieldName.ModifiedBy.name()));
                     field.add(modifiedBy);
                     jData.addProperty(EFieldName.ModifiedBy.name(), StringUtils.getStringValue(data, EFieldName.ModifiedBy.name()));
 
                     JsonObject eventName = new JsonObject();
                     eventName.addProperty(EFieldParam.FieldName.name(), EFieldParam.EventName.name());
-                    eventName.addProperty(EFieldParam.TypeControl.name(), 1);
+                    eventName.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     eventName.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(data, EFieldName.EventName.name()));
                     field.add(eventName);
                     jData.addProperty(EFieldParam.EventName.name(), StringUtils.getStringValue(data, EFieldName.EventName.name()));
@@ -290,21 +291,21 @@ public class ServiceBusiness {
                     // EventStart and EventEnd.
                     JsonObject activityName = new JsonObject();
                     activityName.addProperty(EFieldParam.FieldName.name(), EFieldName.ActivityName.name());
-                    activityName.addProperty(EFieldParam.TypeControl.name(), 1);
+                    activityName.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     activityName.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(data, EFieldName.EventName.name()));
                     field.add(activityName);
                     jData.addProperty(EFieldName.ActivityName.name(), StringUtils.getStringValue(data, EFieldName.EventName.name()));
 
                     JsonObject startTime = new JsonObject();
                     startTime.addProperty(EFieldParam.FieldName.name(), "StartTime");
-                    startTime.addProperty(EFieldParam.TypeControl.name(), 8);
+                    startTime.addProperty(EFieldParam.TypeControl.name(), TypeControl.DateTime);
                     startTime.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(data, EFieldName.EventStart.name()));
                     field.add(startTime);
                     jData.addProperty("StartTime", StringUtils.getStringValue(data, EFieldName.EventStart.name()));
 
                     JsonObject endTime = new JsonObject();
                     endTime.addProperty(EFieldParam.FieldName.name(), EFieldName.EndTime.name());
-                    endTime.addProperty(EFieldParam.TypeControl.name(), 8);
+                    endTime.addProperty(EFieldParam.TypeControl.name(), TypeControl.DateTime);
                     endTime.addProperty(EFieldParam.Value.name(), StringUtils.getStringValue(data, EFieldName.EventEnd.name()));
                     field.add(endTime);
                     jData.addProperty(EFieldName.EndTime.name(), StringUtils.getStringValue(data, EFieldName.EventEnd.name()));
@@ -316,14 +317,14 @@ public class ServiceBusiness {
                         case Account:
                         case Contact:
                         case Lead:
-                            columnFieldOther(EFieldParam.ContactID.name(), 25, StringUtils.getStringValue(data, EFieldName.ID.name()));
-                            columnFieldOther(EFieldParam.ContactIDText.name(), 1, StringUtils.getStringValue(data, location.getModule() + "Name"));
-                            columnFieldOther(EFieldParam.ContactIDLayout.name(), 1, location.getModule());
+                            columnFieldOther(EFieldParam.ContactID.name(), TypeControl.DynamicLookup, StringUtils.getStringValue(data, EFieldName.ID.name()));
+                            columnFieldOther(EFieldParam.ContactIDText.name(), TypeControl.OneLine, StringUtils.getStringValue(data, location.getModule() + "Name"));
+                            columnFieldOther(EFieldParam.ContactIDLayout.name(), TypeControl.OneLine, location.getModule());
                             break;
                         default:
-                            columnFieldOther(EFieldParam.RelatedToID.name(), 25, StringUtils.getStringValue(data, EFieldName.ID.name()));
-                            columnFieldOther(EFieldParam.RelatedToIDText.name(), 1, StringUtils.getStringValue(data, location.getModule() +"Name"));
-                            columnFieldOther(EFieldParam.RelatedToIDLayout.name(), 1, location.getModule());
+                            columnFieldOther(EFieldParam.RelatedToID.name(), TypeControl.DynamicLookup, StringUtils.getStringValue(data, EFieldName.ID.name()));
+                            columnFieldOther(EFieldParam.RelatedToIDText.name(), TypeControl.OneLine, StringUtils.getStringValue(data, location.getModule() +"Name"));
+                            columnFieldOther(EFieldParam.RelatedToIDLayout.name(), TypeControl.OneLine, location.getModule());
 
                             jData.addProperty(EFieldParam.RelatedToID.name(), StringUtils.getStringValue(data, EFieldParam.ID.name()));
                             jData.addProperty(EFieldParam.RelatedToIDText.name(), location.getModule() + "Name");

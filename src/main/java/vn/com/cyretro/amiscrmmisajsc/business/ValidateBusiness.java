@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditText;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 
 public class ValidateBusiness {
@@ -25,11 +26,11 @@ public class ValidateBusiness {
                 ) {
                     // For type control 4, deleting text strips every '-', so the user edits bare
                     // digits.
-                    if (columnItem.isTypeConTrol(4)) {
+                    if (columnItem.isTypeConTrol(TypeControl.Mobile)) {
                         editText.setText(editText.getText().toString().replaceAll("-", ""));
                     }
                 } else {
-                    if (columnItem.isTypeConTrol(4)) {
+                    if (columnItem.isTypeConTrol(TypeControl.Mobile)) {
                         // Formatted type-control-4 text may run up to two characters past
                         // MaxLength. For example, a MaxLength of 10 allows 12.
                         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(columnItem.getMaxLength() + 2)});
