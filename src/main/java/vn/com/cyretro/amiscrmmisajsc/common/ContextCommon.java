@@ -87,6 +87,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.GlobalSeparator;
 import vn.com.cyretro.amiscrmmisajsc.model.auth.Data;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
@@ -772,7 +773,7 @@ public class ContextCommon {
         try {
             // Fraction digits come from the number config for control type 11, or 2 when that
             // returns -1. If the lookup throws, the pattern's 2 digits stay.
-            df.setMaximumFractionDigits(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2);
+            df.setMaximumFractionDigits(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

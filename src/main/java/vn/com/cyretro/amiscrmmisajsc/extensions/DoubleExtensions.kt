@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.extensions
 
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl
 import vn.com.cyretro.mscommon.utils.MSLogger
 
 fun Double.toStringQuantityProductPromotion(): String {
@@ -10,10 +11,10 @@ fun Double.toStringQuantityProductPromotion(): String {
         // A config of -1 for type control 12 means two decimals.
         val quantity = ContextCommon.formatMoneyNumber(
             this, if (MISACommon.getFormatNumberConfigByTypeControl(
-                    12
+                    TypeControl.Decimals
                 ) != -1
             ) MISACommon.getFormatNumberConfigByTypeControl(
-                12
+                TypeControl.Decimals
             ) else 2
         )
         quantity

@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.productstyle.ProductStyleObject;
 
 /**
@@ -220,7 +221,7 @@ public class ProductItem implements Serializable, Cloneable {
     public StringBuilder getMultiplyMoney(double quantity, Double price, Double total, boolean isShowTotal) {
         // Config 12 sets the decimals for the quantity. A result of -1 means nothing is
         // configured, and 2 decimals are used instead. The lookup runs twice when a value is set.
-        int decimal = MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2;
+        int decimal = MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2;
         // The result has the form "<quantity> x <price>đ". When isShowTotal is true, " = <total>đ"
         // follows. For example, quantity 2, price 25000 and total 50000 give those three numbers
         // in that order, each formatted by ContextCommon.
@@ -228,12 +229,12 @@ public class ProductItem implements Serializable, Cloneable {
                 ContextCommon.removeZerosInDecimal(quantity, decimal)).append(" x ");
         // A null price is shown as 0 rather than throwing. Money amounts use config 11, or 2
         // decimals when it returns -1.
-        stringBuilder.append(String.valueOf(ContextCommon.formatMoneyNumber(price != null ? price : 0D, MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2))).append("đ");
+        stringBuilder.append(String.valueOf(ContextCommon.formatMoneyNumber(price != null ? price : 0D, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2))).append("đ");
         if (isShowTotal) {
             // Only the total part is guarded. An exception there goes to handleException, and the
             // caller still gets the quantity and price text instead of a failure.
             try {
-                stringBuilder.append(" = ").append(String.valueOf(ContextCommon.formatMoneyNumber(total, MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2))).append("đ");
+                stringBuilder.append(" = ").append(String.valueOf(ContextCommon.formatMoneyNumber(total, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2))).append("đ");
             } catch (Exception e) {
                 MISACommon.handleException(e);
             }
@@ -246,7 +247,7 @@ public class ProductItem implements Serializable, Cloneable {
      * appends "đ". It is the same money format getMultiplyMoney uses for price and total.
      */
     public StringBuilder getResultTotal(double amount) {
-        StringBuilder stringBuilder = new StringBuilder(String.valueOf(ContextCommon.formatMoneyNumber(amount, MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2)));
+        StringBuilder stringBuilder = new StringBuilder(String.valueOf(ContextCommon.formatMoneyNumber(amount, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2)));
         stringBuilder.append("đ");
         return stringBuilder;
     }

@@ -17,6 +17,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 
 public class PromotionEntity {
     //variable fields
@@ -90,7 +91,7 @@ public class PromotionEntity {
                     String productText = String.format(context.getString(R.string.promotion_product_child),
                             object.get("ProductIDText").getAsString(),
                             ContextCommon.formatMoneyNumber(object.get(EFieldName.Amount.name()).getAsDouble(),
-                                    MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2),
+                                    MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2),
                             object.has(EFieldName.UnitIDText.name()) && !object.get(EFieldName.UnitIDText.name()).isJsonNull() ? " " + object.get(EFieldName.UnitIDText.name()).getAsString() : "");
                     // No separator goes before the first item. For example, two objects give "A 2
                     // kg; B 1", where B has no unit.
