@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
@@ -163,7 +164,7 @@ public class FormLayoutBusiness {
 
             // The ID property carries the direction argument, not a record ID.
             paramBody.addProperty(EFieldParam.ID.name(), direction);
-            paramBody.addProperty(EFieldParam.MISAEntityState.name(), 1);
+            paramBody.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_ADD);
             paramBody.addProperty(EFieldParam.IsGetDetail.name(), true);
 
             if (EModule.valueOf(EModule.Call.name()).isActivityModule()) {
@@ -531,7 +532,7 @@ public class FormLayoutBusiness {
             fieldList.add(paramFLayoutText);
 
             paramBody.addProperty(EFieldParam.ID.name(), direction);
-            paramBody.addProperty(EFieldParam.MISAEntityState.name(), 1);
+            paramBody.addProperty(EFieldParam.MISAEntityState.name(), Constant.MISASTATE_ADD);
             paramBody.addProperty(EFieldParam.IsGetDetail.name(), true);
 
             if (EModule.valueOf(EModule.Call.name()).isActivityModule()) {

@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.model.productstyle;
 
 import com.google.gson.annotations.SerializedName;
 
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 
 /**
@@ -133,7 +134,7 @@ public class ProductStyleObject implements Cloneable{
     public ProductStyleObject(String tabName, int quantity){
         this.tabName = tabName;
         this.quantity = quantity;
-        this.mISAEntityState = 1;
+        this.mISAEntityState = Constant.MISASTATE_ADD;
         this.sortOrder = ContextCommon.parseInt(tabName, -1);
     }
 
