@@ -83,6 +83,7 @@ import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.MSApplication;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.DialogPermission;
+import vn.com.cyretro.amiscrmmisajsc.enums.BuildType;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
@@ -1353,7 +1354,7 @@ public class ContextCommon {
     public static boolean checkNetwork(Context mContext) {
         // Build type 0 always reports online; otherwise the cached flag set by
         // checkInternetConnection is used.
-        if (PreManager.getInstance().getBuildType() == 0)
+        if (PreManager.getInstance().getBuildType() == BuildType.LOCAL)
             return true;
         else {
             return MSApplication.Companion.isHaveInternetConnection();
@@ -1361,7 +1362,7 @@ public class ContextCommon {
     }
 
     public static boolean checkNetworkWithToast(Context mContext) {
-        if (PreManager.getInstance().getBuildType() == 0)
+        if (PreManager.getInstance().getBuildType() == BuildType.LOCAL)
             return true;
         else {
             android.net.ConnectivityManager cm

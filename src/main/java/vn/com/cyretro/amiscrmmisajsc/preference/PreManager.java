@@ -3,6 +3,7 @@ package vn.com.cyretro.amiscrmmisajsc.preference;
 import android.content.Context;
 
 import vn.com.cyretro.amiscrmmisajsc.api.EEnvironment;
+import vn.com.cyretro.amiscrmmisajsc.enums.BuildType;
 
 /**
  * Facade over CacheLogin, so every value here shares the "LOGIN_CRM" file with the encrypted
@@ -56,7 +57,7 @@ public class PreManager {
 
     public int getBuildType() {
         // An unset build type reads as 0, which selects DEV in getEnvironment().
-        return mPreferenceHelper.getInt(BUILD_TYPE, 0);
+        return mPreferenceHelper.getInt(BUILD_TYPE, BuildType.LOCAL);
     }
 
     public void setBuildType(int buildType) {
@@ -69,11 +70,11 @@ public class PreManager {
         int buildType = getBuildType();
         String env;
         switch (buildType) {
-            case 0:
+            case BuildType.LOCAL:
                 env = EEnvironment.DEV_EV.name();
                 break;
 
-            case 2:
+            case BuildType.RELEASE:
                 env = EEnvironment.RELEASE_EV.name();
                 break;
             default:
