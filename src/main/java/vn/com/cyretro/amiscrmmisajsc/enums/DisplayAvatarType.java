@@ -75,7 +75,7 @@ public class DisplayAvatarType {
     public static int getCacheDisplayAvatar(String moduleCode) {
         // The key is the enum name with moduleCode appended. When nothing is stored it defaults to
         // 2, which is MODULE.
-        return CacheSetting.getInstance().getInt(EKeyCache.cacheDisplayAvatar.name() + moduleCode, 2);
+        return CacheSetting.getInstance().getInt(EKeyCache.cacheDisplayAvatar.name() + moduleCode, MODULE);
     }
 
 }
