@@ -163,7 +163,7 @@ public class Filters {
         this.operator = 1;
 
         if (isTypeCOntrolSelect(inputType)) {
-            this.inputType = 1;
+            this.inputType = TypeControl.OneLine;
             this.property = property + "Text";
         } else {
             this.inputType = inputType;
@@ -180,7 +180,7 @@ public class Filters {
         this.operator = 1;
 
         if (isTypeCOntrolSelect(inputType)) {
-            this.inputType = 1;
+            this.inputType = TypeControl.OneLine;
             this.property = property + "Text";
         } else {
             this.inputType = inputType;
