@@ -2795,7 +2795,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 // Same conversion form as the other generators; only the GenerateData code and the
                 // target module differ.
                 ParamFormAdd paramFormAdd = new ParamFormAdd(EModule.Account.name(), 1, null, 0, 0, "");
-                paramFormAdd.setGenerateData(new GenerateData(2, valueItem.toString(),
+                paramFormAdd.setGenerateData(new GenerateData(GenerateData.GENERATE_ACCOUNT, valueItem.toString(),
                         mParamDetail.getTypeModule(), EModule.Account.name(), mParamDetail.getIdLayout(), mParamDetail.getIdRecord()));
                 paramFormAdd.setConvert(true);
                 AddActivity.newInstance(getActivity(), paramFormAdd);
@@ -2813,7 +2813,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
         try {
             if (Permission.EModulePermission.getPermissionByModule(getContext(), mParamDetail.getTypeModule(), Permission.EModulePermission.convert, permissionShare)) {
                 ParamFormAdd paramFormAdd = new ParamFormAdd(EModule.Contact.name(), 1, null, 0, 0, "");
-                paramFormAdd.setGenerateData(new GenerateData(1, valueItem.toString(),
+                paramFormAdd.setGenerateData(new GenerateData(GenerateData.GENERATE_CONNTACT, valueItem.toString(),
                         mParamDetail.getTypeModule(), EModule.Contact.name(), mParamDetail.getIdLayout(), mParamDetail.getIdRecord()));
                 paramFormAdd.setConvert(true);
 
@@ -2840,7 +2840,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                         paramFormAdd.setConvert(true);
                         // The generate data carries the current record JSON, source module, target
                         // module, layout id and record id.
-                        paramFormAdd.setGenerateData(new GenerateData(3, valueItem.toString(),
+                        paramFormAdd.setGenerateData(new GenerateData(GenerateData.GENERATE_OPPORTUNITY, valueItem.toString(),
                                 mParamDetail.getTypeModule(), EModule.Opportunity.name(), mParamDetail.getIdLayout(), mParamDetail.getIdRecord()));
                         AddActivity.newInstance(getActivity(), paramFormAdd);
                         FirebaseAnalyticsCommon.logEvent(getActivity(), "", "", AnalyticsEvent.ProcessOpportunityPool.name(), null, false);
@@ -2856,7 +2856,7 @@ public abstract class ModuleDetailFragment extends BaseFragment implements IComm
                 if (Permission.EModulePermission.getPermissionByModule(getContext(), mParamDetail.getTypeModule(), Permission.EModulePermission.convert, permissionShare)) {
                     ParamFormAdd paramFormAdd = new ParamFormAdd(EModule.Opportunity.name(), 1, null, 0, 0, "");
                     paramFormAdd.setConvert(true);
-                    paramFormAdd.setGenerateData(new GenerateData(3, valueItem.toString(),
+                    paramFormAdd.setGenerateData(new GenerateData(GenerateData.GENERATE_OPPORTUNITY, valueItem.toString(),
                             mParamDetail.getTypeModule(), EModule.Opportunity.name(), mParamDetail.getIdLayout(), mParamDetail.getIdRecord()));
                     AddActivity.newInstance(getActivity(), paramFormAdd);
                     FirebaseAnalyticsCommon.logEvent(getActivity(), "", "", AnalyticsEvent.CreateOpportunity.name(), null, false);
