@@ -794,7 +794,7 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
             // Only files the server has accepted are sent, by their server id.
             ArrayList<AttachmentItem> listAttachment = new ArrayList<>();
             for (AttachmentsItem attachmentsItem : attachList) {
-                if (attachmentsItem.getStatusSuccess() == 1) {
+                if (attachmentsItem.getStatusSuccess() == AttachmentsItem.UPLOAD_SUCCESS) {
                     AttachmentItem attachmentItem = new AttachmentItem();
                     attachmentItem.setiD(attachmentsItem.getiD());
                     attachmentItem.setFileName(attachmentsItem.getFileName());

@@ -229,11 +229,11 @@ public class AddAttachAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Status 1 hides the whole overlay. Status 2 shows the overlay with the retry
                 // control and no bar. Any other status keeps whatever visibility the recycled
                 // holder had.
-                if (attachmentItem.getStatusSuccess() == 1) {
+                if (attachmentItem.getStatusSuccess() == AttachmentItem.UPLOAD_SUCCESS) {
                     rlProgress.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     rlUploadAgain.setVisibility(View.GONE);
-                } else if (attachmentItem.getStatusSuccess() == 2) {
+                } else if (attachmentItem.getStatusSuccess() == AttachmentItem.UPLOAD_FAILED) {
                     progressBar.setVisibility(View.GONE);
                     rlProgress.setVisibility(View.VISIBLE);
                     rlUploadAgain.setVisibility(View.VISIBLE);

@@ -93,11 +93,11 @@ public class AttachAdapter extends RecyclerView.Adapter<AttachAdapter.ImageViewH
                     // status leaves it visible.
                     progressBar.setVisibility(View.VISIBLE);
                     Glide.with(context).load(attachmentsItem.getUri()).into(ivImage);
-                    if (attachmentsItem.getStatusSuccess() == 1) {
+                    if (attachmentsItem.getStatusSuccess() == AttachmentsItem.UPLOAD_SUCCESS) {
                         rlProgress.setVisibility(View.GONE);
                         rlUploadAgain.setVisibility(View.GONE);
                         progressBar.setVisibility(View.GONE);
-                    } else if (attachmentsItem.getStatusSuccess() == 2) {
+                    } else if (attachmentsItem.getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                         rlProgress.setVisibility(View.VISIBLE);
                         rlUploadAgain.setVisibility(View.VISIBLE);
                         progressBar.setVisibility(View.GONE);

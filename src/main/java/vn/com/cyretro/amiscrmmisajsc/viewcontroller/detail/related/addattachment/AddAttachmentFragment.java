@@ -501,7 +501,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                     // throws. Activity-type modules are filed under EModule.Activity.
                     albumItem.setLayoutCode(EModule.valueOf(mTypeModule).isActivityModule() ? EModule.Activity.name() : mTypeModule);
                     albumItem.setMasterID(mIdRecord);
-                    albumItem.setStatusSuccess(1);
+                    albumItem.setStatusSuccess(AttachmentItem.UPLOAD_SUCCESS);
                     listAttach.add(albumItem);
                     uploadSuccess.add(albumItem);
                     addAttachAdapter.notifyDataSetChanged();
@@ -529,7 +529,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
         try {
             boolean isAdd = true;
             for (AttachmentItem item : listAttach) {
-                if (item.getStatusSuccess() != 1) {
+                if (item.getStatusSuccess() != AttachmentItem.UPLOAD_SUCCESS) {
                     isAdd = false;
                 }
             }
@@ -952,7 +952,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
             }
             for (int i = 0; i < listAttach.size(); i++) {
                 if (listAttach.get(i).isAttachmentItem(idTemporary)) {
-                    listAttach.get(i).setStatusSuccess(2);
+                    listAttach.get(i).setStatusSuccess(AttachmentItem.UPLOAD_FAILED);
                     listAttach.get(i).setPath(file.getPath());
                     final int finalI = i;
                     addAttachAdapter.notifyItemChanged(finalI);
@@ -996,7 +996,7 @@ public class AddAttachmentFragment extends BaseFragment implements IClickAttachm
                     item.setmISAEntityState(Constant.MISASTATE_ADD);
                     item.setLayoutCode(EModule.valueOf(mTypeModule).isActivityModule() ? EModule.Activity.name() : mTypeModule);
                     item.setMasterID(mIdRecord);
-                    item.setStatusSuccess(1);
+                    item.setStatusSuccess(AttachmentItem.UPLOAD_SUCCESS);
                     uploadSuccess.add(item);
                     break;
                 }

@@ -306,9 +306,9 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                         for (int i = 0; i < attachments.size(); i++) {
                             AttachmentsItem item = attachments.get(i);
                             // Existing attachments are already on the server: no temporary id, and
-                            // status 1, so no progress is shown.
+                            // status UPLOAD_SUCCESS, so no progress is shown.
                             item.setIdTemporary(null);
-                            item.setStatusSuccess(1);
+                            item.setStatusSuccess(AttachmentsItem.UPLOAD_SUCCESS);
                             // Three lists, each filled with its own clone() result so setters on
                             // one list's items do not reach the others:
                             itemFileRoot.add((AttachmentsItem) item.clone());
@@ -398,10 +398,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
      */
     public void layoutUploadFile_1(int a) {
         try {
-            if (attachList.get(a).getStatusSuccess() != 1) {
+            if (attachList.get(a).getStatusSuccess() != AttachmentsItem.UPLOAD_SUCCESS) {
                 oneImage.rlProgress.setVisibility(View.VISIBLE);
                 oneImage.progressBar.setProgress(attachList.get(a).getUploaded());
-                if (attachList.get(a).getStatusSuccess() == 2) {
+                if (attachList.get(a).getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                     oneImage.rlUploadAgain.setVisibility(View.VISIBLE);
                 }
 
@@ -422,7 +422,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 if (!attachList.get(a).isUploadSuccess()) {
                     twoImage.rlProgress1.setVisibility(View.VISIBLE);
                     twoImage.progressBar1.setProgress(attachList.get(a).getUploaded());
-                    if (attachList.get(a).getStatusSuccess() == 2) {
+                    if (attachList.get(a).getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                         twoImage.rlUploadAgain1.setVisibility(View.VISIBLE);
                     }
 
@@ -435,10 +435,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             }
 
             if (b < attachList.size()) {
-                if (attachList.get(b).getStatusSuccess() != 1) {
+                if (attachList.get(b).getStatusSuccess() != AttachmentsItem.UPLOAD_SUCCESS) {
                     twoImage.rlProgress2.setVisibility(View.VISIBLE);
                     twoImage.progressBar2.setProgress(attachList.get(b).getUploaded());
-                    if (attachList.get(b).getStatusSuccess() == 2) {
+                    if (attachList.get(b).getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                         twoImage.rlUploadAgain2.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -464,10 +464,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
     public void layoutUploadFile_3_Image(int a, int b, int c) {
         try {
             if (a < attachList.size()) {
-                if (attachList.get(a).getStatusSuccess() != 1) {
+                if (attachList.get(a).getStatusSuccess() != AttachmentsItem.UPLOAD_SUCCESS) {
                     threeImage.rlProgress3.setVisibility(View.VISIBLE);
                     threeImage.progressBar3.setProgress(attachList.get(a).getUploaded());
-                    if (attachList.get(a).getStatusSuccess() == 2) {
+                    if (attachList.get(a).getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                         threeImage.rlUploadAgain3.setVisibility(View.VISIBLE);
                     }
 
@@ -480,10 +480,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
             }
 
             if (b < attachList.size()) {
-                if (attachList.get(b).getStatusSuccess() != 1) {
+                if (attachList.get(b).getStatusSuccess() != AttachmentsItem.UPLOAD_SUCCESS) {
                     threeImage.rlProgress4.setVisibility(View.VISIBLE);
                     threeImage.progressBar4.setProgress(attachList.get(b).getUploaded());
-                    if (attachList.get(b).getStatusSuccess() == 2) {
+                    if (attachList.get(b).getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                         threeImage.rlUploadAgain4.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -494,10 +494,10 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                 this.threeImage.image4.setOnClickListener(v -> viewImage(attachList, b));
             }
             if (c < attachList.size()) {
-                if (attachList.get(c).getStatusSuccess() != 1) {
+                if (attachList.get(c).getStatusSuccess() != AttachmentsItem.UPLOAD_SUCCESS) {
                     threeImage.rlProgress5.setVisibility(View.VISIBLE);
                     threeImage.progressBar5.setProgress(attachList.get(c).getUploaded());
-                    if (attachList.get(c).getStatusSuccess() == 2) {
+                    if (attachList.get(c).getStatusSuccess() == AttachmentsItem.UPLOAD_FAILED) {
                         threeImage.rlUploadAgain5.setVisibility(View.VISIBLE);
                     }
                 } else {

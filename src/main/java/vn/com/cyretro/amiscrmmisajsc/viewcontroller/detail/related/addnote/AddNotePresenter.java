@@ -145,7 +145,7 @@ public class AddNotePresenter implements IAddNote.Presenter {
                                         // the file type, and both status flags are set to 1.
                                         if (attachmentItems.size() > 0) {
                                             attachmentItems.get(0).setExtension(attachmentItems.get(0).getFileType());
-                                            attachmentItems.get(0).setStatusSuccess(1);
+                                            attachmentItems.get(0).setStatusSuccess(AttachmentsItem.UPLOAD_SUCCESS);
                                             attachmentItems.get(0).setmISAEntityState(Constant.MISASTATE_ADD);
 
 
