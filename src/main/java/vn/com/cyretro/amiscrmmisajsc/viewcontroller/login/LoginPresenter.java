@@ -138,7 +138,7 @@ public class LoginPresenter implements ILoginContact.Presenter {
         Disposable disposable = MainRouter.getInstance(context, "amis").forgotPassword(url, jToken, new ResponeAmisCRM() {
             @Override
             public void onResult(String result) {
-                JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(result, JsonObject.class);
+                JsonObject jsonObject = MISACommon.convertJsonToObject(result, JsonObject.class);
                 mView.onSuccessForgotPass(jsonObject);
             }
 
@@ -169,19 +169,19 @@ public class LoginPresenter implements ILoginContact.Presenter {
 
             @Override
             public void onResult(String result) {
-                JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(result, JsonObject.class);
+                JsonObject jsonObject = MISACommon.convertJsonToObject(result, JsonObject.class);
                 ResponseLogin responseLogin;
                 Data dataLogin;
-                if (jsonObject.get("Data") != null && !((JsonObject) jsonObject).get("Data").isJsonObject())
-                    ((JsonObject) jsonObject).remove("Data");
+                if (jsonObject.get("Data") != null && !jsonObject.get("Data").isJsonObject())
+                    jsonObject.remove("Data");
                 responseLogin = new Gson().fromJson(jsonObject, ResponseLogin.class);
                 if (responseLogin.isApiSuccess()) {
-                    dataLogin = ((Data) responseLogin.getDataObject());
+                    dataLogin = responseLogin.getDataObject();
                     if (StringUtils.checkNullOrEmptyString(dataLogin.getToken())) {
                         dataLogin.setToken("Bearer " + dataLogin.getToken());
                         dataLogin.setCompanyCode(StringUtils.getStringValue(jToken, EFieldParam.CompanyCode.name()));
                         dataLogin.setUserName(StringUtils.getStringValue(jToken, EFieldParam.UserName.name()));
-                        responseLogin.setData((JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataLogin), JsonObject.class));
+                        responseLogin.setData(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(dataLogin), JsonObject.class));
                         //Lưu cache thông tin đăng nhập thành công
                         CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(responseLogin));
                         CacheLogin.getInstance().putBoolean(EKeyCache.openNotificaiton.name(), true);

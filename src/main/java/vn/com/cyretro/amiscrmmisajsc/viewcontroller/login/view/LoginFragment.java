@@ -701,7 +701,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
     private String getLoginErrorMessage(String msgError) {
         String errorMsg = getString(R.string.error_login);
         try {
-            ResponseLogin loginFail = (ResponseLogin) MISACommon.convertJsonToObject(msgError, ResponseLogin.class);
+            ResponseLogin loginFail = MISACommon.convertJsonToObject(msgError, ResponseLogin.class);
             if (loginFail != null) {
                 if (loginFail.getCode().equalsIgnoreCase("174"))
                     errorMsg = getString(R.string.error_login_need_misa_id);
@@ -1012,12 +1012,12 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
                 }
             } else {
                 // check xem login co 2lop ko
-                JsonObject jsonObjectError = (JsonObject) MISACommon.convertJsonToObject(msgError, JsonObject.class);
+                JsonObject jsonObjectError = MISACommon.convertJsonToObject(msgError, JsonObject.class);
                 if (jsonObjectError.get("Data") != null && !jsonObjectError.get("Data").isJsonObject()) jsonObjectError.remove("Data");
-                ResponseLogin responseTwoFactor = (ResponseLogin) MISACommon.convertJsonToObject(
+                ResponseLogin responseTwoFactor = MISACommon.convertJsonToObject(
                         MISACommon.convertObjectToJsonString(jsonObjectError), ResponseLogin.class);
                 if (responseTwoFactor.getCode().equalsIgnoreCase("122")) {
-                    JsonObject jsonObjectError2 = (JsonObject) MISACommon.convertJsonToObject(msgError, JsonObject.class);
+                    JsonObject jsonObjectError2 = MISACommon.convertJsonToObject(msgError, JsonObject.class);
                     userNameMISAIDHidden = "";
                     userNameMISAIDHidden = jsonObjectError2.get("ErrorMessage").getAsString();
                     String typeOtp = "";
@@ -1577,7 +1577,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
                     MISACommon.handleException(e);
                 }
                 data.setAllowLogin(false);
-                responseLogin.setData((JsonObject) MISACommon.convertJsonToObject(
+                responseLogin.setData(MISACommon.convertJsonToObject(
                         MISACommon.convertObjectToJsonString(data), JsonObject.class));
 
                 sIsAllowLogin = false;
@@ -1614,7 +1614,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
     private LoginModel.ILoginCRMWithMISAAmisCallback authCRMCallback = new LoginModel.ILoginCRMWithMISAAmisCallback() {
         @Override
         public void loginSuccess(String jsonResponse) {
-            JsonObject jsonObject = (JsonObject) MISACommon.convertJsonToObject(jsonResponse, JsonObject.class);
+            JsonObject jsonObject = MISACommon.convertJsonToObject(jsonResponse, JsonObject.class);
             if (jsonObject.get("Data") != null && !jsonObject.get("Data").isJsonObject()) jsonObject.remove("Data");
             ResponseLogin crmResponse = new Gson().fromJson(jsonObject, ResponseLogin.class);
             if (crmResponse.isApiSuccess()) {
@@ -1626,7 +1626,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
                     data.setCompanyCode(loginResponsePlatform.getData().getUser().getTenantCode());
                     data.setUserName(edtLogin.getText().toString());
 
-                    crmResponse.setData((JsonObject) MISACommon.convertJsonToObject(
+                    crmResponse.setData(MISACommon.convertJsonToObject(
                         MISACommon.convertObjectToJsonString(data), JsonObject.class));
                     //Update Data login
                     CacheLogin.getInstance().putString(EKeyCache.loginInfo.name(), new Gson().toJson(crmResponse));
