@@ -434,7 +434,7 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
             if (MISACommon.isNullOrEmpty(mJson)) {
                 filterEntity = new RoutingListFilterEntity(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"), 0);
             } else {
-                filterEntity = (RoutingListFilterEntity) MISACommon.convertJsonToObject(mJson, RoutingListFilterEntity.class);
+                filterEntity = MISACommon.convertJsonToObject(mJson, RoutingListFilterEntity.class);
                 filterEntity.setSelectedDate(DateTimeUtils.convertDateToString(Calendar.getInstance().getTime(), "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
 
             }
@@ -521,7 +521,7 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
                 // null result with the flag already set does nothing; otherwise the flag is cached
                 // as true.
                 private void onOrganizationSelected(OrganizationEntity obj) {
-                    OrganizationEntity organizationEntity = (OrganizationEntity) obj;
+                    OrganizationEntity organizationEntity = obj;
                     boolean isChanged = organizationEntity == null;
                     if (!isChanged) {
                         isChangeTyOrganizationToMe = false;

@@ -600,10 +600,10 @@ public class RoutingPresenter implements IRoutingContract.Presenter {
                     // từ khóa được mã hóa thành chuỗi JSON hợp lệ
                     String keywordJson = new Gson().toJson(keyword);
                     ArrayList<JsonObject> filters = new ArrayList<>();
-                    filters.add((JsonObject) MISACommon.convertJsonToObject("{\"Operator\":1, \"Value\": " + keywordJson + ",\"Property\": \"Name\", \"InputType\": 1, \"Group\":\"\", \"Addition\": 1, \"IsFromFormula\": false}", JsonObject.class));
+                    filters.add(MISACommon.convertJsonToObject("{\"Operator\":1, \"Value\": " + keywordJson + ",\"Property\": \"Name\", \"InputType\": 1, \"Group\":\"\", \"Addition\": 1, \"IsFromFormula\": false}", JsonObject.class));
                     // The Formula on this filter names (1) and (2), which match the Addition
                     // values 1 and 2 of the Name and Address filters.
-                    filters.add((JsonObject) MISACommon.convertJsonToObject("{\"Group\" : \"\", \"Property\" : \"Address\", \"IsFromFormula\" : false, \"Value\" : " + keywordJson + ", \"Addition\" : 2, \"Formula\" : \"(1) OR (2)\", \"InputType\" : 1, \"Operator\" : 1}"
+                    filters.add(MISACommon.convertJsonToObject("{\"Group\" : \"\", \"Property\" : \"Address\", \"IsFromFormula\" : false, \"Value\" : " + keywordJson + ", \"Addition\" : 2, \"Formula\" : \"(1) OR (2)\", \"InputType\" : 1, \"Operator\" : 1}"
                             , JsonObject.class));
                     object.setFilters(filters);
                 }
@@ -613,7 +613,7 @@ public class RoutingPresenter implements IRoutingContract.Presenter {
 
             // The parameter object is serialized and parsed back because the router takes a
             // JsonObject.
-            JsonObject data = (JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(object), JsonObject.class);
+            JsonObject data = MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(object), JsonObject.class);
 
 
             Disposable disposable = MainRouter.getInstance(context, "").getListRouting(String.valueOf(userId), data, new ResponeAmisCRM() {

@@ -106,7 +106,7 @@ public class RoutingSearchFragment extends BaseFragment implements IRoutingContr
                 filterEntity = new RoutingListFilterEntity(curDate, 0);
                 PreSettingManager.getInstance().setString(EKeyCache.cacheListRoutingFilter.name(), MISACommon.convertObjectToJsonString(filterEntity));
             } else {
-                filterEntity = (RoutingListFilterEntity) MISACommon.convertJsonToObject(dataFilter, RoutingListFilterEntity.class);
+                filterEntity = MISACommon.convertJsonToObject(dataFilter, RoutingListFilterEntity.class);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

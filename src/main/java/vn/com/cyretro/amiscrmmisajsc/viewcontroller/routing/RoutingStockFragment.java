@@ -111,7 +111,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
                 itemSelected.setMISAEntityState(2);
                 // The entity goes through a JSON string round trip so the request carries it as a
                 // JsonObject with its serialized field names.
-                listEditStock.add((JsonObject) MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(itemSelected)), JsonObject.class));
+                listEditStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(itemSelected)), JsonObject.class));
                 presenter.addEditStock(listEditStock);
             } catch (Exception ex) {
                 MISACommon.handleException(ex);
@@ -183,7 +183,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
                     }
                     // entity state 1: add
                     routingStock.setMISAEntityState(1);
-                    listAddStock.add((JsonObject) MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(routingStock)), JsonObject.class));
+                    listAddStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(routingStock)), JsonObject.class));
 
                 }
                 // A single request carries every selected product, each marked as an add.
@@ -264,7 +264,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
             ArrayList<JsonObject> listEditStock = new ArrayList<>();
             // entity state 3: delete
             item.setMISAEntityState(3);
-            listEditStock.add((JsonObject) MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(item)), JsonObject.class));
+            listEditStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(item)), JsonObject.class));
             presenter.addEditStock(listEditStock);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -327,7 +327,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
                 }
                 // State 1 marks these rows as additions.
                 routingStock.setMISAEntityState(1);
-                listAddStock.add((JsonObject) MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(routingStock)), JsonObject.class));
+                listAddStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(routingStock)), JsonObject.class));
 
             }
             presenter.addEditStock(listAddStock);
