@@ -340,9 +340,9 @@ public class ReportFilterGridFragment extends BaseFragment {
             // type test.
             String jsonData = PreSettingManager.getInstance().getString(getKeyCache(), "");
             if (type == 0 || type == 7) {
-                filterEntity = (ReportBodyParam) MISACommon.convertJsonToObject(jsonData, ReportBodyParam.class);
+                filterEntity = MISACommon.convertJsonToObject(jsonData, ReportBodyParam.class);
             } else {
-                filterGridEntity = (ReportGridBodyParam) MISACommon.convertJsonToObject(jsonData, ReportGridBodyParam.class);
+                filterGridEntity = MISACommon.convertJsonToObject(jsonData, ReportGridBodyParam.class);
             }
             displayData();
         } catch (Exception ex) {

@@ -550,7 +550,7 @@ public class ReportFilterNewFragment extends BaseFragment {
             // saveListener writes to. displayData runs before initDataByType, so the count text
             // for type 3 is already set when initDataByType decides whether its caption is
             // visible.
-            filterEntity = (ReportFilterEntity) MISACommon.convertJsonToObject(PreSettingManager.getInstance().getString(getKeyCache(), ""), ReportFilterEntity.class);
+            filterEntity = MISACommon.convertJsonToObject(PreSettingManager.getInstance().getString(getKeyCache(), ""), ReportFilterEntity.class);
             displayData();
             initDataByType();
         } catch (Exception ex) {

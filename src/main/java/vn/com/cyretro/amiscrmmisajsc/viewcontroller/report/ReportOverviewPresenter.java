@@ -181,7 +181,7 @@ public class ReportOverviewPresenter implements ReportOverviewContract.Presenter
      */
     private void processData(ResponseAPI _responseAPI) {
         try {
-            ReportOverviewDataEntity _result = (ReportOverviewDataEntity) MISACommon.convertJsonToObject(_responseAPI.getData(), ReportOverviewDataEntity.class);
+            ReportOverviewDataEntity _result = MISACommon.convertJsonToObject(_responseAPI.getData(), ReportOverviewDataEntity.class);
             mView.getDataSuccess(_result);
         } catch (Exception ex) {
             MISACommon.handleException(ex);

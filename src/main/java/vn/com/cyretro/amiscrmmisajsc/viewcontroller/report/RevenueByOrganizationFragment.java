@@ -593,7 +593,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
             if (MISACommon.isNullOrEmpty(cache)) {
                 createCacheDefault();
             } else {
-                filterEntity = (ReportFilterEntity) MISACommon.convertJsonToObject(cache, ReportFilterEntity.class);
+                filterEntity = MISACommon.convertJsonToObject(cache, ReportFilterEntity.class);
                 // For any nonzero period the dates are recomputed from the period, so a relative
                 // range moves with the current date. Period 0 keeps the stored dates.
                 if (filterEntity.getDateData().getPeriod() != 0) {

@@ -502,7 +502,7 @@ public class SalePerformanceFragment extends BaseFragment {
             if (MISACommon.isNullOrEmpty(jsonFilter)) {
                 createCacheDefault();
             } else {
-                filterEntity = (ReportBodyParam) MISACommon.convertJsonToObject(jsonFilter, ReportBodyParam.class);
+                filterEntity = MISACommon.convertJsonToObject(jsonFilter, ReportBodyParam.class);
                 // When a period is set, the dates are rebuilt from today, so a cached relative
                 // period moves with the current date. Period 0 keeps the from/to dates exactly as
                 // stored.
@@ -607,7 +607,7 @@ public class SalePerformanceFragment extends BaseFragment {
                 public void onResult(String data) {
                     try {
                         JsonObject jsonObjectData = MISACommon.convertJsonStringToObject(data, JsonObject.class);
-                        salePerformance = (ReportRevenueDataNew) MISACommon.convertJsonToObject(jsonObjectData.get("Data").toString(), ReportRevenueDataNew.class);
+                        salePerformance = MISACommon.convertJsonToObject(jsonObjectData.get("Data").toString(), ReportRevenueDataNew.class);
                         // A response whose "Data" is absent or unparsable shows the same empty
                         // state as a network error, so the spinner never stays up.
                         if (salePerformance != null) {

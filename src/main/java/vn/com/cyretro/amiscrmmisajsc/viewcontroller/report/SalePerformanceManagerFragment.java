@@ -384,7 +384,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
             if (MISACommon.isNullOrEmpty(cacheFilter)) {
                 createCacheDefault();
             } else {
-                filterEntity = (ReportFilterEntity) MISACommon.convertJsonToObject(cacheFilter, ReportFilterEntity.class);
+                filterEntity = MISACommon.convertJsonToObject(cacheFilter, ReportFilterEntity.class);
                 // A non-zero period is recomputed from today each time the cache is read, so a
                 // relative period such as this month follows the current date. Period 0 keeps its
                 // stored from and to dates.
@@ -569,7 +569,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
                 public void onResult(String data) {
                     ResponseAPI responseAPI = new ResponseAPI(data);
                     if (responseAPI.isSuccessApi()) {
-                        salePerformance = (SalePerformanceEntity) MISACommon.convertJsonToObject(responseAPI.getData(), SalePerformanceEntity.class);
+                        salePerformance = MISACommon.convertJsonToObject(responseAPI.getData(), SalePerformanceEntity.class);
                         processData();
                     } else {
                         isLoading = false;
@@ -631,7 +631,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
                 public void onResult(String data) {
                     ResponseAPI responseAPI = new ResponseAPI(data);
                     if (responseAPI.isSuccessApi()) {
-                        salePerformance = (SalePerformanceEntity) MISACommon.convertJsonToObject(responseAPI.getData(), SalePerformanceEntity.class);
+                        salePerformance = MISACommon.convertJsonToObject(responseAPI.getData(), SalePerformanceEntity.class);
                         processDataManager();
                     } else {
                         isLoading = false;

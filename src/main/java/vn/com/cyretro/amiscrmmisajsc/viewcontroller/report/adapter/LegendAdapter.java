@@ -31,9 +31,9 @@ public class LegendAdapter extends BaseListAdapter<LegendEntity, LegendAdapter.V
          */
         public ViewHolder(View itemView) {
             super(itemView);
-            this.contentView = (View) itemView;
+            this.contentView = itemView;
 
-            viewColor = (View) this.contentView.findViewById(R.id.viewColor);
+            viewColor = this.contentView.findViewById(R.id.viewColor);
             tvLabel = (TextView) this.contentView.findViewById(R.id.tvLabel);
             tvValue = (TextView) this.contentView.findViewById(R.id.tvValue);
         }

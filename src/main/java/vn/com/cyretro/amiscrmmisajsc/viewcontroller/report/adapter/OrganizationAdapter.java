@@ -72,7 +72,7 @@ public class OrganizationAdapter extends BaseListAdapter<OrganizationEntity, Org
             super(itemView);
 
             try {
-                contentView = (View) itemView;
+                contentView = itemView;
                 ivSelected = (ImageView) contentView.findViewById(R.id.ivSelected);
                 tvOrganizationName = (BaseBodyTextView) contentView.findViewById(R.id.tvOrganizationName);
                 ivHasChild = (ImageView) contentView.findViewById(R.id.ivHasChild);
