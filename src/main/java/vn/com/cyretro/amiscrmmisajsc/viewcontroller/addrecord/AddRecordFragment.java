@@ -5825,10 +5825,10 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
     public void onSuccessFormLayoutContactAndAccount(JsonObject data, ResponeFormLayoutContactAndAccount responeFormLayoutContactAndAccount) {
         try {
             if (responeFormLayoutContactAndAccount.getFormLayoutContacts().size() == 1) {
-                formlayoutIdContact = ((DataItem) responeFormLayoutContactAndAccount.getFormLayoutContacts().get(0)).getiD();
+                formlayoutIdContact = responeFormLayoutContactAndAccount.getFormLayoutContacts().get(0).getiD();
             }
             if (responeFormLayoutContactAndAccount.getFormLayoutAccounts().size() == 1) {
-                formlayoutIdAccount = ((DataItem) responeFormLayoutContactAndAccount.getFormLayoutAccounts().get(0)).getiD();
+                formlayoutIdAccount = responeFormLayoutContactAndAccount.getFormLayoutAccounts().get(0).getiD();
             }
             // A direct conversion happens only when both lists hold exactly one layout. Any other
             // mix falls to the generate-account branch or to the picker.
@@ -5837,8 +5837,8 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             } else if (isGenerateAccount()) {
                 // Takes the first layout of each list without a size check. Both lists must be
                 // non-empty, or the get throws and the catch below handles it.
-                formlayoutIdAccount = ((DataItem) responeFormLayoutContactAndAccount.getFormLayoutAccounts().get(0)).getiD();
-                formlayoutIdContact = ((DataItem) responeFormLayoutContactAndAccount.getFormLayoutContacts().get(0)).getiD();
+                formlayoutIdAccount = responeFormLayoutContactAndAccount.getFormLayoutAccounts().get(0).getiD();
+                formlayoutIdContact = responeFormLayoutContactAndAccount.getFormLayoutContacts().get(0).getiD();
                 processConvertSingle(data, formlayoutIdAccount, formlayoutIdContact);
             } else {
                 // The progress is dismissed before the picker opens so the user can choose

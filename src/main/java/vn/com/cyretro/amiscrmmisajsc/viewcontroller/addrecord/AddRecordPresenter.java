@@ -1052,7 +1052,7 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
     public void getOwnerList(int parentID, String keySearch, String typeModule) {
         try {
             final int PAGE_SIZE = 50;
-            int page = (int) (parentID / PAGE_SIZE) + 1;
+            int page = (parentID / PAGE_SIZE) + 1;
             ParamGetOnwer paramGetOnwer = new ParamGetOnwer(typeModule, parentID, page, keySearch);
             new Gson().toJsonTree(paramGetOnwer);
 

@@ -1176,7 +1176,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                                 productItem.setAmount(routingStockEntity.getStockAmount());
                                 productItem.setUsageUnitID(routingStockEntity.getUnitID());
                                 productItem.setUsageUnitIDText(routingStockEntity.getUnitIDText());
-                                itemCommonObject.setDataObject((JsonObject) MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(productItem), JsonObject.class));
+                                itemCommonObject.setDataObject(MISACommon.convertJsonToObject(MISACommon.convertObjectToJsonString(productItem), JsonObject.class));
                                 selectDataAdapter.notifyItemChanged(pos);
                             }
                         });
@@ -1717,7 +1717,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
     @Subscribe
     public void onEvent(IsAddFromListEvent isAddFromListEvent) {
         try {
-            ItemCommonObject itemCommonObject = (ItemCommonObject) MISACommon.convertJsonToObject(isAddFromListEvent.getHashMap().toString(), ItemCommonObject.class);
+            ItemCommonObject itemCommonObject = MISACommon.convertJsonToObject(isAddFromListEvent.getHashMap().toString(), ItemCommonObject.class);
             itemCommonObject.setDataObject(new Gson().fromJson(isAddFromListEvent.getHashMap().toString(), JsonObject.class));
             if (callBackData != null) {
                 dataItemSelected.clear();

@@ -362,7 +362,7 @@ public class BottomSheetSector extends BottomSheetDialogFragment implements Item
             int id = view.getId();
             // idItem indexes the adapter's current list, which can be a filtered subset while a
             // search is active. The position argument is not used.
-            PickListItem pickListItem = (PickListItem) bottomSheetAdapter.getList().get(idItem);
+            PickListItem pickListItem = bottomSheetAdapter.getList().get(idItem);
             if (id == R.id.ln_filter_item) {
                 if (itemClickBottomSheet != null) {
                     switch (mType) {

@@ -412,7 +412,7 @@ public class BottomSheetSectorAccountProduct extends BottomSheetDialogFragment i
             int id = view.getId();
             // The item comes from the adapter's own list, which may be filtered by search, so
             // position is an adapter position and not an index into list.
-            PickListItem t = (PickListItem) bottomSheetAdapter.getList().get(position);
+            PickListItem t = bottomSheetAdapter.getList().get(position);
             if (id == R.id.ln_filter_item) {
                 if (itemClickBottomSheet != null) {
                     if (mType == 5) {
