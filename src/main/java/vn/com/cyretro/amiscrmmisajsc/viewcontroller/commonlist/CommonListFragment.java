@@ -499,7 +499,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                         // On success the dialog is only switched to its done state, not dismissed.
                         // The listener set above takes over from there.
                         if (response.isSuccessApi()) {
-                            responseData = (ScanCardResponseData) MISACommon.convertJsonToObject(response.getData(), ScanCardResponseData.class);
+                            responseData = MISACommon.convertJsonToObject(response.getData(), ScanCardResponseData.class);
                             dialog.showDoneStatus();
                         } else {
                             // Any failure, whether an API error, an exception while parsing, or a
@@ -2760,7 +2760,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     // 200 ms apart produce a single call one second after the third.
                     Observable.<String>create(emitter -> _lambda$initView$1(emitter)).debounce(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(text -> _lambda$initView$2((String) text));
+                            .subscribe(text -> _lambda$initView$2(text));
         } catch (Exception e) {
             // Any failure above stops the remaining setup without telling the user.
             e.printStackTrace();

@@ -855,7 +855,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
                     lnLoadingTimeline.setVisibility(View.GONE);
                     ResponseAPI responseAPI = new ResponseAPI(response);
                     if (responseAPI.isSuccessApi()) {
-                        JsonArray jsonArray = (JsonArray) MISACommon.convertJsonToObject(responseAPI.getData(), JsonArray.class);
+                        JsonArray jsonArray = MISACommon.convertJsonToObject(responseAPI.getData(), JsonArray.class);
                         if (jsonArray != null) {
                             // Adds to the data from earlier ranges. Every page then gets the whole
                             // array, so each page can pick out its own day from the full set.

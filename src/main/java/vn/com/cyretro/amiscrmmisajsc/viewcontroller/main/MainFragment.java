@@ -191,7 +191,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
             if (!MISACommon.isNullOrEmpty(organizationEntitySave)) {
                 //nếu là empty thì sẽ ko add vào variable
                 if (!organizationEntitySave.equalsIgnoreCase("empty")) {
-                    currentOrganization = (OrganizationEntity) MISACommon.convertJsonToObject(organizationEntitySave, OrganizationEntity.class);
+                    currentOrganization = MISACommon.convertJsonToObject(organizationEntitySave, OrganizationEntity.class);
                 }
                 isGetNew = false;
             }

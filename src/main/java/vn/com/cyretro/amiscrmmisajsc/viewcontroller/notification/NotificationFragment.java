@@ -431,7 +431,7 @@ public class NotificationFragment extends BaseFragment implements INotification.
             MISACommon.disableView(view);
             switch (view.getId()) {
                 case R.id.item_notification:
-                    PushNotificationObject pushNotificationObject = (PushNotificationObject) notificationAdapter.getData().get(pos);
+                    PushNotificationObject pushNotificationObject = notificationAdapter.getData().get(pos);
                     Gson gson = new Gson();
                     // Config is a JSON string. Its entity IDs arrive either as a Double (one
                     // numeric id) or as a String that is split into one or more ids.
@@ -764,7 +764,7 @@ public class NotificationFragment extends BaseFragment implements INotification.
     public void successGetRoutingDetail(JsonObject jsonObject) {
         try {
             String strParam = MISACommon.convertObjectToJsonString(jsonObject);
-            RoutingEntity entity = (RoutingEntity) MISACommon.convertJsonToObject(strParam, RoutingEntity.class);
+            RoutingEntity entity = MISACommon.convertJsonToObject(strParam, RoutingEntity.class);
             ParamDetail paramDetail = new ParamDetail(EModule.Routing.name(), entity);
             // A route with no activity id falls back to its own ID.
             if(entity.getActivityID() == 0){

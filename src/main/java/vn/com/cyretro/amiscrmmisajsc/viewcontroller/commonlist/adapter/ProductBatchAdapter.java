@@ -166,7 +166,7 @@ public class ProductBatchAdapter extends BaseListAdapter<ProductBatchEntity, Pro
                     tvQuantity.setTextColor(ContextCommon.getColor(context, R.color.colorThemeRed));
                 }
 
-                tvPrice.setText(ContextCommon.formatMoneyNumber((double) productItem.getExistAmount()) + "đ");
+                tvPrice.setText(ContextCommon.formatMoneyNumber(productItem.getExistAmount()) + "đ");
                 if (!MISACommon.isNullOrEmpty(productItem.getExpiryDate())) {
                     // A date that fails to parse throws into the catch below, which skips the
                     // remaining bind steps.

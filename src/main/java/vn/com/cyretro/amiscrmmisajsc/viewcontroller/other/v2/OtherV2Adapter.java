@@ -48,7 +48,7 @@ public class OtherV2Adapter extends BaseAdapter<MenuDetailObject, OtherV2Adapter
         // The bound item is stored as the tag because the click handler reads it back from the
         // view. It must be a MenuDetailObject, or the casts here and in onRootClick fail.
         holder.itemView.setTag(diffResult.getCurrentList().get(position));
-        holder.bind((MenuDetailObject) diffResult.getCurrentList().get(position), position);
+        holder.bind(diffResult.getCurrentList().get(position), position);
     }
 
     @Override

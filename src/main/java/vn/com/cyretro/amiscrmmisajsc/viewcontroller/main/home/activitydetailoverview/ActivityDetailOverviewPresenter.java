@@ -124,7 +124,7 @@ public class ActivityDetailOverviewPresenter extends BasePresenter<IActivityDeta
                         Type type = new TypeToken<ListOrderDetailData>() {
                         }.getType();
                         ListOrderDetailData listData = new Gson().fromJson(responseAPI.getData(), type);
-                        ((IActivityDetailOverviewContact.IView) getView()).getAllAmountActivitySuccess(listData.getAllAmountActivity());
+                        getView().getAllAmountActivitySuccess(listData.getAllAmountActivity());
                     } else {
                         ToastUtils.showToastTop(context.getString(R.string.error_call_api));
                     }
