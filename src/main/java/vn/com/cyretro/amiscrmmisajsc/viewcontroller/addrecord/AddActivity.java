@@ -16,6 +16,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamFormAdd;
 import vn.com.cyretro.amiscrmmisajsc.utils.FragmentUtils;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.CallUtils;
 
 /**
  * Hosts the add-record flow. Every fragment shown here goes into R.id.add_frame.
@@ -45,7 +46,7 @@ public class AddActivity extends BaseActivity implements BaseFragment.FragmentNa
         try {
             Intent intent = new Intent(context, AddActivity.class);
             intent.putExtra(PARAM_ADD, mParamFormAdd);
-            context.startActivityForResult(intent, 116);
+            context.startActivityForResult(intent, CallUtils.CALL_REQUEST_ADD_CALL);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }

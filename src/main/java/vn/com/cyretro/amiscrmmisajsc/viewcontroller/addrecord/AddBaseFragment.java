@@ -84,6 +84,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.ICommonListContac
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.IModuleDetailContact;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.ModuleDetailPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.stringee.CallUtils;
 
 public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IModuleDetailContact.View,
         ItemClickInterface, ICommonListContact.View {
@@ -869,7 +870,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                     } else {
                         baseDialogView.dismiss();
                         if (paramFormAdd.isCommingCall()) {
-                            TypeAnimFragment.backUpDownActivity(getActivity(), 117);
+                            TypeAnimFragment.backUpDownActivity(getActivity(), CallUtils.CALL_RESULT_ADD_CALL);
                         } else {
                             TypeAnimFragment.backUpDownActivity(getActivity());
                         }
@@ -877,7 +878,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                 });
             } else {
                 if (paramFormAdd.isCommingCall()) {
-                    TypeAnimFragment.backUpDownActivity(getActivity(), 117);
+                    TypeAnimFragment.backUpDownActivity(getActivity(), CallUtils.CALL_RESULT_ADD_CALL);
                 } else {
                     TypeAnimFragment.backUpDownActivity(getActivity());
                 }

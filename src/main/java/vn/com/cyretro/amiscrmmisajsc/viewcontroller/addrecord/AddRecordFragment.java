@@ -2327,7 +2327,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 if (paramFormAdd.isCommingCall()) {
                     // Result code 117 is set only for the call flow. It must come before finish()
                     // for the caller to receive it.
-                    getActivity().setResult(117);
+                    getActivity().setResult(CallUtils.CALL_RESULT_ADD_CALL);
                 }
                 getActivity().finish();
             } else {
@@ -2335,7 +2335,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 // the detail screen happen in the other branch.
                 if (paramFormAdd.ismIsAddActiveFromCommonList()) {//trường hợp tạo recprd từ list chung
                     if (paramFormAdd.isCommingCall()) {
-                        getActivity().setResult(117);
+                        getActivity().setResult(CallUtils.CALL_RESULT_ADD_CALL);
                     }
                     getActivity().finish();
                 } else {//trường hợp thêm từ các module khác ở ngoài màn hình
@@ -2353,7 +2353,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     ParamDetail paramDetail = new ParamDetail(paramFormAdd.getmTypeModule(), StringUtils.getIntValue(jsonObject, EFieldName.ID.name()), 0);
                     DetailActivity.newInstance(getActivity(), paramDetail);
                     if (paramFormAdd.isCommingCall()) {
-                        getActivity().setResult(117);
+                        getActivity().setResult(CallUtils.CALL_RESULT_ADD_CALL);
                     }
                     getActivity().finish();
                 }
@@ -2382,7 +2382,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             }
             EventBus.getDefault().post(new CallBackDataAddEvent(paramFormAdd.getmTypeModule(), jsonObject));
             if (paramFormAdd.isCommingCall()) {
-                getActivity().setResult(117);
+                getActivity().setResult(CallUtils.CALL_RESULT_ADD_CALL);
             }
             getActivity().finish();
         } catch (Exception e) {
@@ -5659,7 +5659,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             }
             if (paramFormAdd.isCommingCall()) {
                 // Result code 117 is set only when the form was opened from a call.
-                getActivity().setResult(117);
+                getActivity().setResult(CallUtils.CALL_RESULT_ADD_CALL);
             }
 
             getActivity().finish();
@@ -5753,7 +5753,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             DetailActivity.newInstance(getActivity(), paramDetail);
             ToastUtils.showToastTop("Chuyển đổi thành công");
             if (paramFormAdd.isCommingCall()) {
-                getActivity().setResult(117);
+                getActivity().setResult(CallUtils.CALL_RESULT_ADD_CALL);
             }
             getActivity().finish();
         } catch (Exception e) {

@@ -155,10 +155,10 @@ public class InComingCallActivity extends BaseActivity implements InComingCallCo
         super.onActivityResult(requestCode, resultCode, data);
         // The screen closes only when request 116 comes back with result 117. It then clears
         // isInCall and returns 115 after 50 ms.
-        if (requestCode == 116 && resultCode == 117) {
+        if (requestCode == CallUtils.CALL_REQUEST_ADD_CALL && resultCode == CallUtils.CALL_RESULT_ADD_CALL) {
             CallUtils.postDelay(() -> {
                 CallUtils.isInCall = false;
-                setResult(115);
+                setResult(CallUtils.CALL_RESULT_MAIN);
                 finish();
             }, 50);
         }
@@ -257,7 +257,7 @@ public class InComingCallActivity extends BaseActivity implements InComingCallCo
         // visible. It then clears isInCall and returns result 115.
         CallUtils.postDelay(() -> {
             CallUtils.isInCall = false;
-            setResult(115);
+            setResult(CallUtils.CALL_RESULT_MAIN);
             finish();
         }, 1000);
     }
@@ -317,7 +317,7 @@ public class InComingCallActivity extends BaseActivity implements InComingCallCo
                             CallUtils.isInCall = false;
                             // On No the screen closes at once with the same result 115 that the
                             // other end-of-call paths return.
-                            setResult(115);
+                            setResult(CallUtils.CALL_RESULT_MAIN);
                             finish();
                         } catch (Exception ex) {
                             MISACommon.handleException(ex);
