@@ -214,7 +214,7 @@ public class InComingCallActivity extends BaseActivity implements InComingCallCo
         }
 
         // Request code 1 is the code that checkRequestPermissions uses.
-        if (requestCode == 1) {
+        if (requestCode == CallUtils.REQUEST_PERMISSION_CALL) {
             if (!isAllGranted) {
                 tvStatus.setText(getString(R.string.calling_ended_label));
                 mPresenter.endCall(false, true);
@@ -248,7 +248,7 @@ public class InComingCallActivity extends BaseActivity implements InComingCallCo
 
     @Override
     public void checkRequestPermissions(String[] permissions) {
-        ActivityCompat.requestPermissions(InComingCallActivity.this, permissions, 1);
+        ActivityCompat.requestPermissions(InComingCallActivity.this, permissions, CallUtils.REQUEST_PERMISSION_CALL);
     }
 
     @Override

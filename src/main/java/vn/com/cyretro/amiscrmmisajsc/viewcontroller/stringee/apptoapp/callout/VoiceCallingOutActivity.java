@@ -110,7 +110,7 @@ public class VoiceCallingOutActivity extends BaseActivity implements VoiceCallin
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == CallUtils.REQUEST_PERMISSION_CALL) {
             isWaitingPermission = false;
             if (validateGrantedPermissions(grantResults)) {
                 startCalling();
@@ -139,7 +139,7 @@ public class VoiceCallingOutActivity extends BaseActivity implements VoiceCallin
     @Override
     public void checkRequestPermissions(String[] permissions) {
         isWaitingPermission = true;
-        ActivityCompat.requestPermissions(this, permissions, 1);
+        ActivityCompat.requestPermissions(this, permissions, CallUtils.REQUEST_PERMISSION_CALL);
     }
 
     @Override
