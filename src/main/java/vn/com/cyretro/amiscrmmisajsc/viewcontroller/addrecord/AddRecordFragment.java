@@ -1370,7 +1370,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             Cursor cursor;
             // The four-argument ContentResolver query with a Bundle exists from API 26. Older
             // versions use the activity's managed query.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 cursor = getActivity().getContentResolver().query(uri, null, null, null);
             } else {
                 cursor = getActivity().managedQuery(uri,
@@ -2851,7 +2851,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
         try {
             // Runtime permissions start at API 23. Below that, permissions come with install and
             // the camera opens directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean cameraPermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
                 String storagePermissionName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.WRITE_EXTERNAL_STORAGE;
                 boolean storagePermission = ContextCommon.isHavePermission(getActivity(), storagePermissionName);
@@ -2902,7 +2902,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
      */
     private void processOpenGallery() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 boolean permission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 //xử lí kiểm tra có cho phép xin quyền từ hệ thống hay không
                 if (permission) {

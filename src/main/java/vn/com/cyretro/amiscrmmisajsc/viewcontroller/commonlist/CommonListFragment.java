@@ -1236,7 +1236,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
      * Hides the keyboard and bottom bar when the list is touched.
      */
     private boolean _lambda$initView$0(View view, MotionEvent event) {
-        ((InputMethodManager) getContext().getSystemService("input_method"))
+        ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
         bsvSearchModule.clearFocus();
         iShowBottomBar.showBottomBar(false);

@@ -1,5 +1,6 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.main;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -645,7 +646,7 @@ public class MainFragment extends BaseFragment implements IMainContact.View, INo
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_RECREATE_ACTIVITY:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     getActivity().finish();
                     Intent intent = new Intent(getActivity(), MainActivity.class);
                     getActivity().startActivity(intent);
