@@ -51,6 +51,7 @@ import unnamed.RelatedSuccessCallbacks;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
@@ -1168,7 +1169,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                         routingStockEntity.setStockAmount((int) productItem.getAmount());
                         routingStockEntity.setUnitID(productItem.getUsageUnitID());
                         routingStockEntity.setUnitIDText(productItem.getUsageUnitIDText());
-                        routingStockEntity.setMISAEntityState(1);
+                        routingStockEntity.setMISAEntityState(Constant.MISASTATE_ADD);
                         RoutingProductInfoFragment productInfoFragment = RoutingProductInfoFragment.newInstance(routingStockEntity, new RoutingProductInfoFragment.Listener() {
                             @Override
                             public void onDone(RoutingStockEntity stockEntity) {
@@ -1209,7 +1210,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                             double priceAfter = priceBefore + taxValue;
                             productItem.setProductCode(productItem.getProductCode());
                             productItem.setProductDetailText(productItem.getProductName());
-                            productItem.setmISAEntityState(1);
+                            productItem.setmISAEntityState(Constant.MISASTATE_ADD);
                             productItem.setToCurrency(priceBefore);
                             productItem.setTax(taxValue);
                             productItem.setCurrencyAfterDiscount(priceAfter);

@@ -40,6 +40,7 @@ import java.util.Random;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseActivity;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
@@ -182,10 +183,10 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
                 }
                 // Links need no upload, so they go straight into uploadSuccess with status 1.
                 AttachmentItem attachmentItem = new AttachmentItem(idTemporaryLink, userName, value, null, linkHost, 2, true, linkHost);
-                attachmentItem.setmISAEntityState(1);
+                attachmentItem.setmISAEntityState(Constant.MISASTATE_ADD);
                 attachmentItem.setLayoutCode(EModule.valueOf(mTypeModule).isActivityModule() ? EModule.Activity.name() : mTypeModule);
                 attachmentItem.setMasterID(mIdRecord);
-                attachmentItem.setStatusSuccess(1);
+                attachmentItem.setStatusSuccess(AttachmentItem.UPLOAD_SUCCESS);
                 listAttach.add(attachmentItem);
                 uploadSuccess.add(attachmentItem);
                 addAttachAdapter.notifyDataSetChanged();
@@ -211,7 +212,7 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
 
         boolean check = true;
         for (AttachmentItem item : listAttach) {
-            if (item.getStatusSuccess() != 1) {
+            if (item.getStatusSuccess() != AttachmentItem.UPLOAD_SUCCESS) {
                 check = false;
             }
 
@@ -975,12 +976,12 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
                     item.setiD(data.get(0).getiD());
                     item.setFileType(data.get(0).getFileType());
                     item.setFileNameWithoutExt(data.get(0).getFileNameWithoutExt());
-                    item.setmISAEntityState(1);
+                    item.setmISAEntityState(Constant.MISASTATE_ADD);
                     // Uploaded files always get the fixed layout code "RoutingImage". Links in
                     // addLinkShare use the module name, or Activity for activity modules.
                     item.setLayoutCode("RoutingImage");
                     item.setMasterID(mIdRecord);
-                    item.setStatusSuccess(1);
+                    item.setStatusSuccess(AttachmentItem.UPLOAD_SUCCESS);
 
                     // The image type is applied only after setType has been called.
                     if (type != null)
@@ -1005,7 +1006,7 @@ public class AddRoutingImageFragment extends BaseFragment implements IClickAttac
                 if (listAttach.get(i).isAttachmentItem(idTemporary)) {
                     // Status 2 marks a failed upload. The path saved here is what rl_upload_again
                     // sends on retry.
-                    listAttach.get(i).setStatusSuccess(2);
+                    listAttach.get(i).setStatusSuccess(AttachmentItem.UPLOAD_FAILED);
                     listAttach.get(i).setPath(file.getPath());
                     addAttachAdapter.notifyItemChanged(i);
                     break;

@@ -454,8 +454,8 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
             try {
                 MISACommon.disableView(v);
                 ArrayList<ItemBottomSheet> listFollowStatus = new ArrayList<>();
-                listFollowStatus.add(new ItemBottomSheet(0, getString(R.string.routing_status_not_visited), filterEntity.getFollowStatus() == 0));
-                listFollowStatus.add(new ItemBottomSheet(1, getString(R.string.routing_status_visited), filterEntity.getFollowStatus() == 1));
+                listFollowStatus.add(new ItemBottomSheet(RoutingListFilterEntity.NOT_VISITED, getString(R.string.routing_status_not_visited), filterEntity.getFollowStatus() == RoutingListFilterEntity.NOT_VISITED));
+                listFollowStatus.add(new ItemBottomSheet(RoutingListFilterEntity.VISITED, getString(R.string.routing_status_visited), filterEntity.getFollowStatus() == RoutingListFilterEntity.VISITED));
 
                 final BaseBottomSheet bottomSheet = new BaseBottomSheet();
                 bottomSheet.setmType("paystatus");

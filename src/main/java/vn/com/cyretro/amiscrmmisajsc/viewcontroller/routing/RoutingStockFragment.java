@@ -26,6 +26,7 @@ import unnamed.SuccessCallbackHelper;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.base.BaseFragment;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.CustomProgress;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
@@ -108,7 +109,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
                 progress = ContextCommon.createProgressDialog(getActivity());
                 ArrayList<JsonObject> listEditStock = new ArrayList<>();
                 // entity state 2: edit
-                itemSelected.setMISAEntityState(2);
+                itemSelected.setMISAEntityState(Constant.MISASTATE_UPDATE);
                 // The entity goes through a JSON string round trip so the request carries it as a
                 // JsonObject with its serialized field names.
                 listEditStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(itemSelected)), JsonObject.class));
@@ -182,7 +183,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
                         routingStock.setUnitIDText(itemSelected.get(EFieldName.UsageUnitIDText.name()).getAsString());
                     }
                     // entity state 1: add
-                    routingStock.setMISAEntityState(1);
+                    routingStock.setMISAEntityState(Constant.MISASTATE_ADD);
                     listAddStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(routingStock)), JsonObject.class));
 
                 }
@@ -263,7 +264,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
             progress = ContextCommon.createProgressDialog(getActivity());
             ArrayList<JsonObject> listEditStock = new ArrayList<>();
             // entity state 3: delete
-            item.setMISAEntityState(3);
+            item.setMISAEntityState(Constant.MISASTATE_DELETE);
             listEditStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(item)), JsonObject.class));
             presenter.addEditStock(listEditStock);
         } catch (Exception ex) {
@@ -326,7 +327,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
                     routingStock.setUnitIDText(itemSelected.get(EFieldName.UsageUnitIDText.name()).getAsString());
                 }
                 // State 1 marks these rows as additions.
-                routingStock.setMISAEntityState(1);
+                routingStock.setMISAEntityState(Constant.MISASTATE_ADD);
                 listAddStock.add(MISACommon.convertJsonToObject((MISACommon.convertObjectToJsonString(routingStock)), JsonObject.class));
 
             }

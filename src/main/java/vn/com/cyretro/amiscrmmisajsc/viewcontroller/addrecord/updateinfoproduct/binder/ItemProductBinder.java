@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.databinding.ItemProductBinding;
@@ -66,7 +67,7 @@ public class ItemProductBinder extends ItemViewBinder<ProductItem, ItemProductBi
         try {
             // Rows whose entity state is 3 only hide the select area; their title, price, tax,
             // discount and total views keep whatever an earlier bind left there.
-            if (item.getmISAEntityState() != 3) {
+            if (item.getmISAEntityState() != Constant.MISASTATE_DELETE) {
                 holder.binding.rlSelect.setVisibility(View.VISIBLE);
                 // The title falls back from description to product name to product id text.
                 if (!MISACommon.isNullOrEmpty(item.getDescription())) {
