@@ -753,7 +753,7 @@ public class ReportFragment extends BaseFragment {
             MISACommon.disableView(view);
             Intent intent = new Intent(getActivity(), ReportFilterActivity.class);
             // TYPE -1 together with IS_MANAGER opens the chart list settings for the current mode.
-            intent.putExtra("TYPE", -1);
+            intent.putExtra("TYPE", ReportFilterActivity.TYPE_LIST_SETTING);
             intent.putExtra("IS_MANAGER", isManager);
             startActivity(intent);
         } catch (Exception ex) {
@@ -776,7 +776,7 @@ public class ReportFragment extends BaseFragment {
         public void onClick(View view) {
             try {
                 Intent intent = new Intent(getActivity(), ReportFilterActivity.class);
-                intent.putExtra("TYPE", 1);
+                intent.putExtra("TYPE", ReportFilterActivity.TYPE_SALE_PERFORMANCE_MANAGER);
                 intent.putExtra("IS_CHOOSE_MODE_REPORT", true);
                 intent.putExtra("ORGANIZATION_LIST", listOrganizationAccess);
                 // With no organization selected, the first accessible one is proposed. null is

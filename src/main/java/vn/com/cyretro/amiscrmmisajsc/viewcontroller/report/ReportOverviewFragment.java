@@ -136,7 +136,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportOvervi
         try {
             MISACommon.disableView(view);
             Intent intent = new Intent(getActivity(), ReportFilterActivity.class);
-            intent.putExtra("TYPE", 7);
+            intent.putExtra("TYPE", ReportFilterActivity.TYPE_OVERVIEW);
             startActivity(intent);
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -732,7 +732,7 @@ public class ReportOverviewFragment extends BaseFragment implements ReportOvervi
             // Reloads the cached filter. When the parent is a ReportFragment and the sync-time
             // setting is on, the period goes to the parent's updatePeriodAllReport instead of a
             // local request.
-            if (event.getType() == 7) {
+            if (event.getType() == ReportFilterActivity.TYPE_OVERVIEW) {
                 filterEntity = presenter.getCacheData(isMisa);
                 if (getParentFragment() instanceof ReportFragment && PreSettingManager.getInstance().getBoolean(EKeyCache.cacheReportSyncTime.name(), false)) {
                     ((ReportFragment) getParentFragment()).updatePeriodAllReport(filterEntity.getDateData().getPeriod());

@@ -275,7 +275,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), ReportFilterActivity.class);
                 // TYPE 2 must match the type checked in onEvent, or the filter result is ignored
                 // here.
-                intent.putExtra("TYPE", 2);
+                intent.putExtra("TYPE", ReportFilterActivity.TYPE_REVENUE_BY_ORGANIZATION);
                 startActivity(intent);
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -647,7 +647,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
     public void onEvent(OnReportFilterDone reportFilterDone) {
         try {
             // Only filter results tagged type 2 apply to this report.
-            if (reportFilterDone.getType() == 2) {
+            if (reportFilterDone.getType() == ReportFilterActivity.TYPE_REVENUE_BY_ORGANIZATION) {
                 processFilterCache();
                 if (getParentFragment() instanceof ReportFragment && PreSettingManager.getInstance().getBoolean(EKeyCache.cacheReportSyncTime.name(), false)) {
                     ((ReportFragment) getParentFragment()).updatePeriodAllReport(filterEntity.getDateData().getPeriod());

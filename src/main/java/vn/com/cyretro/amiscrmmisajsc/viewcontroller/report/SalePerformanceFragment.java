@@ -249,7 +249,7 @@ public class SalePerformanceFragment extends BaseFragment {
             try {
                 MISACommon.disableView(view);
                 Intent intent = new Intent(getActivity(), ReportFilterActivity.class);
-                intent.putExtra("TYPE", 0);
+                intent.putExtra("TYPE", ReportFilterActivity.TYPE_SALE_PERFORMANCE);
                 startActivity(intent);
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -324,7 +324,7 @@ public class SalePerformanceFragment extends BaseFragment {
         try {
             // Type 0 matches the "TYPE" extra sent by filterListener, so only filters opened from
             // this screen trigger a reload.
-            if (event.getType() == 0) {
+            if (event.getType() == ReportFilterActivity.TYPE_SALE_PERFORMANCE) {
                 processFilterCache();
                 // This follows the same rule as the period picker: when the sync setting is on,
                 // the parent reloads every report.

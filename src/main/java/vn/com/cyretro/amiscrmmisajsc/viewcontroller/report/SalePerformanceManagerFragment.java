@@ -248,7 +248,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
                 Intent intent = new Intent(getActivity(), ReportFilterActivity.class);
                 // TYPE 1 identifies this report to the filter screen. onEvent only reacts to
                 // OnReportFilterDone with the same type.
-                intent.putExtra("TYPE", 1);
+                intent.putExtra("TYPE", ReportFilterActivity.TYPE_SALE_PERFORMANCE_MANAGER);
                 startActivity(intent);
             } catch (Exception e) {
                 MISACommon.handleException(e);
@@ -315,7 +315,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
     public void onEvent(OnReportFilterDone onReportFilterDone) {
         try {
             // Filter results for other report types are ignored.
-            if (onReportFilterDone.getType() == 1) {
+            if (onReportFilterDone.getType() == ReportFilterActivity.TYPE_SALE_PERFORMANCE_MANAGER) {
                 processFilterCache();
                 if (getParentFragment() instanceof ReportFragment && PreSettingManager.getInstance().getBoolean(EKeyCache.cacheReportSyncTime.name(), false)) {
                     ((ReportFragment) getParentFragment()).updatePeriodAllReport(filterEntity.getDateData().getPeriod());
