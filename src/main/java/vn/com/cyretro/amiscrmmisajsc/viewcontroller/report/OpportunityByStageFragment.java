@@ -371,7 +371,7 @@ public class OpportunityByStageFragment extends BaseFragment {
                 createCacheDefault();
             } else {
                 filterEntity = MISACommon.convertJsonToObject(cache, ReportGridBodyParam.class);
-                if (filterEntity.getData().getPeriod() != 0) {
+                if (filterEntity.getData().getPeriod() != ReportTimeType.CUSTOM) {
                     Date[] dates = ReportTimeType.getDateRange(filterEntity.getData().getPeriod());
                     filterEntity.getData().setFromDate(DateTimeUtils.convertDateToString(dates[0], FORMAT_DATE_TIME_DEFAULT));
                     filterEntity.getData().setToDate(DateTimeUtils.convertDateToString(dates[1], FORMAT_DATE_TIME_DEFAULT));

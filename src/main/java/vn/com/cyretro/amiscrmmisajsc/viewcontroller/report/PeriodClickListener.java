@@ -63,7 +63,7 @@ public class PeriodClickListener implements View.OnClickListener {
 
         // Period 1 always reloads locally. Other periods go to the parent's updatePeriodAllReport
         // when sync is on. Reselecting the current period still triggers a reload.
-        if (fragment.filterEntity.getDateData().getPeriod() != 1 && fragment.getParentFragment() instanceof ReportFragment && PreSettingManager.getInstance().getBoolean(EKeyCache.cacheReportSyncTime.name(), false)) {
+        if (fragment.filterEntity.getDateData().getPeriod() != ReportTimeType.TODAY && fragment.getParentFragment() instanceof ReportFragment && PreSettingManager.getInstance().getBoolean(EKeyCache.cacheReportSyncTime.name(), false)) {
             ((ReportFragment) this.fragment.getParentFragment()).updatePeriodAllReport(this.fragment.filterEntity.getDateData().getPeriod());
         } else {
             this.fragment.processGetDataFromServer();

@@ -234,7 +234,7 @@ public class ReportExcellentStaffFragment extends BaseFragment {
                 createCacheDefault();
             } else {
                 filterEntity = MISACommon.convertJsonToObject(cache, ReportBodyParam.class);
-                if (filterEntity.getDateData().getPeriod() != 0) {
+                if (filterEntity.getDateData().getPeriod() != ReportTimeType.CUSTOM) {
                     Date[] dates = ReportTimeType.getDateRange(filterEntity.getDateData().getPeriod());
                     filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(dates[0], FORMAT_DATE_TIME_DEFAULT));
                     filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(dates[1], FORMAT_DATE_TIME_DEFAULT));

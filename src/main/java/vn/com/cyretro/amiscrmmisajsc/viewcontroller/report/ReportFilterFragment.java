@@ -444,7 +444,7 @@ public class ReportFilterFragment extends BaseFragment {
                 // The to-date is stored as yyyy-MM-dd, like the from-date.
                 filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(myCalendar.getTime(), "yyyy-MM-dd"));
                 // A manual date sets the period to 0, the same value the from-date picker writes.
-                filterEntity.getDateData().setPeriod(0);
+                filterEntity.getDateData().setPeriod(ReportTimeType.CUSTOM);
                 displayData();
             }
         }
@@ -474,7 +474,7 @@ public class ReportFilterFragment extends BaseFragment {
                 itemFromDate.setError(null);
                 myCalendar.set(year, monthOfYear, dayOfMonth);
                 filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(myCalendar.getTime(), "yyyy-MM-dd"));
-                filterEntity.getDateData().setPeriod(0);
+                filterEntity.getDateData().setPeriod(ReportTimeType.CUSTOM);
                 displayData();
             }
         }

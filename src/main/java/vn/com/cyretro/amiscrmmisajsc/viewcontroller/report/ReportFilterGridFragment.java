@@ -170,10 +170,10 @@ public class ReportFilterGridFragment extends BaseFragment {
                             filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
                             // A date chosen by hand resets period to 0, so the time item shows
                             // ReportTimeType's text for 0 instead of the earlier preset.
-                            filterEntity.getDateData().setPeriod(0);
+                            filterEntity.getDateData().setPeriod(ReportTimeType.CUSTOM);
                         } else {
                             filterGridEntity.getData().setFromDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
-                            filterGridEntity.getData().setPeriod(0);
+                            filterGridEntity.getData().setPeriod(ReportTimeType.CUSTOM);
                         }
                         displayData();
                     }
@@ -199,10 +199,10 @@ public class ReportFilterGridFragment extends BaseFragment {
                             // Like the from date, the to date is stored as yyyy-MM-dd.
                             filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
                             // As with the from date, a hand-picked to date resets period to 0.
-                            filterEntity.getDateData().setPeriod(0);
+                            filterEntity.getDateData().setPeriod(ReportTimeType.CUSTOM);
                         } else {
                             filterGridEntity.getData().setToDate(DateTimeUtils.convertDateToString(calendar.getTime(), "yyyy-MM-dd"));
-                            filterGridEntity.getData().setPeriod(0);
+                            filterGridEntity.getData().setPeriod(ReportTimeType.CUSTOM);
                         }
                         displayData();
                     }

@@ -160,7 +160,7 @@ public class ReportFilterNewFragment extends BaseFragment {
                                 filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(cal.getTime(), "yyyy-MM-dd"));
                                 // A hand-picked date sets the period to 0, so the time item no
                                 // longer names the preset the dates came from.
-                                filterEntity.getDateData().setPeriod(0);
+                                filterEntity.getDateData().setPeriod(ReportTimeType.CUSTOM);
                                 displayData();
                             }
                         }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
@@ -184,7 +184,7 @@ public class ReportFilterNewFragment extends BaseFragment {
                             if (cal.get(Calendar.YEAR) != year || cal.get(Calendar.MONTH) != month || cal.get(Calendar.DAY_OF_MONTH) != day) {
                                 cal.set(year, month, day);
                                 filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(cal.getTime(), "yyyy-MM-dd"));
-                                filterEntity.getDateData().setPeriod(0);
+                                filterEntity.getDateData().setPeriod(ReportTimeType.CUSTOM);
                                 displayData();
                             }
                         }, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),

@@ -15,6 +15,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.ResponseAPI;
 import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
+import vn.com.cyretro.amiscrmmisajsc.enums.ReportTimeType;
 import vn.com.cyretro.amiscrmmisajsc.model.report.DateDataEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.report.OrganizationEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.report.ReportBodyParam;
@@ -83,7 +84,7 @@ public class ReportOverviewPresenter implements ReportOverviewContract.Presenter
             //tạo các getDateData mặc định
             Date[] thisMonth = DateTimeHelper.getThisMonth(currentDate);
             DateDataEntity dateDataEntity = new DateDataEntity();
-            dateDataEntity.setPeriod(13);
+            dateDataEntity.setPeriod(ReportTimeType.THIS_MONTH);
             dateDataEntity.setFromDate(DateTimeUtils.convertDateToString(thisMonth[0], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
             dateDataEntity.setToDate(DateTimeUtils.convertDateToString(thisMonth[1], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
 

@@ -596,7 +596,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
                 filterEntity = MISACommon.convertJsonToObject(cache, ReportFilterEntity.class);
                 // For any nonzero period the dates are recomputed from the period, so a relative
                 // range moves with the current date. Period 0 keeps the stored dates.
-                if (filterEntity.getDateData().getPeriod() != 0) {
+                if (filterEntity.getDateData().getPeriod() != ReportTimeType.CUSTOM) {
                     Date[] dates = ReportTimeType.getDateRange(filterEntity.getDateData().getPeriod());
                     filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(dates[0], FORMAT_DATE_TIME_DEFAULT));
                     filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(dates[1], FORMAT_DATE_TIME_DEFAULT));
@@ -620,7 +620,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
             DateDataEntity dateDataEntity = new DateDataEntity();
             // Period 13 is paired with this month's range. The organization falls back to 0 when
             // none is given, and analysis type 3 is the default.
-            dateDataEntity.setPeriod(13);
+            dateDataEntity.setPeriod(ReportTimeType.THIS_MONTH);
             dateDataEntity.setFromDate(DateTimeUtils.convertDateToString(dateDefault[0], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
             dateDataEntity.setToDate(DateTimeUtils.convertDateToString(dateDefault[1], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
             filterEntity.setDateData(dateDataEntity);

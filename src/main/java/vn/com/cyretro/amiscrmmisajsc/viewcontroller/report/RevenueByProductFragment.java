@@ -368,7 +368,7 @@ public class RevenueByProductFragment extends BaseFragment {
             } else {
                 filterEntity = MISACommon.convertJsonToObject(cache, ReportFilterEntity.class);
                 // A preset period moves with today; a custom range (period 0) keeps its dates.
-                if (filterEntity.getDateData().getPeriod() != 0) {
+                if (filterEntity.getDateData().getPeriod() != ReportTimeType.CUSTOM) {
                     Date[] dates = ReportTimeType.getDateRange(filterEntity.getDateData().getPeriod());
                     filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(dates[0], FORMAT_DATE_TIME_DEFAULT));
                     filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(dates[1], FORMAT_DATE_TIME_DEFAULT));

@@ -506,7 +506,7 @@ public class SalePerformanceFragment extends BaseFragment {
                 // When a period is set, the dates are rebuilt from today, so a cached relative
                 // period moves with the current date. Period 0 keeps the from/to dates exactly as
                 // stored.
-                if (filterEntity.getDateData().getPeriod() != 0) {
+                if (filterEntity.getDateData().getPeriod() != ReportTimeType.CUSTOM) {
                     Date[] dates = ReportTimeType.getDateRange(filterEntity.getDateData().getPeriod());
                     filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(dates[0], "yyyy-MM-dd"));
                     filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(dates[1], "yyyy-MM-dd"));
@@ -535,7 +535,7 @@ public class SalePerformanceFragment extends BaseFragment {
         try {
             Date[] dates = DateTimeHelper.getThisMonth(Calendar.getInstance().getTime());
             DateDataEntity time = new DateDataEntity();
-            time.setPeriod(13);
+            time.setPeriod(ReportTimeType.THIS_MONTH);
             // Unlike the yyyy-MM-dd dates written elsewhere, the default dates carry a time and an
             // offset. callServiceGetData parses either form.
             time.setFromDate(DateTimeUtils.convertDateToString(dates[0], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));

@@ -388,7 +388,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
                 // A non-zero period is recomputed from today each time the cache is read, so a
                 // relative period such as this month follows the current date. Period 0 keeps its
                 // stored from and to dates.
-                if (filterEntity.getDateData().getPeriod() != 0) {
+                if (filterEntity.getDateData().getPeriod() != ReportTimeType.CUSTOM) {
                     Date[] dateRange = ReportTimeType.getDateRange(filterEntity.getDateData().getPeriod());
                     filterEntity.getDateData().setFromDate(DateTimeUtils.convertDateToString(dateRange[0], "yyyy-MM-dd"));
                     filterEntity.getDateData().setToDate(DateTimeUtils.convertDateToString(dateRange[1], "yyyy-MM-dd"));
@@ -415,7 +415,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
             DateDataEntity dateDataEntity = new DateDataEntity();
             // The default period is paired with the current month's date range, written as full
             // timestamps.
-            dateDataEntity.setPeriod(13);
+            dateDataEntity.setPeriod(ReportTimeType.THIS_MONTH);
             dateDataEntity.setFromDate(DateTimeUtils.convertDateToString(dateRange[0], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
             dateDataEntity.setToDate(DateTimeUtils.convertDateToString(dateRange[1], "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"));
             filterEntity.setDateData(dateDataEntity);
