@@ -719,7 +719,7 @@ public class ModuleSettingFragment extends BaseFragment implements IModuleSettin
             if (DisplayAvatarType.moduleNeedDisplayAvatar(typeFragment)) {
                 // Only the field changes here. The avatar label and the cached avatar value are
                 // left as they were.
-                cacheDisplayAvatar = 2;
+                cacheDisplayAvatar = DisplayAvatarType.MODULE;
             }
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -755,9 +755,9 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // 0 hides the avatar, 1 shows the owner's picture, and any other value
                         // shows the record's own picture.
                         int typeDisplayAvatar = DisplayAvatarType.getCacheDisplayAvatar(mDataByModule);
-                        if (typeDisplayAvatar == 0) {
+                        if (typeDisplayAvatar == DisplayAvatarType.NONE) {
                             rlIcon.setVisibility(View.GONE);
-                        } else if (typeDisplayAvatar == 1) {
+                        } else if (typeDisplayAvatar == DisplayAvatarType.OWNER) {
                             /*    avatar of user    */
                             rlIcon.setVisibility(View.VISIBLE);
                             if (StringUtils.checkNullOrEmptyString(StringUtils.getStringValue(dataObjectEntity.getDataObject(), EFieldName.OwnerID.name()))) {

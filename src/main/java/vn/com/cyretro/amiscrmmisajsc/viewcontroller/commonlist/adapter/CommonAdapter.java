@@ -912,8 +912,8 @@ public class CommonAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewHolder>
                             // the field named mTypeModule + "Name", for example "ContactName" when
                             // mTypeModule is "Contact".
                             int cacheDisplayAvatar = DisplayAvatarType.getCacheDisplayAvatar(mTypeModule);
-                            if (cacheDisplayAvatar != 0) {
-                                if (cacheDisplayAvatar == 1) {
+                            if (cacheDisplayAvatar != DisplayAvatarType.NONE) {
+                                if (cacheDisplayAvatar == DisplayAvatarType.OWNER) {
                                     rlIcon.setVisibility(View.VISIBLE);
                                     if (StringUtils.checkNullOrEmptyString(StringUtils.getStringValue(itemCommonObject.getDataObject(), EFieldName.OwnerID.name()))) {
                                         Glide.with(context).asBitmap().load(ImageUtils.getImageUser(StringUtils.getIntValue(itemCommonObject.getDataObject(), EFieldName.OwnerID.name()).intValue())).listener(new RequestListener<Bitmap>() {

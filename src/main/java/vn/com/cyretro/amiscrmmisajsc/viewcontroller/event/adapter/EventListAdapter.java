@@ -1061,11 +1061,11 @@ public class EventListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             // area. Mode 1 loads the owner's picture. Any other value uses the
                             // record's own Avatar field, with initials when it is empty.
                             switch (cacheDisplayAvatar) {
-                                case 0:
+                                case DisplayAvatarType.NONE:
                                     rlIcon.setVisibility(View.GONE);
                                     break;
                                 //chi hien avatar owner
-                                case 1:
+                                case DisplayAvatarType.OWNER:
                                     rlIcon.setVisibility(View.VISIBLE);
                                     if (StringUtils.checkNullOrEmptyString(StringUtils.getStringValue(item.getDataObject(), EFieldName.OwnerID.name()))) {
                                         Glide.with(context)

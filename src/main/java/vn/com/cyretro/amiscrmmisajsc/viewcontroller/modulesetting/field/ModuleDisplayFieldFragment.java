@@ -536,7 +536,7 @@ public class ModuleDisplayFieldFragment extends BaseFragment implements IModuleD
             // back to 2.
             if(mType.equalsIgnoreCase(getString(R.string.display_fields))
                     && DisplayAvatarType.moduleNeedDisplayAvatar(mTypeFragment))
-                cacheDisplayAvatar = 2;
+                cacheDisplayAvatar = DisplayAvatarType.MODULE;
         } catch (Exception e) {
             e.printStackTrace();
         }
