@@ -1408,15 +1408,15 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
      * and dataObject must be set.
      */
     private boolean isGenerateAccount() {
-        return generateData != null && dataObject != null && generateData.getType() == 2;
+        return generateData != null && dataObject != null && generateData.getType() == GenerateData.GENERATE_ACCOUNT;
     }
 
     private boolean isGenerateContact() {
-        return generateData != null && dataObject != null && generateData.getType() == 1;
+        return generateData != null && dataObject != null && generateData.getType() == GenerateData.GENERATE_CONNTACT;
     }
 
     private boolean isGenerateOpportunity() {
-        return generateData != null && dataObject != null && generateData.getType() == 3;
+        return generateData != null && dataObject != null && generateData.getType() == GenerateData.GENERATE_OPPORTUNITY;
     }
 
     /**
