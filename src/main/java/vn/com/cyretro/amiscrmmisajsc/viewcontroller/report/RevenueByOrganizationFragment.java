@@ -310,7 +310,7 @@ public class RevenueByOrganizationFragment extends BaseFragment {
             // returns 1, every amount is divided by a further 1000 and re-rounded, e.g. 2345.68
             // becomes 2.35. All values shown later, including the detail sheet, are in this unit.
             unit = ReportAmountUnit.getUnitFromMilAmount(maxAmount);
-            if (unit == 1) {
+            if (unit == ReportAmountUnit.BILLION) {
                 if (listData != null && !listData.isEmpty()) {
                     for (ReportRevenueDataNew item : listData) {
                         item.setCurrentAmount(round(item.getCurrentAmount() / 1000, 2));

@@ -215,7 +215,7 @@ public class SalePerformanceDetailBottomSheet extends BottomSheetDialogFragment 
             // becomes 2500.0.
             if (unit == 0) {
                 unit = ReportAmountUnit.getUnitFromMilAmount(data.getTargetAmount());
-                if (unit == 1) {
+                if (unit == ReportAmountUnit.BILLION) {
                     data.setCurrentAmount(round(data.getCurrentAmount() / 1000, 2));
                     data.setTargetAmount(round(data.getTargetAmount() / 1000, 2));
                 }

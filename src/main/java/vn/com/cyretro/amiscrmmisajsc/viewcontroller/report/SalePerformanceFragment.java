@@ -413,7 +413,7 @@ public class SalePerformanceFragment extends BaseFragment {
             // divided by a further 1000, so 2500 millions becomes 2.5. The same unit is later
             // passed to the labels and the detail sheet so they show the same scale.
             unit = ReportAmountUnit.getUnitFromMilAmount(salePerformance.getTargetAmount());
-            if (unit == 1) {
+            if (unit == ReportAmountUnit.BILLION) {
                 salePerformance.setCurrentAmount(round(salePerformance.getCurrentAmount() / 1000d, 2));
                 salePerformance.setTargetAmount(round(salePerformance.getTargetAmount() / 1000d, 2));
             }

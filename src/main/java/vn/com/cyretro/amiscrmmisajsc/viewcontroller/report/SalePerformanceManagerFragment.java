@@ -680,7 +680,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
             // both values are divided by a further 1000. For example, 2345.68 becomes 2.35.
             double num = salePerformance.getCurrentValue() <= salePerformance.getTargetValue() ? salePerformance.getCurrentValue() : salePerformance.getTargetValue();
             unit = ReportAmountUnit.getUnitFromMilAmount(num);
-            if (unit == 1) {
+            if (unit == ReportAmountUnit.BILLION) {
                 salePerformance.setCurrentValue((round(salePerformance.getCurrentValue() / 1000, 2)));
                 salePerformance.setTargetValue((round(salePerformance.getTargetValue() / 1000, 2)));
             }
@@ -720,7 +720,7 @@ public class SalePerformanceManagerFragment extends BaseFragment {
             // Second pass, only when the unit is 1: divide everything by 1000 again. A small
             // target can round to 0 here, so it is re-filled from the current amount. The
             // target-empty flag is left as the first pass set it.
-            if (unit == 1 && salePerformance.getEmployeeData() != null && !salePerformance.getEmployeeData().isEmpty()) {
+            if (unit == ReportAmountUnit.BILLION && salePerformance.getEmployeeData() != null && !salePerformance.getEmployeeData().isEmpty()) {
                 for (SalePerformanceManagerData item : salePerformance.getEmployeeData()) {
                     item.setCurrentAmount((round(item.getCurrentAmount() / 1000, 2)));
                     item.setTargetAmount((round(item.getTargetAmount() / 1000, 2)));

@@ -582,7 +582,7 @@ public class HomeV2Presenter implements HomeV2Contracts.Presenter {
                                     // The unit is chosen from the target after the swap above, so
                                     // a zero target is scaled by the current amount.
                                     unit = ReportAmountUnit.getUnitFromMilAmount(reportRevenueDataNew.getTargetAmount());
-                                    if (unit == 1) {
+                                    if (unit == ReportAmountUnit.BILLION) {
                                         //Nếu đụng tỷ thì chia 1000 đưa về dạng tỷ
                                         reportRevenueDataNew.setCurrentAmount(round(reportRevenueDataNew.getCurrentAmount() / 1000, 2));
                                         reportRevenueDataNew.setTargetAmount(round(reportRevenueDataNew.getTargetAmount() / 1000, 2));
