@@ -327,10 +327,10 @@ public class ReportFragment extends BaseFragment {
             boolean isReloadActive = false;
             // Some periods also refresh the cached sale performance manager report
             switch (periodType) {
-                case 13:
-                case 22:
-                case 26:
-                case 32:
+                case ReportTimeType.THIS_MONTH:
+                case ReportTimeType.THIS_YEAR:
+                case ReportTimeType.THIS_QUARTER:
+                case ReportTimeType.THIS_WEEK:
                     isReloadActive = true;
                     updateCacheReport(periodType, listDate, EKeyCache.cacheReportOverviewNew.name());
                     // Only this group of periods rewrites the cached sale performance manager
@@ -341,12 +341,12 @@ public class ReportFragment extends BaseFragment {
                     updateCacheReportGrid(periodType, listDate, EKeyCache.cacheReportOpportunityByStage.name());
                     updateCacheReport(periodType, listDate, EKeyCache.cacheReportSalePerformanceNew.name());
                     break;
-                case 14:
-                case 20:
-                case 21:
-                case 23:
-                case 27:
-                case 31:
+                case ReportTimeType.LAST_MONTH:
+                case ReportTimeType.FIRST_SIX_MONTH:
+                case ReportTimeType.SECOND_SIX_MONTH:
+                case ReportTimeType.LAST_YEAR:
+                case ReportTimeType.LAST_QUARTER:
+                case ReportTimeType.LAST_WEEK:
                     isReloadActive = true;
                     updateCacheReport(periodType, listDate, EKeyCache.cacheReportOverviewNew.name());
                     updateCacheReportGrid(periodType, listDate, EKeyCache.cacheReportRevenueByOrganization.name());
@@ -366,27 +366,27 @@ public class ReportFragment extends BaseFragment {
                     default:
                         salePerformanceFragment.reloadData();
                         break;
-                    case 0:
+                    case ReportUserChartEntity.OVERVIEW:
                         if (isReloadActive) {
                             reportOverviewFragment.reloadData();
                         }
                         break;
-                    case 2:
+                    case ReportUserChartEntity.REVENUE_BY_EMPLOYEE:
                         salePerformanceManagerFragment.reloadData();
                         break;
-                    case 3:
+                    case ReportUserChartEntity.REVENUE_BY_ORGANIZATION:
                         revenueByOrganizationFragment.reloadData();
                         break;
-                    case 4:
+                    case ReportUserChartEntity.REVENUE_BY_PRODUCT:
                         revenueByProductFragment.reloadData();
                         break;
-                    case 5:
+                    case ReportUserChartEntity.OPPORTUNITY_BY_STAGE:
                         opportunityByStageFragment.reloadData();
                         break;
-                    case 6:
+                    case ReportUserChartEntity.EXCELLENT_STAFF:
                         reportExcellentStaffFragment.updateOrganization(currentOrganization);
                         break;
-                    case 7:
+                    case ReportUserChartEntity.REVENUE_BY_TIME:
                         revenueByTimeFragment.updateOrganization(isManager, currentOrganization);
                         break;
 
@@ -540,30 +540,30 @@ public class ReportFragment extends BaseFragment {
                     continue;
                 }
                 switch (listChart.get(i).getReportType()) {
-                    case 0:
+                    case ReportUserChartEntity.OVERVIEW:
                         reportOverviewFragment.updateOrganization(currentOrganization);
                         break;
                     default:
                         salePerformanceFragment.updateOrganization(isManager, currentOrganization);
                         break;
-                    case 2:
+                    case ReportUserChartEntity.REVENUE_BY_EMPLOYEE:
                         salePerformanceManagerFragment.updateOrganization(isManager, currentOrganization);
                         break;
-                    case 3:
+                    case ReportUserChartEntity.REVENUE_BY_ORGANIZATION:
                         revenueByOrganizationFragment.updateOrganization(isManager, currentOrganization);
                         break;
-                    case 4:
+                    case ReportUserChartEntity.REVENUE_BY_PRODUCT:
                         revenueByProductFragment.updateOrganization(isManager, currentOrganization);
                         break;
-                    case 5:
+                    case ReportUserChartEntity.OPPORTUNITY_BY_STAGE:
                         // Switching mode is offered only when an organization is selected.
                         opportunityByStageFragment.setCanSwitchMode(currentOrganization != null);
                         opportunityByStageFragment.updateOrganization(isManager, currentOrganization);
                         break;
-                    case 6:
+                    case ReportUserChartEntity.EXCELLENT_STAFF:
                         reportExcellentStaffFragment.updateOrganization(currentOrganization);
                         break;
-                    case 7:
+                    case ReportUserChartEntity.REVENUE_BY_TIME:
                         revenueByTimeFragment.updateOrganization(isManager, currentOrganization);
                         break;
                 }
@@ -648,17 +648,17 @@ public class ReportFragment extends BaseFragment {
         try {
             listChart = new ArrayList<>();
             if (isManager) {
-                listChart.add(new ReportUserChartEntity(0, getString(R.string.report_overview)));
-                listChart.add(new ReportUserChartEntity(1, getString(R.string.report_sale_performance)));
-                listChart.add(new ReportUserChartEntity(2, getString(R.string.report_sale_performance_manager)));
-                listChart.add(new ReportUserChartEntity(3, getString(R.string.report_revenue_by_organization)));
-                listChart.add(new ReportUserChartEntity(4, getString(R.string.report_revenue_by_product)));
-                listChart.add(new ReportUserChartEntity(5, getString(R.string.report_opportunity_by_stage)));
-                listChart.add(new ReportUserChartEntity(6, getString(R.string.report_exellent_staff)));
-                listChart.add(new ReportUserChartEntity(7, getString(R.string.report_revenue_by_time)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.OVERVIEW, getString(R.string.report_overview)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.SALE_PERFORM, getString(R.string.report_sale_performance)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.REVENUE_BY_EMPLOYEE, getString(R.string.report_sale_performance_manager)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.REVENUE_BY_ORGANIZATION, getString(R.string.report_revenue_by_organization)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.REVENUE_BY_PRODUCT, getString(R.string.report_revenue_by_product)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.OPPORTUNITY_BY_STAGE, getString(R.string.report_opportunity_by_stage)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.EXCELLENT_STAFF, getString(R.string.report_exellent_staff)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.REVENUE_BY_TIME, getString(R.string.report_revenue_by_time)));
             } else {
-                listChart.add(new ReportUserChartEntity(1, getString(R.string.report_sale_performance)));
-                listChart.add(new ReportUserChartEntity(5, getString(R.string.report_opportunity_by_stage)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.SALE_PERFORM, getString(R.string.report_sale_performance)));
+                listChart.add(new ReportUserChartEntity(ReportUserChartEntity.OPPORTUNITY_BY_STAGE, getString(R.string.report_opportunity_by_stage)));
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -671,31 +671,31 @@ public class ReportFragment extends BaseFragment {
      */
     private BaseFragment getFragmentWithType(int itemChartData) {
         switch (itemChartData) {
-            case 0:
+            case ReportUserChartEntity.OVERVIEW:
                 reportOverviewFragment = ReportOverviewFragment.newInstance(currentOrganization);
                 return reportOverviewFragment;
             default:
                 salePerformanceFragment = SalePerformanceFragment.newInstance(isManager, currentOrganization);
                 return salePerformanceFragment;
-            case 2:
+            case ReportUserChartEntity.REVENUE_BY_EMPLOYEE:
                 salePerformanceManagerFragment = SalePerformanceManagerFragment.newInstance(isManager, currentOrganization);
                 return salePerformanceManagerFragment;
-            case 3:
+            case ReportUserChartEntity.REVENUE_BY_ORGANIZATION:
                 revenueByOrganizationFragment = RevenueByOrganizationFragment.newInstance(isManager, currentOrganization);
                 return revenueByOrganizationFragment;
-            case 4:
+            case ReportUserChartEntity.REVENUE_BY_PRODUCT:
                 revenueByProductFragment = RevenueByProductFragment.newInstance(isManager, currentOrganization);
                 return revenueByProductFragment;
-            case 5:
+            case ReportUserChartEntity.OPPORTUNITY_BY_STAGE:
                 opportunityByStageFragment = OpportunityByStageFragment.newInstance(isManager, currentOrganization);
                 // Set right after creation to match updateReportChart. Mode switching is then only
                 // offered with an organization selected.
                 opportunityByStageFragment.setCanSwitchMode(currentOrganization != null);
                 return opportunityByStageFragment;
-            case 6:
+            case ReportUserChartEntity.EXCELLENT_STAFF:
                 reportExcellentStaffFragment = ReportExcellentStaffFragment.newInstance(isManager, currentOrganization);
                 return reportExcellentStaffFragment;
-            case 7:
+            case ReportUserChartEntity.REVENUE_BY_TIME:
                 revenueByTimeFragment = RevenueByTimeFragment.newInstance(isManager, currentOrganization);
                 return revenueByTimeFragment;
         }
