@@ -970,7 +970,6 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
         // Pages are 50 records. For example, offset 0 gives page 1, 50 gives page 2, and 120 gives
         // page 3.
         int page = offSet / 50 + 1;
-        JsonObject json;
         ItemFilterCRMObject itemFilterCRMObject = EModule.valueOf(EModule.Event.name()).getFilterCache();
         ParamSettingObject mSettingObject = EModule.valueOf(EModule.Event.name()).getSettingParamCache();
         // Runs before getGroupBy() is read below.
@@ -1073,9 +1072,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
             paramCommonList = new ParamCommonList(filter, dataPaging);
         }
         paramCommonList.setModuleType(EModule.valueOf(EModule.Event.name()).valueOfActivityModule());
-        Gson gson = new Gson();
-        json = (JsonObject) gson.toJsonTree(paramCommonList);
-        return json;
+        return (JsonObject) new Gson().toJsonTree(paramCommonList);
     }
 
     /**

@@ -915,8 +915,7 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
     private void setDataRecordInMap() {
         try {
             Collections.sort(recordMapAdapter.getData(), (o1, o2) -> {
-                int word1 = ContextCommon.getLastString(o1.getName()).compareTo(ContextCommon.getLastString(o2.getName()));
-                return word1;
+                return ContextCommon.getLastString(o1.getName()).compareTo(ContextCommon.getLastString(o2.getName()));
             });
             recordMapAdapter.notifyDataSetChanged();
 

@@ -112,8 +112,7 @@ public class BottomSheetLocationAdapter extends RecyclerView.Adapter<BottomSheet
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_filter, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     private Filter filter;

@@ -250,8 +250,7 @@ public class UpdateInfoProductFragment extends BaseListDataMVPFragment<UpdateInf
 
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        return linearLayoutManager;
+        return new LinearLayoutManager(getContext());
     }
 
     @Override

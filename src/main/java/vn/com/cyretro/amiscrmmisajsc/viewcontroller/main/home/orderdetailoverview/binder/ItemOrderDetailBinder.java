@@ -239,8 +239,7 @@ public class ItemOrderDetailBinder extends ItemViewBinder<OrderDetailData, ItemO
      * Trường Số tiền thanh toán trong SaleOrder: hiện không xử lý, luôn trả về false
      */
     private boolean processBalanceReceiptInSaleOrder(ItemCommonObject data, List<ContentCommon> lstData) {
-        boolean isHaveContract = false;
-        return isHaveContract;
+        return false;
     }
 
     @NonNull

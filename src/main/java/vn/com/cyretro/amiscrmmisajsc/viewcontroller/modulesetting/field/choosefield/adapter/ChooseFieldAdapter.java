@@ -55,8 +55,7 @@ public class ChooseFieldAdapter extends RecyclerView.Adapter<ChooseFieldAdapter.
     @Override
     public ChooseFieldViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_module_field, viewGroup, false);
-        ChooseFieldViewHolder chooseFieldViewHolder = new ChooseFieldViewHolder(itemView);
-        return chooseFieldViewHolder;
+        return new ChooseFieldViewHolder(itemView);
     }
 
 
