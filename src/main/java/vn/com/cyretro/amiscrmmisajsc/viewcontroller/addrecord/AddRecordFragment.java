@@ -1719,12 +1719,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
     /**
      * Keeps the photo file and its Uri so the camera result can be matched to them later.
      */
-    private void _lambda$processOpenCamera$13(File file, Uri uri) {
-        this.fileTakePhoto = file;
-        this.uriTakePhoto = uri;
-    }
-
-    private void _lambda$processOpenCamera$14(File file, Uri uri) {
+    private void keepPhotoFile(File file, Uri uri) {
         this.fileTakePhoto = file;
         this.uriTakePhoto = uri;
     }
@@ -1733,7 +1728,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
      * Returning false leaves the touch unconsumed, so the RecyclerView still scrolls while the
      * keyboard is hidden and the footer shown.
      */
-    private boolean _lambda$scrollRecyclerEvent$0(View v, MotionEvent event) {
+    private boolean hideKeyboardOnFormTouch(View v, MotionEvent event) {
         // Hide keyboard
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -1800,7 +1795,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
 
     }
 
-    private void _lambda$showDialogWheelTime$4(ColumnItem columnItem, int position, Integer
+    private void onWheelTimeSelected(ColumnItem columnItem, int position, Integer
             hours, Integer minutes) {
         // The duration is stored as total minutes in text form, so 1 hour 30 minutes is saved as
         // "90".
@@ -2858,7 +2853,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 //xử lí kiểm tra có cho phép xin quyền từ hệ thống hay không
                 if (cameraPermission && storagePermission) {
                     CameraUtils.openCamera(getActivity(), this, (fileTakePhoto, uriTakePhoto) ->
-                            _lambda$processOpenCamera$13(fileTakePhoto, uriTakePhoto));
+                            keepPhotoFile(fileTakePhoto, uriTakePhoto));
                 } else {
                     boolean cameraHavePermission = ContextCommon.isHavePermission(getActivity(), Manifest.permission.CAMERA);
                     boolean storageHavePermission = ContextCommon.isHavePermission(getActivity(), storagePermissionName);
@@ -2887,7 +2882,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 }
             } else {
                 CameraUtils.openCamera(getActivity(), this, (fileTakePhoto, uriTakePhoto) ->
-                        _lambda$processOpenCamera$14(fileTakePhoto, uriTakePhoto));
+                        keepPhotoFile(fileTakePhoto, uriTakePhoto));
             }
         } catch (Exception exception) {
             MISACommon.handleException(exception);
@@ -3043,7 +3038,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
      */
     private void scrollRecyclerEvent() {
         try {
-            rvColumn.setOnTouchListener((view, event) -> _lambda$scrollRecyclerEvent$0(view, event));
+            rvColumn.setOnTouchListener((view, event) -> hideKeyboardOnFormTouch(view, event));
         } catch (Exception exception) {
             MISACommon.handleException(exception);
             ContextCommon.sendMailLogData(getActivity(), exception);
@@ -4304,7 +4299,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             bottomSheetTime.show(getFragmentManager(), bottomSheetTime.getTag());
             // The callback keeps the item and its adapter position, so the chosen time is written
             // back to the right row.
-            bottomSheetTime.setCallbackTimeInterface((hour, minute) -> _lambda$showDialogWheelTime$4(columnItemTime, position, hour, minute));
+            bottomSheetTime.setCallbackTimeInterface((hour, minute) -> onWheelTimeSelected(columnItemTime, position, hour, minute));
 
         } catch (Exception e) {
             MISACommon.handleException(e);

@@ -482,7 +482,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         try {
             CustomProgress dialog = ContextCommon.createProgressDialog(getContext());
             dialog.show();
-            dialog.setDoneListener(() -> _lambda$callServiceScanCard$39());
+            dialog.setDoneListener(() -> openAddFromScannedCard());
             // Cleared before each request so the done listener never acts on an earlier scan's
             // result.
             responseData = null;
@@ -704,7 +704,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
      */
     private void clickAgainButton() {
         try {
-            lnErrorView.btnAgain.setOnClickListener(v -> _lambda$clickAgainButton$29(v));
+            lnErrorView.btnAgain.setOnClickListener(v -> retryLoading(v));
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -837,7 +837,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
 
                 // The callback flag set to true closes the dialog without deleting. Any other
                 // answer deletes.
-                dialogRemoveCommonObject.setiClickAskRemoveCommon(isExit -> _lambda$deleteRecord$11(dialogRemoveCommonObject, itemCommonObject, isExit));
+                dialogRemoveCommonObject.setiClickAskRemoveCommon(isExit -> onDeleteRecordAnswered(dialogRemoveCommonObject, itemCommonObject, isExit));
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
@@ -954,7 +954,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     mCompositeDisposable.add(observableGetAddressAsync(item)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(dataRecord -> _lambda$filterRecordInMap$28(dataRecord)));
+                            .subscribe(dataRecord -> addRecordToMapIfInRadius(dataRecord)));
                 }
             }
         } catch (Exception e) {
@@ -1073,7 +1073,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         }
     }
 
-    private void _lambda$callServiceScanCard$39() {
+    private void openAddFromScannedCard() {
         try {
             // Without scan data, nothing happens.
             if (responseData == null) {
@@ -1093,14 +1093,14 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         }
     }
 
-    private void _lambda$clickAgainButton$29(View v) {
+    private void retryLoading(View v) {
         // Retrying shows the loading view and re-enables the progress flag before reloading.
         lnLoading.setVisibility(View.VISIBLE);
         isShowProgress = true;
         reloadRecycleView(false);
     }
 
-    private void _lambda$deleteRecord$11(BaseDialogView dialogRemoveCommonObject, ItemCommonObject itemCommonObject, boolean isExit) {
+    private void onDeleteRecordAnswered(BaseDialogView dialogRemoveCommonObject, ItemCommonObject itemCommonObject, boolean isExit) {
         if (isExit) {
             dialogRemoveCommonObject.dismiss();
         } else {
@@ -1175,9 +1175,9 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             RelativeLayout layoutCancel = dialog.findViewById(R.id.layout_cancel);
             // Add and cancel rows are wired only when the layout contains them.
             if (layoutAdd != null) {
-                layoutAdd.setOnClickListener(view1 -> _lambda$openBottomSheetAddBase$19(dialog, view1));
+                layoutAdd.setOnClickListener(v -> openAddFromSheet(dialog, v));
             }
-            layoutImport.setOnClickListener(view12 -> _lambda$openBottomSheetAddBase$24(dialog, view12));
+            layoutImport.setOnClickListener(v -> openImportFromContacts(dialog, v));
             layoutFromCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1200,7 +1200,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
      * Adds a copy of the record to the map when it lies inside the search radius,
      * grouping records that share the same latitude.
      */
-    private void _lambda$filterRecordInMap$28(ItemCommonObject item) throws Throwable {
+    private void addRecordToMapIfInRadius(ItemCommonObject item) throws Throwable {
         try {
             // Works on a clone so that setting and filling listCommons never alters the record
             // held by the source list.
@@ -1235,7 +1235,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Hides the keyboard and bottom bar when the list is touched.
      */
-    private boolean _lambda$initView$0(View view, MotionEvent event) {
+    private boolean hideKeyboardOnListTouch(View view, MotionEvent event) {
         ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(view.getWindowToken(), 0);
         bsvSearchModule.clearFocus();
@@ -1272,7 +1272,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         }
     }
 
-    private void _lambda$onClickPopupBottom$12() {
+    private void reloadAfterFilterChanged() {
         // valueOf requires mTypeModule to be an exact EModule name, otherwise it throws
         // IllegalArgumentException. The setting cache is read again so the reload uses the latest
         // filter settings.
@@ -1286,7 +1286,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         swipeDataCommon.setColorSchemeColors(ThemeColorEvent.changeThemeResource(getContext(), colorCache));
     }
 
-    private void _lambda$onClickPopupBottom$13() {
+    private void reloadAfterSortChanged() {
         // Same reload as the handler above but without re-checking the filter display.
         mParamSettingObject = EModule.valueOf(mTypeModule).getSettingParamCache();
         lnHeader.setVisibility(View.GONE);
@@ -1298,7 +1298,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Opens the add screen when the user may add records of this module.
      */
-    private void _lambda$openBottomSheetAddBase$19(BottomSheetDialog dialog, View view) {
+    private void openAddFromSheet(BottomSheetDialog dialog, View view) {
         // Without add permission nothing opens, but the sheet is still dismissed.
         if (Permission.EModulePermission.getPermissionByModule(getContext(), CommonListFragment.this.mTypeModule, Permission.EModulePermission.add, null)) {
             // The add form is prefilled with the current address string, which starts empty.
@@ -1327,7 +1327,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Opens the import-from-contacts screen, asking for the contacts permission first when needed.
      */
-    private void _lambda$openBottomSheetAddBase$24(BottomSheetDialog dialog, View view) {
+    private void openImportFromContacts(BottomSheetDialog dialog, View view) {
         // Runtime permissions exist only from Android M. Below it, the contacts import opens
         // directly without a permission check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1377,7 +1377,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Closes the dialog and, unless cancelled, continues with the call result after a short delay.
      */
-    private void _lambda$openDialogAskSaveCall$33(BaseDialogView dialogView, Activity activity, ItemCommonObject item,
+    private void onAskSaveCallAnswered(BaseDialogView dialogView, Activity activity, ItemCommonObject item,
                                                   String phone, boolean isCancel) {
         dialogView.dismiss();
         if (!isCancel) {
@@ -1391,7 +1391,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         }
     }
 
-    private void _lambda$processHideOrShowChild$7() {
+    private void clearLoadMore() {
         try {
             isLoadMore = false;
         } catch (Exception e) {
@@ -1399,7 +1399,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         }
     }
 
-    private void _lambda$reloadDataCommon$5() {
+    private void onPullToRefresh() {
         lnHeader.setVisibility(View.GONE);
         // Pull-to-refresh shows its own spinner, so the separate progress is turned off before
         // reloading.
@@ -1419,7 +1419,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Moves the map to the searched address, or to the current location when the search text is empty.
      */
-    private void _lambda$searchMapEvent$15() {
+    private void searchLocationOnMap() {
         if (StringUtils.checkNullOrEmptyString(bsvSearchLocationMap.getText())) {
             bsvSearchLocationMap.loadingSearch(true);
             LatLng locationFromAddress = LocationUtils.newInstance()
@@ -1453,12 +1453,12 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         }
     }
 
-    private void _lambda$searchMapEvent$16() {
+    private void cancelRecordSearchOnMap() {
         closeLeadsInMap();
         KeyboardUtils.hideKeyBoard(getActivity());
     }
 
-    private void _lambda$searchModuleEvent$27() {
+    private void cancelModuleSearch() {
         iShowBottomBar.showBottomBar(false);
         KeyboardUtils.hideKeyBoard(getActivity());
         rlSearchModule.setVisibility(View.GONE);
@@ -1468,7 +1468,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Closes the distance popup and redraws the map when the distance changed.
      */
-    private void _lambda$showPopupSeekbar$8() {
+    private void onDistancePopupDismissed() {
         showDistanceSearch = true;
         // Redraws the map only when the distance differs from the one noted when the popup opened.
         // distanceSelected must not be null here.
@@ -1487,7 +1487,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
     /**
      * Saves the chosen stage probability of the opportunity when the selection is valid.
      */
-    private void _lambda$showProbabilityBottomSheet$40(String stage, ItemCommonObject item, int position,
+    private void onProbabilityChosen(String stage, ItemCommonObject item, int position,
                                                        StageProbability probability, BaseBottomSheet sheet, boolean isChecked, List list) {
         // The update is sent only when the chosen stage passes the check. The sheet closes in
         // either case.
@@ -1548,7 +1548,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         try {
             BaseDialogView dialog = new BaseDialogView(activity, activity.getString(R.string.create_call), activity.getString(R.string.app_name));
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.setiClickAskRemoveCommon(result -> _lambda$openDialogAskSaveCall$33(dialog, activity, itemCommonObject, codeHeaderOfGroup, result));
+            dialog.setiClickAskRemoveCommon(result -> onAskSaveCallAnswered(dialog, activity, itemCommonObject, codeHeaderOfGroup, result));
             dialog.show();
         } catch (Exception ex) {
             MISACommon.handleException(ex);
@@ -1769,7 +1769,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             }
             // Runs the follow-up step 100 ms later, after the adapter has processed the change
             // notifications above.
-            new Handler().postDelayed(() -> _lambda$processHideOrShowChild$7(), 100);
+            new Handler().postDelayed(() -> clearLoadMore(), 100);
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -1868,7 +1868,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             // Turns off load-more and only registers the pull-to-refresh handler. No reload starts
             // here.
             isLoadMore = false;
-            swipeDataCommon.setOnRefreshListener(() -> _lambda$reloadDataCommon$5());
+            swipeDataCommon.setOnRefreshListener(() -> onPullToRefresh());
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -1919,10 +1919,10 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         try {
             bsvSearchLocationMap.getEtSearch().setOnFocusChangeListener((view, b) -> onSearchFocusChanged(view, b));
 
-            bsvSearchLocationMap.setOnSearchPhy(() -> _lambda$searchMapEvent$15());
+            bsvSearchLocationMap.setOnSearchPhy(() -> searchLocationOnMap());
 
             //cancel search in record search
-            bvSearchRecordMap.setOnSearchCancelClick(() -> _lambda$searchMapEvent$16());
+            bvSearchRecordMap.setOnSearchCancelClick(() -> cancelRecordSearchOnMap());
 
             //search phy in record search
             bvSearchRecordMap.setOnSearchPhy(() -> hideKeyboardOnSearchMap());
@@ -1939,7 +1939,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         try {
             bsvSearchModule.setOnSearchPhy(() -> hideKeyboardOnSearchModule());
 
-            bsvSearchModule.setOnSearchCancelClick(() -> _lambda$searchModuleEvent$27());
+            bsvSearchModule.setOnSearchCancelClick(() -> cancelModuleSearch());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2280,7 +2280,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             mPopupDistance.setBackgroundDrawable(new ColorDrawable(0));
             // sbDistance stays null until this popup has been built.
             sbDistance = view.findViewById(R.id.sb_distance);
-            mPopupDistance.setOnDismissListener(() -> _lambda$showPopupSeekbar$8());
+            mPopupDistance.setOnDismissListener(() -> onDistancePopupDismissed());
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
@@ -2311,7 +2311,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                 String finalReasonID = reasonID;
                 // The callback is attached right after show. It must be in place before the user
                 // picks a reason.
-                bottomSheet.setCallBackReason((isReason1, listCommon) -> _lambda$showProbabilityBottomSheet$40(finalReasonID,
+                bottomSheet.setCallBackReason((isReason1, listCommon) -> onProbabilityChosen(finalReasonID,
                         filterObject, indexField, idStage, bottomSheet, isReason1, listCommon));
             }
         } catch (Exception e) {
@@ -2746,7 +2746,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
 
             //reload data
             reloadDataCommon();
-            rvCommon.setOnTouchListener((v, event) -> _lambda$initView$0(v, event));
+            rvCommon.setOnTouchListener((v, event) -> hideKeyboardOnListTouch(v, event));
             loadMore();
             clickAgainButton();
             // Set before the first request so onBeginCallApi may show the loading view for it.
@@ -2758,9 +2758,9 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     // Only the last value from the emitter that is followed by one second of quiet
                     // reaches the subscriber, on the main thread. For example, three values sent
                     // 200 ms apart produce a single call one second after the third.
-                    Observable.<String>create(emitter -> _lambda$initView$1(emitter)).debounce(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
+                    Observable.<String>create(emitter -> emitSearchTextChanges(emitter)).debounce(1, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(text -> _lambda$initView$2(text));
+                            .subscribe(text -> ignoreSearchText(text));
         } catch (Exception e) {
             // Any failure above stops the remaining setup without telling the user.
             e.printStackTrace();
@@ -2906,13 +2906,13 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                     directFragment(v);
                     break;
                 case R.id.ivSort:
-                    SortBottomSheet bottomSheet = SortBottomSheet.newInstance(fragmentNavigation, mTypeModule, mCompositeDisposable, () -> _lambda$onClickPopupBottom$13());
+                    SortBottomSheet bottomSheet = SortBottomSheet.newInstance(fragmentNavigation, mTypeModule, mCompositeDisposable, () -> reloadAfterSortChanged());
                     // The sort and filter sheets use the activity's fragment manager, while the
                     // title filter sheet uses the child fragment manager.
                     bottomSheet.show(getActivity().getSupportFragmentManager(), bottomSheet.getTag());
                     break;
                 case R.id.ivFilter:
-                    FilterBottomSheet bottomFilterSheet = FilterBottomSheet.newInstance(fragmentNavigation, mTypeModule, mCompositeDisposable, () -> _lambda$onClickPopupBottom$12());
+                    FilterBottomSheet bottomFilterSheet = FilterBottomSheet.newInstance(fragmentNavigation, mTypeModule, mCompositeDisposable, () -> reloadAfterFilterChanged());
                     bottomFilterSheet.show(getActivity().getSupportFragmentManager(), bottomFilterSheet.getTag());
                     break;
                 case R.id.ivSetting:
@@ -3935,7 +3935,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         openDialogAskSaveCall(getActivity(), recordSelected, mTypeModule);
     }
 
-    private void _lambda$initView$1(final ObservableEmitter<String> emitter) throws Throwable {
+    private void emitSearchTextChanges(final ObservableEmitter<String> emitter) throws Throwable {
         edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -3963,7 +3963,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         });
     }
 
-    private static void _lambda$initView$2(final String string) throws Throwable {
+    private static void ignoreSearchText(final String text) throws Throwable {
     }
 
     @Override
