@@ -4069,9 +4069,9 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
      * String.compareTo is case-sensitive, so upper-case letters sort before lower-case ones.
      */
     private int compareByLastName(ItemCommonObject o1, ItemCommonObject o2) {
-        String str1 = ContextCommon.getLastString(StringUtils.getStringValue(o1.getDataObject(), CommonBusiness.getNameByModule(mTypeModule)));
-        String str2 = ContextCommon.getLastString(StringUtils.getStringValue(o2.getDataObject(), CommonBusiness.getNameByModule(mTypeModule)));
-        return str1.compareTo(str2);
+        String lastName1 = ContextCommon.getLastString(StringUtils.getStringValue(o1.getDataObject(), CommonBusiness.getNameByModule(mTypeModule)));
+        String lastName2 = ContextCommon.getLastString(StringUtils.getStringValue(o2.getDataObject(), CommonBusiness.getNameByModule(mTypeModule)));
+        return lastName1.compareTo(lastName2);
     }
 
     private void collapseSlidingPanel(View v) {

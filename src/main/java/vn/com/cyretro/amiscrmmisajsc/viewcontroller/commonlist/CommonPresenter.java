@@ -2059,9 +2059,9 @@ public class CommonPresenter implements ICommonListContact.Presenter {
         int position = 0;
         try {
             for (int i = 0; i < dataCommonList.getListData().size(); i++) {
-                String t1 = dataCommonList.getListData().get(i).getGroup().getTitle().charAt(0) + "";
-                String t2 = title + "";
-                if (t1.equals(t2)) {
+                String groupInitial = dataCommonList.getListData().get(i).getGroup().getTitle().charAt(0) + "";
+                String sectionInitial = title + "";
+                if (groupInitial.equals(sectionInitial)) {
                     if (position < 3) {
                         return position;
                     } else {

@@ -520,8 +520,7 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
                 // the to-me flag, stores the organization, and swaps in RoutingManagerFragment. A
                 // null result with the flag already set does nothing; otherwise the flag is cached
                 // as true.
-                private void onOrganizationSelected(OrganizationEntity obj) {
-                    OrganizationEntity organizationEntity = obj;
+                private void onOrganizationSelected(OrganizationEntity organizationEntity) {
                     boolean isChanged = organizationEntity == null;
                     if (!isChanged) {
                         isChangeTyOrganizationToMe = false;

@@ -1189,14 +1189,14 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
     public void processLogout() {
         try {
             MISACommon.cancelSyncLocationService(getActivity());
-            String str = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
+            String loginInfoJson = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
             CacheLogin.getInstance().putString(EKeyCache.cacheOwnerPermission.name(), "");
             PreferenceHelper.getInstance().putString("Bottom menu main menu", "");
             PreferenceHelper.getInstance().putString("bottom navigation main menu", "");
             // Gson returns null for an empty string, so with no saved login info the next line
             // throws. The catch then skips everything after it, including the move to the login
             // screen.
-            ResponseLogin responseLogin = new Gson().fromJson(str, ResponseLogin.class);
+            ResponseLogin responseLogin = new Gson().fromJson(loginInfoJson, ResponseLogin.class);
             // The saved login info is kept with its token blanked, and the employee id is stored
             // on its own under "id cache user".
             responseLogin.getData().addProperty("token", "");

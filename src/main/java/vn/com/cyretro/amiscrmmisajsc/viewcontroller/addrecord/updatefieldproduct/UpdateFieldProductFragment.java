@@ -291,7 +291,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
      * Keys are lowercased names of the fields ProductItem itself declares, not inherited ones.
      * Values are read reflectively and may be null.
      */
-    public static HashMap<String, Object> convertObjectToHashMap(ProductItem obj) {
+    public static HashMap<String, Object> convertObjectToHashMap(ProductItem productItem) {
         HashMap<String, Object> map = new HashMap<>();
         try {
             Class<?> objClass = ProductItem.class;
@@ -299,7 +299,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
             for (Field field : fields) {
                 field.setAccessible(true);
                 try {
-                    Object value = field.get(obj);
+                    Object value = field.get(productItem);
                     String fieldName = field.getName();
                     map.put(fieldName.toLowerCase(), value);
                 } catch (IllegalAccessException e) {

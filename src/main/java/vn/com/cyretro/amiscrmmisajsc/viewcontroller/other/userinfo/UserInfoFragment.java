@@ -215,9 +215,9 @@ public class UserInfoFragment extends BaseFragment implements UserInfoContracts.
 
             // The "LOGOUT CRM" extra tells LoginActivity it was reached by logout. finish()
             // removes this activity, so Back cannot return to it.
-            Intent intent3 = new Intent(getContext(), LoginActivity.class);
-            intent3.putExtra("LOGOUT CRM", true);
-            startActivity(intent3);
+            Intent loginIntent = new Intent(getContext(), LoginActivity.class);
+            loginIntent.putExtra("LOGOUT CRM", true);
+            startActivity(loginIntent);
             requireActivity().finish();
         }
         catch (Exception e){

@@ -312,18 +312,18 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
                 String cachePermissionJson = CacheLogin.getInstance().getString(EKeyCache.cacheOwnerPermission.name(), "");
                 if (!MISACommon.isNullOrEmpty(cachePermissionJson)) {
                     List<OwnerPermissionObject> ownerPermissionObjectList = GsonHelper.convertJsonToListObject(cachePermissionJson, OwnerPermissionObject.class);
-                    List<String> lst1 = new ArrayList<>();
+                    List<String> deniedLayoutCodes = new ArrayList<>();
                     if (ownerPermissionObjectList != null)
                         for (OwnerPermissionObject item : ownerPermissionObjectList) {
                             // Both the layout codes and the menu name fields are lowercased and
                             // trimmed, so matching ignores case and surrounding spaces.
                             if (item.getPermission() == 0)
-                                lst1.add(item.getLayoutCode().toLowerCase().trim());
+                                deniedLayoutCodes.add(item.getLayoutCode().toLowerCase().trim());
                         }
                     // Walks from the end so that removing an entry does not shift the entries
                     // still to be checked.
                     for (int j = menuDetailObjectList.size() - 1; j >= 0; j--) {
-                        if (lst1.contains(menuDetailObjectList.get(j).getNameField().toLowerCase().trim())) {
+                        if (deniedLayoutCodes.contains(menuDetailObjectList.get(j).getNameField().toLowerCase().trim())) {
                             menuDetailObjectList.remove(j);
                         }
                     }
@@ -379,27 +379,27 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
                     String cachePermissionJson = CacheLogin.getInstance().getString(EKeyCache.cacheOwnerPermission.name(), "");
                     if (!MISACommon.isNullOrEmpty(cachePermissionJson)) {
                         List<OwnerPermissionObject> ownerPermissionObjectList = GsonHelper.convertJsonToListObject(cachePermissionJson, OwnerPermissionObject.class);
-                        List<String> lst1 = new ArrayList<>();
+                        List<String> deniedLayoutCodes = new ArrayList<>();
                         if (ownerPermissionObjectList != null)
                             for (OwnerPermissionObject item : ownerPermissionObjectList) {
                                 if (item.getPermission() == 0)
-                                    lst1.add(item.getLayoutCode().toLowerCase().trim());
+                                    deniedLayoutCodes.add(item.getLayoutCode().toLowerCase().trim());
                             }
                         // Walks from the end so that removing an entry does not shift the entries
                         // still to be checked.
                         for (int j = menuDetailObjects.size() - 1; j >= 0; j--) {
-                            if (lst1.contains(menuDetailObjects.get(j).getNameField().toLowerCase().trim())) {
+                            if (deniedLayoutCodes.contains(menuDetailObjects.get(j).getNameField().toLowerCase().trim())) {
                                 menuDetailObjects.remove(j);
                             }
                         }
                     }
                 }
                 // The first five modules are shown in the bottom menu, the rest go to "more"
-                List<MenuDetailObject> list1 = menuDetailObjects.subList(0, 5);
+                List<MenuDetailObject> bottomMenuModules = menuDetailObjects.subList(0, 5);
                 // subList is a view, so clearing it removes the first five entries from
                 // menuDetailObjects itself, and the emitted list starts at the sixth entry. With
                 // fewer than five entries, subList throws and the Single ends in onError.
-                list1.clear();
+                bottomMenuModules.clear();
                 emitter.onSuccess(menuDetailObjects);
             } catch (Exception e) {
                 emitter.onError(e);
@@ -441,16 +441,16 @@ public class OtherV2Presenter implements OtherV2Contracts.Presenter {
                     String cachePermissionJson = CacheLogin.getInstance().getString(EKeyCache.cacheOwnerPermission.name(), "");
                     if (!MISACommon.isNullOrEmpty(cachePermissionJson)) {
                         List<OwnerPermissionObject> ownerPermissionObjectList = GsonHelper.convertJsonToListObject(cachePermissionJson, OwnerPermissionObject.class);
-                        List<String> lst1 = new ArrayList<>();
+                        List<String> deniedLayoutCodes = new ArrayList<>();
                         if (ownerPermissionObjectList != null)
                             for (OwnerPermissionObject item : ownerPermissionObjectList) {
                                 if (item.getPermission() == 0)
-                                    lst1.add(item.getLayoutCode().toLowerCase().trim());
+                                    deniedLayoutCodes.add(item.getLayoutCode().toLowerCase().trim());
                             }
                         // Walks from the end so that removing an entry does not shift the entries
                         // still to be checked.
                         for (int j = menuDetailObjects.size() - 1; j >= 0; j--) {
-                            if (lst1.contains(menuDetailObjects.get(j).getNameField().toLowerCase().trim())) {
+                            if (deniedLayoutCodes.contains(menuDetailObjects.get(j).getNameField().toLowerCase().trim())) {
                                 menuDetailObjects.remove(j);
                             }
                         }
