@@ -1331,7 +1331,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
         // Runtime permissions exist only from Android M. Below it, the contacts import opens
         // directly without a permission check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCommon.isHavePermission(CommonListFragment.this.getActivity(), "android.permission.WRITE_CONTACTS")) {
+            if (ContextCommon.isHavePermission(CommonListFragment.this.getActivity(), Manifest.permission.WRITE_CONTACTS)) {
                 if (Permission.EModulePermission.getPermissionByModule(getContext(), mTypeModule, Permission.EModulePermission.imports, null)) {
                     ModuleImportFragment module = ModuleImportFragment.newInstance(mTypeModule);
                     module.setiSuccessImportFromTelephone(progress -> postDelayedProgressFirst(progress));
@@ -1344,9 +1344,9 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                 dialog.dismiss();
             } else {
                 boolean isReadPhoneState = ContextCommon.isHavePermission(CommonListFragment.this.getActivity(),
-                        "android.permission.WRITE_CONTACTS");
+                        Manifest.permission.WRITE_CONTACTS);
                 boolean shouldShowDialog = ContextCommon.isShouldShowCustomDialogPermission(getActivity(),
-                        "android.permission.WRITE_CONTACTS");
+                        Manifest.permission.WRITE_CONTACTS);
                 if (shouldShowDialog) {
                     StringBuilder name = new StringBuilder();
                     if (!isReadPhoneState) {
