@@ -59,7 +59,7 @@ public class HomeV2Utils {
      * range.
      */
     public static int getCacheDateTypeOverView() {
-        int datePosition = 13;
+        int datePosition = ReportTimeType.THIS_MONTH;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_OVERVIEW_DATE) != -1) {
                 datePosition = MISACache.getInstance().getInt(KEY_CACHE_OVERVIEW_DATE);
@@ -71,7 +71,7 @@ public class HomeV2Utils {
     }
 
     public static int getCacheDateTypeOrderStatistic() {
-        int datePosition = 13;
+        int datePosition = ReportTimeType.THIS_MONTH;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_ORDER_STATISTIC_DATE) != -1) {
                 datePosition = MISACache.getInstance().getInt(KEY_CACHE_ORDER_STATISTIC_DATE);
@@ -83,7 +83,7 @@ public class HomeV2Utils {
     }
 
     public static int getCacheDateTypeActivity() {
-        int datePosition = 13;
+        int datePosition = ReportTimeType.THIS_MONTH;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_ACTIVITY_DATE) != -1) {
                 datePosition = MISACache.getInstance().getInt(KEY_CACHE_ACTIVITY_DATE);
@@ -95,7 +95,7 @@ public class HomeV2Utils {
     }
 
     public static int getCacheDateSaleTarget() {
-        int datePosition = 13;
+        int datePosition = ReportTimeType.THIS_MONTH;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_DATE) != -1) {
                 datePosition = MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_DATE);
@@ -244,7 +244,7 @@ public class HomeV2Utils {
                     break;
             }
             // 0 means a custom range saved as a FromDate/ToDate option
-            if (positionTime != 0) {
+            if (positionTime != ReportTimeType.CUSTOM) {
                 String[] times = getTimeWithTypeDate(positionTime);
                 fromDate = times[0];
                 toDate = times[1];
