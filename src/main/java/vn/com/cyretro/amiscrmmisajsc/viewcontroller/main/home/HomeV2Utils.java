@@ -184,39 +184,39 @@ public class HomeV2Utils {
      * The three statistic getters default to ORDER when nothing is stored.
      */
     public static int getCacheStatisticOverView() {
-        int datePosition = ORDER;
+        int statistic = ORDER;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_OVERVIEW_STATISTIC) != -1) {
-                datePosition = MISACache.getInstance().getInt(KEY_CACHE_OVERVIEW_STATISTIC);
+                statistic = MISACache.getInstance().getInt(KEY_CACHE_OVERVIEW_STATISTIC);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return datePosition;
+        return statistic;
     }
 
     public static int getCacheStatisticOrder() {
-        int datePosition = ORDER;
+        int statistic = ORDER;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_ORDER_STATISTIC) != -1) {
-                datePosition = MISACache.getInstance().getInt(KEY_CACHE_ORDER_STATISTIC);
+                statistic = MISACache.getInstance().getInt(KEY_CACHE_ORDER_STATISTIC);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return datePosition;
+        return statistic;
     }
 
     public static int getCacheStatisticActivity() {
-        int datePosition = ORDER;
+        int statistic = ORDER;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_ACTIVITY_STATISTIC) != -1) {
-                datePosition = MISACache.getInstance().getInt(KEY_CACHE_ACTIVITY_STATISTIC);
+                statistic = MISACache.getInstance().getInt(KEY_CACHE_ACTIVITY_STATISTIC);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return datePosition;
+        return statistic;
     }
 
     /**
@@ -275,30 +275,30 @@ public class HomeV2Utils {
      * Defaults to 1 when no sale target statistic type is stored.
      */
     public static int getCacheStatisticTypeSaleTarget() {
-        int datePosition = 1;
+        int statisticType = 1;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_StatisticType) != -1) {
-                datePosition = MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_StatisticType);
+                statisticType = MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_StatisticType);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return datePosition;
+        return statisticType;
     }
 
     /**
      * Defaults to 3 when no sale target analysis type is stored.
      */
     public static int getCacheAnalysisTypeSaleTarget() {
-        int datePosition = 3;
+        int analysisType = 3;
         try {
             if (MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_AnalysisType) != -1) {
-                datePosition = MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_AnalysisType);
+                analysisType = MISACache.getInstance().getInt(KEY_CACHE_SALE_TARGET_AnalysisType);
             }
         } catch (Exception e) {
             MISACommon.handleException(e);
         }
-        return datePosition;
+        return analysisType;
     }
 
     /**
