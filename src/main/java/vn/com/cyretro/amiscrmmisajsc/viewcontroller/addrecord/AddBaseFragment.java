@@ -53,6 +53,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.PassProductData;
 import vn.com.cyretro.amiscrmmisajsc.model.DataTmsSelect;
@@ -744,7 +745,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                 ConfigItem configItem = configItems.get(i);
                 if (configItems.get(i).getLayoutType() != 3 && !configItems.get(i).isLayoutProduct()) {
                     ColumnItem columnItemHeader = new ColumnItem();
-                    columnItemHeader.setTypeControl(0);
+                    columnItemHeader.setTypeControl(TypeControl.Header);
                     columnItemHeader.setDisplayText(configItems.get(i).getGroupBoxText());
                     columnItemHeader.setFieldName(EFieldName.Header.name());
                     columnItemList.add(columnItemHeader);

@@ -37,6 +37,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseCaption1TextView;
 import vn.com.cyretro.amiscrmmisajsc.customview.popup.RelativePopupWindow;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ICallBackInfoCompany;
 import vn.com.cyretro.amiscrmmisajsc.event.ICallBackPickSelected;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickAddNoteRecord;
@@ -662,7 +663,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
      */
     private void addFistandLastName(ColumnItem item) {
         try {
-            if (!item.isTypeConTrol(0)) {
+            if (!item.isTypeConTrol(TypeControl.Header)) {
                 if (item.getFieldName() == null)
                     return;
 
@@ -871,7 +872,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 for (ColumnItem columnItem : listColumnInProduct) {
                     if (columnItem.isFieldName(EFieldName.TaxPercentID.name())) {
                         addDataTypeString(hashMapResult, columnItem);
-                    } else if (columnItem.isTypeConTrol(17)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.CheckBox)) {
                         // An empty type 17 value becomes "false" and an empty type 5 value becomes
                         // "0", so formulas always get a literal to substitute.
                         if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
@@ -881,7 +882,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                             hashMapResult.put("${" + columnItem.getFieldName() + "}", columnItem.getValue());
                             hashMapResult.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                         }
-                    } else if (columnItem.isTypeConTrol(5)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.List)) {
                         if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                             hashMapResult.put("${" + columnItem.getFieldName() + "}", "0");
                             hashMapResult.put("${" + columnItem.getDisplayText() + "}", "0");
@@ -890,13 +891,13 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                             hashMapResult.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                         }
 
-                    } else if (columnItem.isTypeConTrol(9)
-                            || columnItem.isTypeConTrol(11)
-                            || columnItem.isTypeConTrol(12)
-                            || columnItem.isTypeConTrol(13)
-                            || columnItem.isTypeConTrol(14)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.Number)
+                            || columnItem.isTypeConTrol(TypeControl.Money)
+                            || columnItem.isTypeConTrol(TypeControl.Decimals)
+                            || columnItem.isTypeConTrol(TypeControl.Percent)
+                            || columnItem.isTypeConTrol(TypeControl.Interger)) {
                         addDataTypeNumber(hashMapResult, columnItem);
-                    } else if (columnItem.isTypeConTrol(19)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.Formula)) {
                         // With a result type set, currency and decimal are added as numbers and
                         // every other result type as a string. An unknown result type falls back
                         // to string.
@@ -931,7 +932,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             for (ColumnItem columnItem : columnItemListRoot) {
                 if (columnItem.isFieldName(EFieldName.TaxPercentID.name())) {
                     addDataTypeString(hashMapResult, columnItem);
-                } else if (columnItem.isTypeConTrol(17)) {
+                } else if (columnItem.isTypeConTrol(TypeControl.CheckBox)) {
                     if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                         hashMapResult.put("${" + columnItem.getFieldName() + "}", "false");
                         hashMapResult.put("${" + columnItem.getDisplayText() + "}", "false");
@@ -939,7 +940,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                         hashMapResult.put("${" + columnItem.getFieldName() + "}", columnItem.getValue());
                         hashMapResult.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                     }
-                } else if (columnItem.isTypeConTrol(5)) {
+                } else if (columnItem.isTypeConTrol(TypeControl.List)) {
                     if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                         hashMapResult.put("${" + columnItem.getFieldName() + "}", "0");
                         hashMapResult.put("${" + columnItem.getDisplayText() + "}", "0");
@@ -948,13 +949,13 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                         hashMapResult.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                     }
 
-                } else if (columnItem.isTypeConTrol(9)
-                        || columnItem.isTypeConTrol(11)
-                        || columnItem.isTypeConTrol(12)
-                        || columnItem.isTypeConTrol(13)
-                        || columnItem.isTypeConTrol(14)) {
+                } else if (columnItem.isTypeConTrol(TypeControl.Number)
+                        || columnItem.isTypeConTrol(TypeControl.Money)
+                        || columnItem.isTypeConTrol(TypeControl.Decimals)
+                        || columnItem.isTypeConTrol(TypeControl.Percent)
+                        || columnItem.isTypeConTrol(TypeControl.Interger)) {
                     addDataTypeNumber(hashMapResult, columnItem);
-                } else if (columnItem.isTypeConTrol(19)) {
+                } else if (columnItem.isTypeConTrol(TypeControl.Formula)) {
                     if (StringUtils.checkNullOrEmptyString(columnItem.getResultType())) {
                         EFieldName.EResultType resultType;
                         try {
@@ -1069,13 +1070,13 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 if (columnItemList.get(0).isTypeControlNeedShowKeyBroad()) {
                     columnItemList.get(0).setFocusAndShowKeyBroad(true);
                     addRecordAdapter.notifyItemChanged(0);
-                } else if (columnItemList.get(0).isTypeConTrol(0)) {
+                } else if (columnItemList.get(0).isTypeConTrol(TypeControl.Header)) {
                     if (columnItemList.get(1).isTypeControlNeedShowKeyBroad()) {
                         columnItemList.get(1).setFocusAndShowKeyBroad(true);
                         addRecordAdapter.notifyItemChanged(1);
                     }
-                } else if (columnItemList.get(0).isTypeConTrol(96)) {
-                    if (columnItemList.get(1).isTypeConTrol(0)) {
+                } else if (columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
+                    if (columnItemList.get(1).isTypeConTrol(TypeControl.Header)) {
                         if (columnItemList.get(2).isTypeControlNeedShowKeyBroad()) {
                             columnItemList.get(2).setFocusAndShowKeyBroad(true);
                             addRecordAdapter.notifyItemChanged(2);
@@ -1104,7 +1105,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             listCustomFormula = new ArrayList<>();
             for (ColumnItem columnItem : columnItemListRoot) {
                 // Only type 19 columns with non-empty formula content become formula entries.
-                if (columnItem.getTypeControl() == 19 && !MISACommon.isNullOrEmpty(columnItem.getFormulaContent())) {
+                if (columnItem.getTypeControl() == TypeControl.Formula && !MISACommon.isNullOrEmpty(columnItem.getFormulaContent())) {
                     FormlayoutCustomFormulaEntity formlayoutCustomFormulaEntity = new FormlayoutCustomFormulaEntity(columnItem.getFieldName(), columnItem.getFormulaContent());
                     ArrayList<String> listKey = new ArrayList<>();
                     // The pattern takes each "${" up to the nearest "}" that has no other "${" in
@@ -1826,7 +1827,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 // (typeControl 0, fieldName Header) followed by its fields.
                 if (!item.isLayoutProduct()) {
                     ColumnItem columnItem = new ColumnItem();
-                    columnItem.setTypeControl(0);
+                    columnItem.setTypeControl(TypeControl.Header);
                     columnItem.setDisplayText(item.getGroupBoxText());
                     columnItem.setFieldName(EFieldName.Header.name());
                     this.columnItemList.add(columnItem);
@@ -1835,7 +1836,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                         column.isShowPermission(Permission.EnumFormView.add);
                         // For type 5 and 6 controls, a preloaded value becomes the id and its text
                         // becomes the shown value.
-                        if (column.isTypeConTrol(5) || column.isTypeConTrol(6)) {
+                        if (column.isTypeConTrol(TypeControl.List) || column.isTypeConTrol(TypeControl.MultiSelect)) {
                             if (column.getValue() != null) {
                                 column.setIdShow(column.getValue());
                                 column.setValueShow(column.getText());
@@ -2096,7 +2097,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
         try {
             for (int i = currentPosition; i <= position; i++) {
                 //nếu gặp control header thì dừng, không add header
-                if (columnItemList.get(i).isTypeConTrol(0)) {
+                if (columnItemList.get(i).isTypeConTrol(TypeControl.Header)) {
                     break;
                 } else if (columnItemList.get(i).isShow()) {
                     addHeader = true;
@@ -2372,7 +2373,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             // Only when the first column is control type 96 is its shown value copied into
             // jsonObjectDetail as Avatar. An empty columnItemList throws here and is caught, so
             // the event and finish below are skipped.
-            if (columnItemList.get(0).isTypeConTrol(96)) {
+            if (columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                 jsonObjectDetail.addProperty(EFieldName.Avatar.name(), this.columnItemList.get(0).getValueShow());
             }
             EventBus.getDefault().post(new CallBackDataAddEvent(paramFormAdd.getmTypeModule(), jsonObject));
@@ -2451,7 +2452,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     }
                     // Control type 25 is handled by processContactInEvent, so no main-contact
                     // lookup is made for it.
-                    if (!itemSelected.isTypeConTrol(25)) {
+                    if (!itemSelected.isTypeConTrol(TypeControl.DynamicLookup)) {
                         mAddRecordPresenter.getContactOfAccount(itemCommonObject.getDataObject(), EFieldName.IsMainContact.name(), itemCommonObject.getiD());
                     }
                     //Xử lý thêm map của Sale Order
@@ -2601,7 +2602,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
      */
     private void processContactInEvent(String moduleName, ColumnItem currentItem) {
         // Only control type 25 drives the event contact and related-to linkage.
-        if (currentItem.isTypeConTrol(25)) {
+        if (currentItem.isTypeConTrol(TypeControl.DynamicLookup)) {
             if (currentItem.isFieldName(EFieldName.ContactID.name())) {
                 hashMapColumnItem.get(EFieldName.ContactID.name()).setModuleRelated(moduleName);
                 hashMapColumnItem.get(EFieldName.ContactID.name()).setLayoutValue(moduleName);
@@ -4078,7 +4079,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             setEnableAvatar(StringUtils.getStringValue(jsonObjectDetail, EFieldName.Avatar.name()));
             processShowSmartEnter();
 
-            if (columnItemList.size() > 0 && columnItemList.get(0).isTypeConTrol(96)) {
+            if (columnItemList.size() > 0 && columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                 if (this.jsonObjectDetail != null) {
                     columnItemList.get(0).setValueShow(StringUtils.getStringValue(this.jsonObjectDetail, EFieldName.Avatar.name()));
                     columnItemList.get(0).setUploadAvatarStatus(ColumnItem.UPLOADSUCCESS);
@@ -4115,7 +4116,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             JsonObject jsonObjectDetail = new Gson().fromJson(paramFormAdd.getDetailHashMap(), JsonObject.class);
             setEnableAvatar(StringUtils.getStringValue(jsonObjectDetail, EFieldName.Avatar.name()));
             processShowSmartEnter();
-            if (columnItemList.size() > 0 && columnItemList.get(0).isTypeConTrol(96)) {
+            if (columnItemList.size() > 0 && columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                 if (this.jsonObjectDetail != null) {
                     columnItemList.get(0).setValueShow(StringUtils.getStringValue(this.jsonObjectDetail, EFieldName.Avatar.name()));
                     columnItemList.get(0).setUploadAvatarStatus(ColumnItem.UPLOADSUCCESS);
@@ -4202,9 +4203,9 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             case Product:
                 // The list must not be empty here. The check keeps repeated calls from inserting a
                 // second avatar item.
-                if (!columnItemList.get(0).isTypeConTrol(96)) {
+                if (!columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                     ColumnItem columnItem = new ColumnItem();
-                    columnItem.setTypeControl(96);
+                    columnItem.setTypeControl(TypeControl.Avatar);
                     columnItem.setFieldName(EFieldName.Avatar.name());
                     columnItem.setAvatarUri(uriTakePhoto);
 
@@ -4280,7 +4281,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
     private void setStatusAvatar() {
         try {
             // Marks the avatar upload as in progress and redraws only row 0.
-            if (columnItemList.get(0).isTypeConTrol(96)) {
+            if (columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                 columnItemList.get(0).setUploadAvatarStatus(ColumnItem.UPLOADING);
                 addRecordAdapter.notifyItemChanged(0);
             }
@@ -4637,13 +4638,13 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     uriTakePhoto = null;
                     // Only the first row of each list is cleared, and only when it has type
                     // control 96.
-                    if (columnItemList.get(0).isTypeConTrol(96)) {
+                    if (columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                         columnItemList.get(0).setUploadAvatarStatus(ColumnItem.NOUPDALOAD);
                         columnItemList.get(0).setAvatarUri(null);
                         columnItemList.get(0).setValueShow(null);
                         addRecordAdapter.notifyItemChanged(0);
                     }
-                    if (columnItemListRoot.get(0).isTypeConTrol(96)) {
+                    if (columnItemListRoot.get(0).isTypeConTrol(TypeControl.Avatar)) {
                         columnItemListRoot.get(0).setValueShow(null);
                     }
                 }
@@ -4733,7 +4734,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             for (ColumnItem item : columnItemListRoot) {
                 // A field is sent when it is shown and not type control 97.
                 // OpportunityPoolStatusID is sent even when hidden.
-                if ((item.isShow() && (!item.isTypeConTrol(97)))
+                if ((item.isShow() && (!item.isTypeConTrol(TypeControl.CheckBookCopy)))
                         || item.isFieldName(EFieldName.OpportunityPoolStatusID.name())) {
                     addFistandLastName(item);
                     // For a SaleOrder with no delivery status value, id "1" and its label are
@@ -4754,14 +4755,14 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     } else {
                         if ((StringUtils.checkNullOrEmptyString(item.getIdShow())
                                 || StringUtils.checkNullOrEmptyString(item.getValueShow()))
-                                || item.isTypeConTrol(10)) {
+                                || item.isTypeConTrol(TypeControl.NumberSelfGrowth)) {
                             FormLayoutBusiness.columnRequest(item, jsonObjectList, FieldCustom);
                         }
                     }
                     // Type control 20 fields also yield a MappingDataObject. SaleOrderID holds a
                     // single id. Other fields hold the comma list built by clickDone, and an empty
                     // id still adds an object with an empty list.
-                    if (item.isTypeConTrol(20)) {
+                    if (item.isTypeConTrol(TypeControl.Searchs)) {
                         List<Integer> listValue = new ArrayList<>();
                         if (item.isFieldName(EFieldName.SaleOrderID.name())) {
                             int value = ContextCommon.parseInt(item.getIdShow());
@@ -4792,7 +4793,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     } else {
                         if ((StringUtils.checkNullOrEmptyString(item.getIdShow())
                                 || StringUtils.checkNullOrEmptyString(item.getValueShow()))
-                                || item.isTypeConTrol(10)) {
+                                || item.isTypeConTrol(TypeControl.NumberSelfGrowth)) {
                             FormLayoutBusiness.columnRequest(item, jsonObjectList, FieldCustom);
                         }
                     }
@@ -5145,10 +5146,10 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 case R.id.rl_type2:
                     if (!columnItem.isReadOnly()) {
                         switch (columnItem.getTypeControl()) {
-                            case 5:
+                            case TypeControl.List:
                                 clickSelectTypeEvent(columnItem, position);
                                 break;
-                            case 6:
+                            case TypeControl.MultiSelect:
                                 try {
                                     clickSelectMultiTypeEvent(columnItem);
                                 } catch (Exception e) {
@@ -5156,14 +5157,14 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                                     ContextCommon.sendMailLogData(getActivity(), e);
                                 }
                                 break;
-                            case 7:
+                            case TypeControl.Date:
                                 showDialogDatePickerType7(columnItem, position);
                                 break;
-                            case 8:
+                            case TypeControl.DateTime:
                                 showDialogDatePicker(columnItem, position);
                                 break;
-                            case 20:
-                            case 21:
+                            case TypeControl.Searchs:
+                            case TypeControl.Search:
                                 // Branch order decides which rule wins. Product fields come first,
                                 // then SaleProjectID, then the Account/Contact lock while
                                 // generating an opportunity, then the promotion warning. An
@@ -5190,16 +5191,16 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                                     selectDataFragment(columnItem);
                                 }
                                 break;
-                            case 23:
+                            case TypeControl.User:
                                 chooseOwner(columnItem, position);
                                 break;
-                            case 25:
+                            case TypeControl.DynamicLookup:
                                 selectDataFragment(columnItem);
                                 break;
-                            case 27:
+                            case TypeControl.Tree:
                                 openOrganizationFragment(columnItem);
                                 break;
-                            case 28:
+                            case TypeControl.Time:
                                 showDialogWheelTime(columnItem, position);
                                 break;
                             default:
@@ -6221,11 +6222,11 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
         try {
             // The root and displayed lists are checked separately at index 0, and only when that
             // column is control type 96. An empty list throws and is caught below.
-            if (columnItemListRoot.get(0).isTypeConTrol(96)) {
+            if (columnItemListRoot.get(0).isTypeConTrol(TypeControl.Avatar)) {
                 columnItemListRoot.get(0).setValueShow(pathImageServer);
                 columnItemListRoot.get(0).setUploadAvatarStatus(ColumnItem.UPLOADSUCCESS);
             }
-            if (columnItemList.get(0).isTypeConTrol(96)) {
+            if (columnItemList.get(0).isTypeConTrol(TypeControl.Avatar)) {
                 columnItemList.get(0).setUploadAvatarStatus(ColumnItem.UPLOADSUCCESS);
                 // The server path is stored on the root item. The displayed item gets the local
                 // photo URI, so its preview shows the taken photo.
@@ -6526,7 +6527,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             locationCopyHapMap = columnItemHashMap;
             // Only the single last item is dropped, and only when it has type 95. A type-95 item
             // elsewhere in the list stays.
-            if (columnItemList.size() > 0 && columnItemList.get(columnItemList.size() - 1).isTypeConTrol(95)) {
+            if (columnItemList.size() > 0 && columnItemList.get(columnItemList.size() - 1).isTypeConTrol(TypeControl.Footer)) {
                 columnItemList.remove(columnItemList.size() - 1);
             }
 
@@ -6552,7 +6553,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 addListToHashMp();
                 setDataDefault();
             } else {
-                if (columnItemList.size() > 0 && columnItemList.get(columnItemList.size() - 1).isTypeConTrol(95)) {
+                if (columnItemList.size() > 0 && columnItemList.get(columnItemList.size() - 1).isTypeConTrol(TypeControl.Footer)) {
                     columnItemList.remove(columnItemList.size() - 1);
                 }
                 // Each root item is replaced by the first incoming item whose field name matches,
@@ -6592,27 +6593,27 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             int itemLastListIndex = list.size() - 1;
             for (int i = 0; i < list.size(); i++) {
                 if (i < itemLastListIndex) {
-                    if (list.get(i).isTypeConTrol(0)) {
+                    if (list.get(i).isTypeConTrol(TypeControl.Header)) {
                         if (needAddHeader(list, itemLastListIndex, i + 1)) {
                             columnItemList.add(list.get(i));
                         }
                     } else columnItemList.add(list.get(i));
                 } else if (i == itemLastListIndex) {
-                    if (!list.get(itemLastListIndex).isTypeConTrol(0)) {
+                    if (!list.get(itemLastListIndex).isTypeConTrol(TypeControl.Header)) {
                         if (list.get(i).isShow()) columnItemList.add(list.get(itemLastListIndex));
                     }
                 }
             }
             int countTypeHeader = 0;
             for (ColumnItem item : columnItemList) {
-                if (item.isTypeConTrol(0)) countTypeHeader++;
+                if (item.isTypeConTrol(TypeControl.Header)) countTypeHeader++;
             }
             // With exactly one header left, it is dropped as well. For example, [H1, a, H2, b]
             // where H2 has nothing after it to show becomes [H1, a, b], and then [a, b]. Two or
             // more headers are all kept.
             if (countTypeHeader == 1) {
                 for (int j = 0; j < columnItemList.size(); j++) {
-                    if (columnItemList.get(j).isTypeConTrol(0)) columnItemList.remove(j);
+                    if (columnItemList.get(j).isTypeConTrol(TypeControl.Header)) columnItemList.remove(j);
                 }
             }
         } catch (Exception e) {
@@ -6676,7 +6677,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             // Type 20 is multi-select: the stored ids are comma separated and trimmed, so "3, 7"
             // gives [3, 7]. Other types pass at most one id, and an id that does not parse gives
             // an empty list.
-            if (columnItem.isTypeConTrol(20)) {
+            if (columnItem.isTypeConTrol(TypeControl.Searchs)) {
                 childs = new ArrayList<>();
                 isMutileSelect = true;
                 if (StringUtils.checkNullOrEmptyString(columnItem.getIdShow())) {
@@ -6716,7 +6717,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     // For Contact pickers, type 25 filters by this fragment's moduleRelate, and
                     // other types filter by the item's own module. The related id is looked up in
                     // hashMapColumnItem.
-                    if (columnItem.isTypeConTrol(25)) {
+                    if (columnItem.isTypeConTrol(TypeControl.DynamicLookup)) {
                         paramSelectData.setModuleRelate(moduleRelate);
                         paramSelectData.setIdModuleRelate(hashMapColumnItem, moduleRelate);
                     } else {

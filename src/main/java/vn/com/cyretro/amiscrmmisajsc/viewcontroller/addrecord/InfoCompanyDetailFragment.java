@@ -35,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubHeaderTextView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ICallBackInfoCompany;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.FormlayoutCustomFormulaEntity;
@@ -403,7 +404,7 @@ public class InfoCompanyDetailFragment extends BaseFragment implements IAddRecor
                         i.setShow(false);
                     }
                     i.setValueShow(item.getValue());
-                    i.setTypeControl(1);
+                    i.setTypeControl(TypeControl.OneLine);
                 }
             }
         }

@@ -71,6 +71,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemBaseClickListener;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CommoditySelectEvent;
@@ -773,7 +774,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
      * module's display name, and the top Done button is hidden.
      */
     private void setTypeTabBar() {
-        if (paramSelectData.getmTypeControl() == 25) {
+        if (paramSelectData.getmTypeControl() == TypeControl.DynamicLookup) {
             tvTitle.setText(getString(R.string.tv_select_data_title));
         } else if (paramSelectData.getmDataByModule() != null) {
             if (StringUtils.checkNullOrEmptyString(paramSelectData.getTitle())) {
@@ -796,7 +797,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                 if (relatedPresenter == null) {
                     relatedPresenter = new RelatedPresenter(getContext(), this, mCompositeDisposable, paramSelectData.getmDataByModule());
                 }
-                if (paramSelectData.getmTypeControl() == 25) {
+                if (paramSelectData.getmTypeControl() == TypeControl.DynamicLookup) {
                     rlModuleSelect.setVisibility(View.VISIBLE);
                     // createContactInEventAdapter may already call relatedPresenter, so the
                     // presenter has to exist before this line.
@@ -1308,7 +1309,7 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                 case R.id.ln_item:
                     // Any control type other than 20 is a single pick. The tapped record is
                     // returned at once and the screen is popped.
-                    if (paramSelectData.getmTypeControl() != 20) {
+                    if (paramSelectData.getmTypeControl() != TypeControl.Searchs) {
                         if (callBackItemInterface != null) {
                             callBackItemInterface.setCompany(itemCommonObject, paramSelectData.getmDataByModule(), paramSelectData.getmTypeModule());
                         }

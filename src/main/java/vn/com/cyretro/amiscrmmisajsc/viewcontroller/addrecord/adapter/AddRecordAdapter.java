@@ -41,6 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickAddNoteRecord;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemFocusChange;
@@ -101,11 +102,11 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         switch (viewType) {
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 15:
+            case TypeControl.List:
+            case TypeControl.MultiSelect:
+            case TypeControl.Date:
+            case TypeControl.DateTime:
+            case TypeControl.Attach:
                 View viewTypeInput;
                 if (isLayoutHorizontal) {
                     viewTypeInput = inflater.inflate(R.layout.item_add_common_type2_horizotal, parent, false);
@@ -113,12 +114,12 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewTypeInput = inflater.inflate(R.layout.item_add_common_type2, parent, false);
                 }
                 return new ItemSelectViewHolder(viewTypeInput);
-            case 20:
-            case 21:
-            case 23:
-            case 25:
-            case 27:
-            case 28:
+            case TypeControl.Searchs:
+            case TypeControl.Search:
+            case TypeControl.User:
+            case TypeControl.DynamicLookup:
+            case TypeControl.Tree:
+            case TypeControl.Time:
                 View comboboxView;
                 if (isLayoutHorizontal) {
                     comboboxView = inflater.inflate(R.layout.item_add_common_type2_horizotal, parent, false);
@@ -126,19 +127,19 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     comboboxView = inflater.inflate(R.layout.item_add_common_type2, parent, false);
                 }
                 return new ItemSelectViewHolder(comboboxView);
-            case 0:
+            case TypeControl.Header:
                 View headerView = inflater.inflate(R.layout.item_header_object, parent, false);
                 return new HeaderViewHolder(headerView);
-            case 1:
-            case 3:
-            case 4:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 14:
-            case 18:
-            case 19:
+            case TypeControl.OneLine:
+            case TypeControl.Email:
+            case TypeControl.Mobile:
+            case TypeControl.Number:
+            case TypeControl.NumberSelfGrowth:
+            case TypeControl.Money:
+            case TypeControl.Percent:
+            case TypeControl.Interger:
+            case TypeControl.Path:
+            case TypeControl.Formula:
                 View viewType1;
                 if (isLayoutHorizontal) {
                     viewType1 = inflater.inflate(R.layout.item_add_common_type1_horizontal, parent, false);
@@ -146,10 +147,10 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewType1 = inflater.inflate(R.layout.item_add_common_type1, parent, false);
                 }
                 return new ItemTextViewHolder(viewType1);
-            case 97:
+            case TypeControl.CheckBookCopy:
                 View copyCheckboxView = inflater.inflate(R.layout.item_add_common_type5, parent, false);
                 return new ItemCheckBoxCopyViewHolder(copyCheckboxView);
-            case 17:
+            case TypeControl.CheckBox:
                 View boolView;
                 if (isLayoutHorizontal) {
                     boolView = inflater.inflate(R.layout.item_add_common_type3_horizontal, parent, false);
@@ -157,10 +158,10 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     boolView = inflater.inflate(R.layout.item_add_common_type3, parent, false);
                 }
                 return new ItemSwitchViewHolder(boolView);
-            case 96:
+            case TypeControl.Avatar:
                 View imageObjectView = inflater.inflate(R.layout.item_avatar_object, parent, false);
                 return new ItemAvatarViewHolder(imageObjectView);
-            case 2:
+            case TypeControl.MultiLine:
                 View viewTypeMulti;
                 if (isLayoutHorizontal) {
                     viewTypeMulti = inflater.inflate(R.layout.item_add_common_type4_horizontal, parent, false);
@@ -190,44 +191,44 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ColumnItem item = list.get(position);
         switch (item.getTypeControl()) {
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 15:
-            case 20:
-            case 21:
-            case 23:
-            case 25:
-            case 27:
-            case 28:
+            case TypeControl.List:
+            case TypeControl.MultiSelect:
+            case TypeControl.Date:
+            case TypeControl.DateTime:
+            case TypeControl.Attach:
+            case TypeControl.Searchs:
+            case TypeControl.Search:
+            case TypeControl.User:
+            case TypeControl.DynamicLookup:
+            case TypeControl.Tree:
+            case TypeControl.Time:
                 ((ItemSelectViewHolder) holder).bindItem(item, position);
                 break;
-            case 0:
+            case TypeControl.Header:
                 ((HeaderViewHolder) holder).bindHeader(item);
                 break;
-            case 1:
-            case 3:
-            case 4:
-            case 9:
-            case 10:
-            case 11:
-            case 13:
-            case 14:
-            case 18:
-            case 19:
+            case TypeControl.OneLine:
+            case TypeControl.Email:
+            case TypeControl.Mobile:
+            case TypeControl.Number:
+            case TypeControl.NumberSelfGrowth:
+            case TypeControl.Money:
+            case TypeControl.Percent:
+            case TypeControl.Interger:
+            case TypeControl.Path:
+            case TypeControl.Formula:
                 ((ItemTextViewHolder) holder).bindItem(item);
                 break;
-            case 97:
+            case TypeControl.CheckBookCopy:
                 ((ItemCheckBoxCopyViewHolder) holder).bindContent(item);
                 break;
-            case 17:
+            case TypeControl.CheckBox:
                 ((ItemSwitchViewHolder) holder).bindItem(item);
                 break;
-            case 96:
+            case TypeControl.Avatar:
                 ((ItemAvatarViewHolder) holder).bindAvatar(item);
                 break;
-            case 2:
+            case TypeControl.MultiLine:
                 ((ItemMultiLineTextViewHolder) holder).bindMultiLineText(item);
                 break;
             default:
@@ -930,7 +931,7 @@ public class AddRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // For typeControl 25 with a layoutValue, the label is the display name of the
                     // EModule constant of that exact name. Otherwise it is the item's display
                     // text.
-                    String content = columnItem.isTypeConTrol(25) ? (columnItem.getLayoutValue() != null ? EModule.valueOf(columnItem.getLayoutValue()).getNameDisplayModule() : columnItem.getDisplayText()) : columnItem.getDisplayText();
+                    String content = columnItem.isTypeConTrol(TypeControl.DynamicLookup) ? (columnItem.getLayoutValue() != null ? EModule.valueOf(columnItem.getLayoutValue()).getNameDisplayModule() : columnItem.getDisplayText()) : columnItem.getDisplayText();
                     showTitleAndContent(columnItem, content);
                     applyIconAndBackground(columnItem);
                     bindSelectedValue(columnItem, content);

@@ -27,6 +27,7 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseBodyTextView;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickSectorInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.DataSearchEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
@@ -131,7 +132,7 @@ public class BottomSheetAdapterSector extends RecyclerView.Adapter<BottomSheetAd
             holder.textView.setTextColor(context.getResources().getColor(R.color.primary));
             // When mTypeControl is 6, unselected rows get plain white instead of the theme hover
             // drawable.
-            if (mTypeControl == 6)
+            if (mTypeControl == TypeControl.MultiSelect)
                 holder.layoutSelect.setBackgroundColor(context.getResources().getColor(R.color.color_white));
             else
                 holder.layoutSelect.setBackgroundResource(ThemeColorEvent.hoverItem(color));

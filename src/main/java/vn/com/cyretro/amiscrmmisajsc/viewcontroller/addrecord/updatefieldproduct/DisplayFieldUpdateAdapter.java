@@ -18,6 +18,7 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.databinding.ViewUpdateFieldBinding;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 
 /**
@@ -104,24 +105,24 @@ public class DisplayFieldUpdateAdapter extends RecyclerView.Adapter<DisplayField
             // All other codes use plain-text edtValue.
             holder.binding.tvValue.setVisibility(View.GONE);
             switch (fieldObjectList.get(position).getTypeControl()) {
-                case 9:
-                case 11:
-                case 12:
-                case 13:
-                case 19:
-                case 35:
-                case 36:
+                case TypeControl.Number:
+                case TypeControl.Money:
+                case TypeControl.Decimals:
+                case TypeControl.Percent:
+                case TypeControl.Formula:
+                case TypeControl.UnitPriceValue1:
+                case TypeControl.UnitPriceValue2:
                     holder.binding.cetValue.setVisibility(View.VISIBLE);
                     holder.binding.edtValue.setVisibility(View.GONE);
                     break;
-                case 4:
+                case TypeControl.Mobile:
                     holder.binding.cetValue.setVisibility(View.GONE);
                     holder.binding.edtValue.setVisibility(View.VISIBLE);
                     holder.binding.edtValue.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
-                case 5:
-                case 7:
-                case 8:
+                case TypeControl.List:
+                case TypeControl.Date:
+                case TypeControl.DateTime:
                     holder.binding.tvValue.setVisibility(View.VISIBLE);
                     holder.binding.cetValue.setVisibility(View.GONE);
                     holder.binding.edtValue.setVisibility(View.GONE);

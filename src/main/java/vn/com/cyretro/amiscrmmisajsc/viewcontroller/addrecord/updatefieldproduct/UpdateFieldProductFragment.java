@@ -61,6 +61,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.UpdateProductSaleOrder;
 import vn.com.cyretro.amiscrmmisajsc.model.CalculateCustomFormulaParamEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.UsageUnitEntity;
@@ -161,7 +162,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                         addDataTypeTax(hashMap, columnItem);
                     } else {
                         // An empty value falls back to "false" here and to "0" for the next type.
-                        if (columnItem.isTypeConTrol(17)) {
+                        if (columnItem.isTypeConTrol(TypeControl.CheckBox)) {
                             if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                                 hashMap.put("${" + columnItem.getFieldName() + "}", "false");
                                 hashMap.put("${" + columnItem.getDisplayText() + "}", "false");
@@ -169,7 +170,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                 hashMap.put("${" + columnItem.getFieldName() + "}", columnItem.getValue());
                                 hashMap.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                             }
-                        } else if (columnItem.isTypeConTrol(5)) {
+                        } else if (columnItem.isTypeConTrol(TypeControl.List)) {
                             if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                                 hashMap.put("${" + columnItem.getFieldName() + "}", "0");
                                 hashMap.put("${" + columnItem.getDisplayText() + "}", "0");
@@ -177,15 +178,15 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                                 hashMap.put("${" + columnItem.getFieldName() + "}", columnItem.getValue());
                                 hashMap.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                             }
-                        } else if (columnItem.isTypeConTrol(9) ||
-                                columnItem.isTypeConTrol(11) ||
-                                columnItem.isTypeConTrol(12) ||
-                                columnItem.isTypeConTrol(13) ||
-                                columnItem.isTypeConTrol(35) ||
-                                columnItem.isTypeConTrol(36) ||
-                                columnItem.isTypeConTrol(14)) {
+                        } else if (columnItem.isTypeConTrol(TypeControl.Number) ||
+                                columnItem.isTypeConTrol(TypeControl.Money) ||
+                                columnItem.isTypeConTrol(TypeControl.Decimals) ||
+                                columnItem.isTypeConTrol(TypeControl.Percent) ||
+                                columnItem.isTypeConTrol(TypeControl.UnitPriceValue1) ||
+                                columnItem.isTypeConTrol(TypeControl.UnitPriceValue2) ||
+                                columnItem.isTypeConTrol(TypeControl.Interger)) {
                             addDataTypeNumber(hashMap, columnItem);
-                        } else if (columnItem.isTypeConTrol(19)) {
+                        } else if (columnItem.isTypeConTrol(TypeControl.Formula)) {
                             if (StringUtils.checkNullOrEmptyString(columnItem.getResultType())) {
                                 EFieldName.EResultType eResultType;
                                 try {
@@ -217,7 +218,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                 if (columnItem.isFieldName(EFieldName.TaxPercentID.name())) {
                     addDataTypeTax(hashMap, columnItem);
                 } else {
-                    if (columnItem.isTypeConTrol(17)) {
+                    if (columnItem.isTypeConTrol(TypeControl.CheckBox)) {
                         if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                             hashMap.put("${" + columnItem.getFieldName() + "}", "false");
                             hashMap.put("${" + columnItem.getDisplayText() + "}", "false");
@@ -225,7 +226,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                             hashMap.put("${" + columnItem.getFieldName() + "}", columnItem.getValue());
                             hashMap.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                         }
-                    } else if (columnItem.isTypeConTrol(5)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.List)) {
                         if (MISACommon.isNullOrEmpty(columnItem.getValue())) {
                             hashMap.put("${" + columnItem.getFieldName() + "}", "0");
                             hashMap.put("${" + columnItem.getDisplayText() + "}", "0");
@@ -233,15 +234,15 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
                             hashMap.put("${" + columnItem.getFieldName() + "}", columnItem.getValue());
                             hashMap.put("${" + columnItem.getDisplayText() + "}", columnItem.getValue());
                         }
-                    } else if (columnItem.isTypeConTrol(9) ||
-                            columnItem.isTypeConTrol(11) ||
-                            columnItem.isTypeConTrol(12) ||
-                            columnItem.isTypeConTrol(13) ||
-                            columnItem.isTypeConTrol(35) ||
-                            columnItem.isTypeConTrol(36) ||
-                            columnItem.isTypeConTrol(14)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.Number) ||
+                            columnItem.isTypeConTrol(TypeControl.Money) ||
+                            columnItem.isTypeConTrol(TypeControl.Decimals) ||
+                            columnItem.isTypeConTrol(TypeControl.Percent) ||
+                            columnItem.isTypeConTrol(TypeControl.UnitPriceValue1) ||
+                            columnItem.isTypeConTrol(TypeControl.UnitPriceValue2) ||
+                            columnItem.isTypeConTrol(TypeControl.Interger)) {
                         addDataTypeNumber(hashMap, columnItem);
-                    } else if (columnItem.isTypeConTrol(19)) {
+                    } else if (columnItem.isTypeConTrol(TypeControl.Formula)) {
                         if (StringUtils.checkNullOrEmptyString(columnItem.getResultType())) {
                             EFieldName.EResultType eResultType;
                             try {
@@ -903,7 +904,7 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
         HashMap<String, String> mapParentValue = convertColumnItemToHashMap(listUpdateFormula, dataItem);
         for (int i = 0; i < listUpdateFormula.size(); i++) {
             ColumnItem customFieldItem = listUpdateFormula.get(i);
-            if (customFieldItem.getTypeControl() == 19 && !MISACommon.isNullOrEmpty(customFieldItem.getFormulaContent())) {
+            if (customFieldItem.getTypeControl() == TypeControl.Formula && !MISACommon.isNullOrEmpty(customFieldItem.getFormulaContent())) {
                 // A Discount formula is skipped while ToCurrency and DiscountPercent are both 0,
                 // so the row keeps its entered discount.
                 if (customFieldItem.isFieldName(EFieldName.Discount.name()) && dataItem.getToCurrency() == 0 && getValueFromColumnList((ArrayList<ColumnItem>) listUpdateFormula, EFieldName.DiscountPercent.name()) == 0) {
@@ -1104,14 +1105,14 @@ public class UpdateFieldProductFragment extends BaseMVPFragment<UpdateFieldProdu
             @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
             @Override
             public void onClickItem(ColumnItem columnItem, int position) {
-                if (columnItem.isTypeConTrol(2)) {
+                if (columnItem.isTypeConTrol(TypeControl.MultiLine)) {
                     // Mở màn popup nhập
                     openFragmentInput(columnItem, position);
-                } else if (columnItem.isTypeConTrol(7)) {
+                } else if (columnItem.isTypeConTrol(TypeControl.Date)) {
                     showDialogDatePickerType7(columnItem, position);
-                } else if (columnItem.isTypeConTrol(8)) {
+                } else if (columnItem.isTypeConTrol(TypeControl.DateTime)) {
                     showDialogDatePicker(columnItem, position);
-                } else if (columnItem.getTypeControl() == 5) {
+                } else if (columnItem.getTypeControl() == TypeControl.List) {
                     if (columnItem.getFieldName().equalsIgnoreCase(EFieldName.StockID.name())) {
                         RealmController.getListStock().subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
