@@ -4372,7 +4372,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 for (String newFieldUpdate : fieldsBaseUpdate) {
                     JsonObject jsonObjectFieldUpdate = new JsonObject();
                     jsonObjectFieldUpdate.addProperty(EFieldParam.FieldName.name(), newFieldUpdate);
-                    jsonObjectFieldUpdate.addProperty(EFieldParam.TypeControl.name(), 1);
+                    jsonObjectFieldUpdate.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     jsonObjectFieldUpdate.addProperty(EFieldParam.Value.name(), String.valueOf(eventId));
                     fieldsCustom.add(jsonObjectFieldUpdate);
                 }
@@ -4802,7 +4802,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             /// formlayout id
             JsonObject params16 = new JsonObject();
             params16.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutID.name());
-            params16.addProperty(EFieldParam.TypeControl.name(), 5);
+            params16.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
             params16.addProperty(EFieldParam.Value.name(), mIdLayoutSelected);
             jsonObjectList.add(params16);
             // cuoc goi stringee
@@ -4810,13 +4810,13 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                 // status Id
                 JsonObject params17 = new JsonObject();
                 params17.addProperty(EFieldParam.FieldName.name(), EFieldParam.StatusID.name());
-                params17.addProperty(EFieldParam.TypeControl.name(), 1);
+                params17.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 params17.addProperty(EFieldParam.Value.name(), 1);
                 jsonObjectList.add(params17);
                 // status IDText
                 JsonObject params18 = new JsonObject();
                 params18.addProperty(EFieldParam.FieldName.name(), EFieldParam.StatusIDText.name());
-                params18.addProperty(EFieldParam.TypeControl.name(), 1);
+                params18.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 params18.addProperty(EFieldParam.Value.name(), getString(R.string.calling_success_status_label));
                 jsonObjectList.add(params18);
             }
@@ -4832,7 +4832,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             }
             JsonObject params17 = new JsonObject();
             params17.addProperty(EFieldParam.FieldName.name(), EFieldParam.FormLayoutIDText.name());
-            params17.addProperty(EFieldParam.TypeControl.name(), 1);
+            params17.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
             params17.addProperty(EFieldParam.Value.name(), layoutName);
             jsonObjectList.add(params17);
             // them record id,status
@@ -4859,7 +4859,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     //param16 => groupId
                     params16 = new JsonObject();
                     params16.addProperty(EFieldParam.FieldName.name(), EFieldParam.OrganizationUnitID.name());
-                    params16.addProperty(EFieldParam.TypeControl.name(), 27);
+                    params16.addProperty(EFieldParam.TypeControl.name(), TypeControl.Tree);
                     params16.addProperty(EFieldParam.Value.name(), responseLogin.getDataObject().getOrganizationunitid());
                     if (!fieldIsExist(jsonObjectList, EFieldParam.OrganizationUnitID.name())) {
                         jsonObjectList.add(params16);
@@ -4867,7 +4867,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
                     // groupIDText
                     JsonObject params02 = new JsonObject();
                     params02.addProperty(EFieldParam.FieldName.name(), EFieldParam.OrganizationUnitIDText.name());
-                    params02.addProperty(EFieldParam.TypeControl.name(), 1);
+                    params02.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                     params02.addProperty(EFieldParam.Value.name(), responseLogin.getDataObject().getOrganizationunitname());
                     if (!fieldIsExist(jsonObjectList, EFieldParam.OrganizationUnitIDText.name())) {
                         jsonObjectList.add(params02);
@@ -4892,7 +4892,7 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             if (activityID != 0) {
                 JsonObject params12 = new JsonObject();
                 params12.addProperty(EFieldParam.FieldName.name(), "ActivityID");
-                params12.addProperty(EFieldParam.TypeControl.name(), 1);
+                params12.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 params12.addProperty(EFieldParam.Value.name(), this.activityID);
                 jsonObjectList.add(params12);
             }
@@ -4908,8 +4908,8 @@ public class AddRecordFragment extends BaseFragment implements BaseBottomSheet.I
             // governs the whole inner if/else.
             for (JsonObject object : jsonObjectList) {
                 if (StringUtils.checkNullOrEmptyString(StringUtils.getStringValue(object, EFieldParam.Value.name()))) {
-                    if (object.get(EFieldParam.TypeControl.name()).getAsInt() != 31)
-                        if (StringUtils.getIntValue(object, EFieldParam.TypeControl.name()) == 9) {
+                    if (object.get(EFieldParam.TypeControl.name()).getAsInt() != TypeControl.Tax)
+                        if (StringUtils.getIntValue(object, EFieldParam.TypeControl.name()) == TypeControl.Number) {
                             jsonObject.addProperty(StringUtils.getStringValue(object, EFieldParam.FieldName.name()), StringUtils.getIntValue(object, EFieldParam.Value.name()));
                         } else {
                             jsonObject.addProperty(StringUtils.getStringValue(object, EFieldParam.FieldName.name()), StringUtils.getStringValue(object, EFieldParam.Value.name()));

@@ -57,6 +57,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.slidingpanel.SlidingUpPanelLayou
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.IShowBottomBar;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemBaseClickListener;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemCLickLeadMap;
@@ -2653,7 +2654,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
 
                 JsonObject addStatusID = new JsonObject();
                 addStatusID.addProperty(EFieldParam.IsRequired.name(), false);
-                addStatusID.addProperty(EFieldParam.TypeControl.name(), 5);
+                addStatusID.addProperty(EFieldParam.TypeControl.name(), TypeControl.List);
                 addStatusID.addProperty(EFieldParam.FieldName.name(), EFieldName.StatusID.name());
                 addStatusID.addProperty(EFieldParam.Value.name(), item.getValue());
                 jsonObjects.add(addStatusID);
@@ -2661,7 +2662,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
 
                 JsonObject addStatusIDText = new JsonObject();
                 addStatusIDText.addProperty(EFieldParam.IsRequired.name(), false);
-                addStatusIDText.addProperty(EFieldParam.TypeControl.name(), 1);
+                addStatusIDText.addProperty(EFieldParam.TypeControl.name(), TypeControl.OneLine);
                 addStatusIDText.addProperty(EFieldParam.FieldName.name(), EFieldName.StatusIDText.name());
                 addStatusIDText.addProperty(EFieldParam.Value.name(), item.getText());
                 jsonObjects.add(addStatusIDText);
