@@ -41,6 +41,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.AddressMapDataEntity;
 import vn.com.cyretro.amiscrmmisajsc.model.CheckProductOrderExceedsDebt;
@@ -335,11 +336,11 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
                                     EDebtLimit.Warning,
                                     String.format(
                                             context.getString(R.string.debt_warning_save),
-                                            ContextCommon.formatMoneyNumber(KidCal.add(currentAccountDept, orderTotalAmount).get(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1
-                                                    ? MISACommon.getFormatNumberConfigByTypeControl(11)
+                                            ContextCommon.formatMoneyNumber(KidCal.add(currentAccountDept, orderTotalAmount).get(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1
+                                                    ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money)
                                                     : 2),
-                                            ContextCommon.formatMoneyNumber(debtLimit, MISACommon.getFormatNumberConfigByTypeControl(11) != -1
-                                                    ? MISACommon.getFormatNumberConfigByTypeControl(11)
+                                            ContextCommon.formatMoneyNumber(debtLimit, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1
+                                                    ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money)
                                                     : 2)
                                     ));
                             break;
@@ -348,11 +349,11 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
                                     EDebtLimit.Denied,
                                     String.format(
                                             context.getString(R.string.debt_dined_save),
-                                            ContextCommon.formatMoneyNumber(KidCal.add(currentAccountDept, orderTotalAmount).get(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1
-                                                    ? MISACommon.getFormatNumberConfigByTypeControl(11)
+                                            ContextCommon.formatMoneyNumber(KidCal.add(currentAccountDept, orderTotalAmount).get(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1
+                                                    ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money)
                                                     : 2),
-                                            ContextCommon.formatMoneyNumber(debtLimit, MISACommon.getFormatNumberConfigByTypeControl(11) != -1
-                                                    ? MISACommon.getFormatNumberConfigByTypeControl(11)
+                                            ContextCommon.formatMoneyNumber(debtLimit, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1
+                                                    ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money)
                                                     : 2)
                                     ));
                             break;

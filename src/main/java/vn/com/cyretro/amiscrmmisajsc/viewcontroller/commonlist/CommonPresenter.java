@@ -56,6 +56,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EnumChoose;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumDate;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumNumber;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.AccountDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.CheckProductOrderExceedsDebt;
 import vn.com.cyretro.amiscrmmisajsc.model.CheckProductOrderInQuantity;
@@ -1346,17 +1347,17 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                                     mview.onSaveDebtLimitWhenCreateOrder(EDebtLimit.Warning, String
                                         .format(context.getString(R.string.debt_warning_save),
                                             ContextCommon
-                                            .formatMoneyNumber( KidCal.add(orderAmount,debt.getDebt()).get(),MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(11) :2),
+                                            .formatMoneyNumber( KidCal.add(orderAmount,debt.getDebt()).get(),MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) :2),
                                             ContextCommon
-                                            .formatMoneyNumber(debt.getDebtLimit(),MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(11) :2)));
+                                            .formatMoneyNumber(debt.getDebtLimit(),MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) :2)));
                                     break;
                                 case 3:
                                     mview.onSaveDebtLimitWhenCreateOrder(EDebtLimit.Denied, String
                                         .format(context.getString(R.string.debt_dined_save),
                                             ContextCommon
-                                                .formatMoneyNumber( KidCal.add(orderAmount,debt.getDebt()).get(),MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(11) :2),
+                                                .formatMoneyNumber( KidCal.add(orderAmount,debt.getDebt()).get(),MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) :2),
                                             ContextCommon
-                                                .formatMoneyNumber(debt.getDebtLimit(),MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(11) :2)));
+                                                .formatMoneyNumber(debt.getDebtLimit(),MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ?     MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) :2)));
                                     break;
                                 default:
                                     //auto save

@@ -69,6 +69,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeCallRelated;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemBaseClickListener;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ProductSelectEvent;
@@ -1128,7 +1129,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 btnUp.setOnClickListener(this);
                 // Decimal places come from the number format config, with 2 used when it reports
                 // -1.
-                cetAmount.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2);
+                cetAmount.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2);
                 cetAmount.setCurrency(true);
             }
 
@@ -1233,7 +1234,7 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         productItem.setiD(itemCommonObject.getiD());
                         productItem.setFormLayoutID(itemCommonObject.getFormLayoutID());
                         if (productItem.getAmount() > 0) {
-                            String amount = ContextCommon.removeZerosInDecimal(productItem.getAmount(), MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2);
+                            String amount = ContextCommon.removeZerosInDecimal(productItem.getAmount(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2);
                             cetAmount.setText(amount);
                             cetAmount.setVisibility(View.VISIBLE);
                             btnDown.setVisibility(View.VISIBLE);
@@ -1260,11 +1261,11 @@ public class SelectDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     String priceUnitText = "";
                     if (productItem.getUsageUnitIDText() != null) {
                         priceUnitText = context.getString(R.string.format_product_name_price_unit, productItem.getProductCode(),
-                                ContextCommon.formatMoneyNumber(productItem.getPrice(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2), productItem.getUsageUnitIDText());
+                                ContextCommon.formatMoneyNumber(productItem.getPrice(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2), productItem.getUsageUnitIDText());
                         tvField2.setText(priceUnitText);
                     } else {
                         priceText = context.getString(R.string.format_product_name_price, productItem.getProductCode(),
-                                ContextCommon.formatMoneyNumber(productItem.getPrice(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+                                ContextCommon.formatMoneyNumber(productItem.getPrice(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
                         tvField2.setText(priceText);
                     }
 

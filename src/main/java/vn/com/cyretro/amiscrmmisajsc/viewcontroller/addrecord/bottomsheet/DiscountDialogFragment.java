@@ -23,6 +23,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.edittext.currency.CurrencyEditText;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseSubBodyTextView;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 
 /**
@@ -121,9 +122,9 @@ public class DiscountDialogFragment extends DialogFragment {
      */
     private void focusEditText() {
         etPresent.setCurrency(true);
-        etPresent.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2);
+        etPresent.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2);
         etMoney.setCurrency(true);
-        etMoney.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2);
+        etMoney.setDecimalDigits(MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2);
         // Moving the cursor to the end is posted, not run directly, so it applies after the
         // current focus event has been handled.
         etPresent.setOnFocusChangeListener((v, hasFocus) -> {
@@ -175,7 +176,7 @@ public class DiscountDialogFragment extends DialogFragment {
             // The percent field is filled only for a positive percent. The money field is filled
             // only in money mode with a positive discount, and otherwise it is cleared.
             if (mDataItemProduct.getDiscountPercent() > 0) {
-                etPresent.setText(ContextCommon.removeZerosInDecimal(mDataItemProduct.getDiscountPercent(), MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2));
+                etPresent.setText(ContextCommon.removeZerosInDecimal(mDataItemProduct.getDiscountPercent(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2));
             }
             // An item with a money discount but zero percent is switched to money mode before
             // the money field is filled and checkRadioButton syncs the UI.
@@ -214,10 +215,10 @@ public class DiscountDialogFragment extends DialogFragment {
         try {
             if (!mDataItemProduct.isPercentSelected()) {
                 discountMoney = mDataItemProduct.getPrice() * (etPresent.getNumericValue() / 100);
-                etMoney.setText(ContextCommon.removeZerosInDecimal(discountMoney, MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+                etMoney.setText(ContextCommon.removeZerosInDecimal(discountMoney, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
             } else {
                 percent = mDataItemProduct.getPrice() != 0 ? (etMoney.getNumericValue() * 100) / mDataItemProduct.getPrice() : 0;
-                etPresent.setText(ContextCommon.removeZerosInDecimal(percent, MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : 2));
+                etPresent.setText(ContextCommon.removeZerosInDecimal(percent, MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : 2));
             }
 
         } catch (Exception ex) {

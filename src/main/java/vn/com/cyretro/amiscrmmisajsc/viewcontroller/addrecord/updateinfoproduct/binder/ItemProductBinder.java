@@ -14,6 +14,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.Constant;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.databinding.ItemProductBinding;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.mspack.recyclerview.ItemViewBinder;
 
@@ -45,14 +46,14 @@ public class ItemProductBinder extends ItemViewBinder<ProductItem, ItemProductBi
                 discountTextBuilder.append(": ");
                 // A config lookup returning -1 means no setting, so the format falls back to
                 // currencyFormat (2); control 12 is used for the percent below.
-                discountTextBuilder.append(String.valueOf(ContextCommon.formatMoneyNumber(item.getDiscount(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : currencyFormat)));
+                discountTextBuilder.append(String.valueOf(ContextCommon.formatMoneyNumber(item.getDiscount(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : currencyFormat)));
                 discountTextBuilder.append("\u0111");
-                discountTextBuilder.append(String.format(" (%s", String.valueOf(ContextCommon.formatMoneyNumber(item.getDiscountPercent(), MISACommon.getFormatNumberConfigByTypeControl(12) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(12) : currencyFormat))));
+                discountTextBuilder.append(String.format(" (%s", String.valueOf(ContextCommon.formatMoneyNumber(item.getDiscountPercent(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Decimals) : currencyFormat))));
                 discountTextBuilder.append("%)");
             } else {
                 discountTextBuilder.append(taxText);
                 discountTextBuilder.append(": ");
-                discountTextBuilder.append(String.valueOf(ContextCommon.formatMoneyNumber(item.getTax(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : currencyFormat)));
+                discountTextBuilder.append(String.valueOf(ContextCommon.formatMoneyNumber(item.getTax(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : currencyFormat)));
                 discountTextBuilder.append("\u0111");
             }
         } catch (Exception e) {

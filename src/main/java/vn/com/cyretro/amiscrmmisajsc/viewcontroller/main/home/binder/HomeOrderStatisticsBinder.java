@@ -19,6 +19,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.ItemBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.enums.ReportTimeType;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.utils.MISACache;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Utils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.binder.callback.ItemClick;
@@ -114,10 +115,10 @@ public class HomeOrderStatisticsBinder extends ItemViewBinder<HomeOrderStatistic
         }
         // Decimal places come from the number-format config for control type 11. When that returns
         // -1, two places are used.
-        holder.saleOrderAmountText.setText(ContextCommon.formatMoneyNumber(item.getSaleOrderAmount(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
-        holder.saleOrderAmountRecordedText.setText(ContextCommon.formatMoneyNumber(item.getSaleOrderAmountRecorded(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
-        holder.totalReceiptedText.setText(ContextCommon.formatMoneyNumber(item.getTotalReceiptedAmount(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
-        holder.balanceReceiptText.setText(ContextCommon.formatMoneyNumber(item.getBalanceReceiptAmount(), MISACommon.getFormatNumberConfigByTypeControl(11) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(11) : 2));
+        holder.saleOrderAmountText.setText(ContextCommon.formatMoneyNumber(item.getSaleOrderAmount(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
+        holder.saleOrderAmountRecordedText.setText(ContextCommon.formatMoneyNumber(item.getSaleOrderAmountRecorded(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
+        holder.totalReceiptedText.setText(ContextCommon.formatMoneyNumber(item.getTotalReceiptedAmount(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
+        holder.balanceReceiptText.setText(ContextCommon.formatMoneyNumber(item.getBalanceReceiptAmount(), MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(TypeControl.Money) : 2));
         // Click listeners are set again on every bind, so a recycled holder always calls this
         // binder's iClickDetail.
         holder.payStatusWidget.setOnClickListener(v -> iClickDetail.iClickSaleOrderPay());
