@@ -2935,11 +2935,11 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
             // Type 4 stores the record and opens the phone bottom sheet. Type 3 shows the address
             // in a toast and opens email. Any other type stores the record and opens its detail.
             switch (itemCommon.getTypeControl()) {
-                case 4:
+                case TypeControl.Mobile:
                     recordSelected = commonList.get(position);
                     ContextCommon.openBottomSheetMobile(getActivity(), itemCommon.getName(), false, this, mTypeModule,recordSelected);
                     break;
-                case 3:
+                case TypeControl.Email:
                     ToastUtils.showToastTop(itemCommon.getName());
                     ContextCommon.openEmail(getActivity(), itemCommon.getName());
                     break;

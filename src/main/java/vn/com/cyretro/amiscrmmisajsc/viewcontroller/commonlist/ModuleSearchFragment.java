@@ -59,6 +59,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.SaveCallAuto;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemBaseClickListener;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.AddRecordSuccessEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.IClickItemCommon;
@@ -1160,14 +1161,14 @@ public class ModuleSearchFragment extends BaseFragment implements ToggleAdapter.
     public void onClickItemCommon(View view, ContentCommon contentCommon, String moduleCode, int position, ItemCommonObject itemCommonObject) {
         MISACommon.disableView(view);
         switch (contentCommon.getTypeControl()) {
-            case 4:
+            case TypeControl.Mobile:
                 // Kept so that endCall can link the saved call to this record once the phone call
                 // ends.
                 this.recordSelected = itemCommonObject;
                 ContextCommon.openBottomSheetMobile(getActivity(), contentCommon.getName(), false, this, mTypeModule, recordSelected);
                 break;
             // Type control 3 only shows the field's name in a toast.
-            case 3:
+            case TypeControl.Email:
                 ToastUtils.showToastTop(contentCommon.getName());
                 break;
             default:

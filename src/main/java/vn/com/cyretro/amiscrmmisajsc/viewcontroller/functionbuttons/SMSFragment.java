@@ -44,6 +44,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogEdittextView;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.slidingpanel.SlidingUpPanelLayout;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.ThemeColorEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.other.ConversionObject;
@@ -250,7 +251,7 @@ public class SMSFragment extends BaseFragment implements BaseBottomSheet.ItemCli
                     keyList.add("@" + item.getDisplayText() + "@");
                     // Columns of control type 5 take their preview value from the
                     // "<FieldName>Text" property, e.g. field "Status" reads "StatusText".
-                    if (item.isTypeConTrol(5)) {
+                    if (item.isTypeConTrol(TypeControl.List)) {
                         mHashmapPreview.put("@" + item.getDisplayText() + "@", StringUtils.getStringValue(sHashMap, item.getFieldName() + "Text"));
                     } else {
                         mHashmapPreview.put("@" + item.getDisplayText() + "@", StringUtils.getStringValue(sHashMap, item.getFieldName()));

@@ -53,6 +53,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.ESort;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemBaseClickListener;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackCountNotiEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.IClickItemCommon;
@@ -319,10 +320,10 @@ public class NotificationSameTypeFragment extends BaseFragment implements IModul
             switch (contentCommon.getTypeControl()) {
                 // A type-4 control opens the phone bottom sheet, a type-3 control opens email, and
                 // any other control opens the record detail.
-                case 4: //Click dien thoai
+                case TypeControl.Mobile: //Click dien thoai
                     ContextCommon.openBottomSheetMobile(getActivity(), contentCommon.getName(), false, this, typeModule, itemCommonObject);
                     break;
-                case 3: // Email
+                case TypeControl.Email: // Email
                     ToastUtils.showToastTop(contentCommon.getName());
                     ContextCommon.openEmail(getActivity(), contentCommon.getName());
                     break;
