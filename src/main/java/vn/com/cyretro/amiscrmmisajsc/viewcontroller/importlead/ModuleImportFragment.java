@@ -48,6 +48,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickCountContact;
 import vn.com.cyretro.amiscrmmisajsc.event.IClickImportSelect;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackImportSuccessEvent;
@@ -322,7 +323,7 @@ public class ModuleImportFragment extends BaseFragment implements IModuleImportL
         ColumnItem columnItemFormLayoutID = new ColumnItem();
         {
             columnItemFormLayoutID.setFieldName(EContactFieldName.FormLayoutID.name());
-            columnItemFormLayoutID.setTypeControl(5);
+            columnItemFormLayoutID.setTypeControl(TypeControl.List);
             columnItemFormLayoutID.setValue(String.valueOf(formLayoutId));
             FieldsObject fieldsObject = new FieldsObject(columnItemFormLayoutID);
             fieldsObjectList.add(columnItemFormLayoutID);
@@ -331,7 +332,7 @@ public class ModuleImportFragment extends BaseFragment implements IModuleImportL
         ColumnItem columnItemFormLayoutIDText = new ColumnItem();
         {
             columnItemFormLayoutIDText.setFieldName(EContactFieldName.FormLayoutIDText.name());
-            columnItemFormLayoutIDText.setTypeControl(1);
+            columnItemFormLayoutIDText.setTypeControl(TypeControl.OneLine);
             columnItemFormLayoutIDText.setValue(formLayoutIdText);
             FieldsObject fieldsObject = new FieldsObject(columnItemFormLayoutIDText);
             fieldsObjectList.add(columnItemFormLayoutIDText);
