@@ -35,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EFieldName;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.BarCodeScanData;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamSelectData;
@@ -153,7 +154,7 @@ public class RoutingStockFragment extends BaseFragment implements IRoutingContra
     private void openSelectDataFragment() {
         SelectDataFragment selectDataFragment;
         try {
-            ParamSelectData param = new ParamSelectData(20, EModule.Routing.name(), EModule.Product.name(), new ArrayList<>(), EModule.Routing.name(), false, 0, null);
+            ParamSelectData param = new ParamSelectData(TypeControl.Searchs, EModule.Routing.name(), EModule.Product.name(), new ArrayList<>(), EModule.Routing.name(), false, 0, null);
             param.setUpdateProductInDetail(true);
             param.setMutileSelect(true);
             selectDataFragment = SelectDataFragment.newInstance(param);
