@@ -734,11 +734,11 @@ public class SelectDataFragment extends BaseFragment implements ItemClickInterfa
                     // therefore remain for every later request built from mParamSettingObject.
                     if (filterField.isSelectType()) {
                         filterField.setFieldName(filterField.getFieldNameByTypeControl());
-                        filterField.setInputType(1);
+                        filterField.setInputType(TypeControl.OneLine);
                     }
                     // Input types 7 and 8 are sent as type 1 for text search.
-                    if (filterField.getInputType() == 7 || filterField.getInputType() == 8) {
-                        filterField.setInputType(1);
+                    if (filterField.getInputType() == TypeControl.Date || filterField.getInputType() == TypeControl.DateTime) {
+                        filterField.setInputType(TypeControl.OneLine);
                     }
                     Filters filters = new Filters(filterField.getInputType(), searchData, filterField.getFieldName());
                     filters.setFromFormula(true);

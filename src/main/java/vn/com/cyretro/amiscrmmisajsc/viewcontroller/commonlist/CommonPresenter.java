@@ -1060,7 +1060,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                 }
                 filter.setInputType(item2.getInputType());
                 // Input type 19 is sent with the input type of its result type instead.
-                if (item2.getInputType() == 19) {
+                if (item2.getInputType() == TypeControl.Formula) {
                     filter.setInputType(EFieldName.EResultType.valueOf(item2.getResultType()).getType());
                 }
                 filter.setProperty(item2.getFieldName());
@@ -1162,7 +1162,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                     filter.setValue(item2.getValueFilterObject().getValueText());
                 }
                 // Input type 5 also carries the value text in Text.
-                if (item2.getInputType() == 5) {
+                if (item2.getInputType() == TypeControl.List) {
                     filter.setText(item2.getValueFilterObject().getValueText());
                 }
 
@@ -1224,7 +1224,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
             for (ItemFieldObject searchFilter : paramSettingObject.getSearchField()) {
                 if (searchFilter.isSelectType()) {
                     searchFilter.setFieldName(searchFilter.getFieldNameByTypeControl());
-                    searchFilter.setInputType(1);
+                    searchFilter.setInputType(TypeControl.OneLine);
                 }
                 Filters filterSearch = new Filters(searchFilter.getInputType(),
                         textSearch,
@@ -1233,7 +1233,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                     filterSearch.setFieldType(1);
                 }
                 // Input types 7 and 8 use operator 11.
-                if (filterSearch.getInputType() == 7 || filterSearch.getInputType() == 8) {
+                if (filterSearch.getInputType() == TypeControl.Date || filterSearch.getInputType() == TypeControl.DateTime) {
                     filterSearch.setOperator(11);
                 }
                 filterSearch.setFromFormula(true);

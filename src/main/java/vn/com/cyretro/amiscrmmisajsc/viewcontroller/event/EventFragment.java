@@ -77,6 +77,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.ESort;
 import vn.com.cyretro.amiscrmmisajsc.enums.Permission;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemBaseClickListener;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.AddRecordSuccessEvent;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackDataSettingEvent;
@@ -1064,7 +1065,7 @@ public class EventFragment extends BaseFragment implements ItemBaseClickListener
                 item.getFieldNameByTypeControl();
                 if (item.isSelectType()) {
                     item.setFieldName(item.getFieldNameByTypeControl());
-                    item.setInputType(1);
+                    item.setInputType(TypeControl.OneLine);
                 }
                 Filters filtersCondition = new Filters(item.getInputType(), searchText, item.getFieldName());
                 dataPaging.getFilters().add(filtersCondition);

@@ -33,6 +33,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.databinding.FilterSelectBottomSheetBinding;
 import vn.com.cyretro.amiscrmmisajsc.enums.ESort;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.FieldChoose;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.ItemFieldObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.paramqurest.DataPaging;
@@ -282,7 +283,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
 
     public void loadDataSelect(ItemFieldObject itemFieldObject, String query) {
         // Tag fields load from the tag list of the current layout
-        if (itemFieldObject.getInputType() == 26) {
+        if (itemFieldObject.getInputType() == TypeControl.Tag) {
             // The page number comes from the offset with a page size of 50: start 0 gives page 1,
             // and start 100 gives page 3.
             int page = (start / 50) + 1;

@@ -20,6 +20,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.base.BasePresenter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.CurrentUser;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.ItemFieldObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.paramqurest.Filters;
@@ -89,11 +90,11 @@ public class ActivityDetailOverviewPresenter extends BasePresenter<IActivityDeta
                         // objects returned by getSettingParamCache in place.
                         if (item.isSelectType()) {
                             item.setFieldName(item.getFieldNameByTypeControl());
-                            item.setInputType(1);
+                            item.setInputType(TypeControl.OneLine);
                         }
                         Filters filters = new Filters(item.getInputType(), keyword, item.getFieldNameByTypeControl());
                         // list-type inputs are matched with operator 11
-                        if (filters.getInputType() == 7 || filters.getInputType() == 8) {
+                        if (filters.getInputType() == TypeControl.Date || filters.getInputType() == TypeControl.DateTime) {
                             filters.setOperator(11);
                         }
                         listFilters.add(filters);

@@ -20,6 +20,7 @@ import vn.com.cyretro.amiscrmmisajsc.base.BasePresenter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.ESort;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.CurrentUser;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.ItemFieldObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.paramqurest.Filters;
@@ -120,10 +121,10 @@ public class OrderDetailManagerPresenter extends BasePresenter<IOrderDetailOverv
                         // select field keeps input type 1 in later calls.
                         if (itemField.isSelectType()) {
                             itemField.setFieldName(itemField.getFieldNameByTypeControl());
-                            itemField.setInputType(1);
+                            itemField.setInputType(TypeControl.OneLine);
                         }
                         Filters filters = new Filters(itemField.getInputType(), keyword,itemField.getFieldNameByTypeControl());
-                        if (filters.getInputType() == 7 || filters.getInputType() == 8) {
+                        if (filters.getInputType() == TypeControl.Date || filters.getInputType() == TypeControl.DateTime) {
                             filters.setOperator(11);
                         }
                         filtersList.add(filters);

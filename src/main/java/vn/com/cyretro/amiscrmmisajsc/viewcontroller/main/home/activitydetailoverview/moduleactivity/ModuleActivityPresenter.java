@@ -19,6 +19,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.base.BasePresenter;
 import vn.com.cyretro.amiscrmmisajsc.common.MISACommon;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
+import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.model.CurrentUser;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.field.ItemFieldObject;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.paramqurest.Filters;
@@ -98,11 +99,11 @@ public class ModuleActivityPresenter extends BasePresenter<IModuleActivityContac
                         // name for their control type.
                         if (item.isSelectType()) {
                             item.setFieldName(item.getFieldNameByTypeControl());
-                            item.setInputType(1);
+                            item.setInputType(TypeControl.OneLine);
                         }
                         Filters paramSearch = new Filters(item.getInputType(), filterKey, item.getFieldNameByTypeControl());
                         // Input types 7 and 8 search with operator 11
-                        if (paramSearch.getInputType() == 7 || paramSearch.getInputType() == 8) {
+                        if (paramSearch.getInputType() == TypeControl.Date || paramSearch.getInputType() == TypeControl.DateTime) {
                             paramSearch.setOperator(11);
                         }
 
