@@ -1462,8 +1462,8 @@ public class AddRecordPresenter implements IAddRecord.Presenter{
     }
 
     @Override
-    public void getUsageUnitList(ArrayList list, boolean z) {
-        AddRecordPresenterDefaults.getUsageUnitList(this, list, z);
+    public void getUsageUnitList(ArrayList list, boolean getValueStr) {
+        AddRecordPresenterDefaults.getUsageUnitList(this, list, getValueStr);
     }
 
     public double getDebtLimit() {
