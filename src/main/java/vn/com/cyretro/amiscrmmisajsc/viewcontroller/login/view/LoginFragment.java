@@ -62,6 +62,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.bottomsheetstring.Bas
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.DialogChangeTwoFactorType;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseCaption1TextView;
+import vn.com.cyretro.amiscrmmisajsc.enums.BuildType;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
@@ -1466,7 +1467,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
             indicator.initViewPager(viewPagerIntro);
 
             ivInfo.setOnLongClickListener(v -> {
-                if (PreManager.getInstance().getBuildType() == 1) {
+                if (PreManager.getInstance().getBuildType() == BuildType.TEST) {
                     openBottomSheet();
                 }
                 return false;
