@@ -9,8 +9,8 @@ import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 public class ContentCommon {
 
     /**
-     * One piece of text with its styling data. typeControl is compared as a plain number: 3 and 4
-     * are clickable, and 11 gets its own colouring.
+     * One piece of text with its styling data. typeControl holds a TypeControl id: Email (3) and
+     * Mobile (4) are clickable, and Money (11) gets its own colouring.
      */
     private String name;
     private boolean isFirstText;
