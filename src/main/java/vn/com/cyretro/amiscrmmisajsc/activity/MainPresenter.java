@@ -175,7 +175,7 @@ public class MainPresenter implements MainContract.Presenter {
                 }
                 String companyCode = CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), "");
                 String userName = CacheLogin.getInstance().getString(EFieldParam.UserName.name(), "");
-                String passWord = CacheLogin.getInstance().getString(EFieldParam.Password.name(), "");
+                String passWord = CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name());
 
                 // Sends the token request when at least one of company code, user name or password
                 // is non-empty.

@@ -195,7 +195,7 @@ public class ErrorProcess {
         try {
             String companyCode = CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), "");
             String userName = CacheLogin.getInstance().getString(EFieldParam.UserName.name(), "");
-            String passWord = CacheLogin.getInstance().getString(EFieldParam.Password.name(), "");
+            String passWord = CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name());
 
             if (!MISACommon.isNullOrEmpty(companyCode) && !MISACommon.isNullOrEmpty(userName) && !MISACommon.isNullOrEmpty(passWord)) {
                 JsonObject params = new JsonObject();

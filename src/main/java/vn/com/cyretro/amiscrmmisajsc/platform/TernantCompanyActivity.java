@@ -112,7 +112,7 @@ public class TernantCompanyActivity extends BaseActivity<ILoginPresenter>
                     CacheLogin.getInstance().putBoolean(EKeyCache.isLoginMisaAmis.name(), true);
                     CacheLogin.getInstance().putString(EFieldParam.CompanyCode.name(), tenant.getTenantCode());
                     CacheLogin.getInstance().putString(EFieldParam.UserName.name(), user);
-                    CacheLogin.getInstance().putString(EFieldParam.Password.name(), pass);
+                    CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), pass);
 
                     mainPresenter.getOwnerPermission();
                     mainPresenter.getTokenStringEe(tenant.getTenantCode());

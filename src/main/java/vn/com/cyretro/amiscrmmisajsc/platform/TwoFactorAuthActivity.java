@@ -422,7 +422,7 @@ public class TwoFactorAuthActivity extends BaseActivity<TwoFactorAuthPresenter> 
                     CacheLogin.getInstance().putBoolean(EKeyCache.isLoginMisaAmis.name(), true);
                     CacheLogin.getInstance().putString(EFieldParam.CompanyCode.name(), loginResponsePlatform.getData().getUser().getTenantCode());
                     CacheLogin.getInstance().putString(EFieldParam.UserName.name(), user);
-                    CacheLogin.getInstance().putString(EFieldParam.Password.name(), pass);
+                    CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), pass);
                     mainPresenter.getOwnerPermission();
 
                     mainPresenter.getTokenStringEe(loginResponsePlatform.getData().getUser().getTenantCode());

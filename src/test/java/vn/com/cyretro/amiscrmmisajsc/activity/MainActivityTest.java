@@ -181,7 +181,7 @@ public class MainActivityTest {
         MainActivity main = screen.get();
         AppRun.await("the owner loaded", () -> !CacheLogin.getInstance().getString(EKeyCache.ownerInfo.name(), "").isEmpty());
         // the password is changed elsewhere and the session ends on the server
-        CacheLogin.getInstance().putString(EFieldParam.Password.name(), "changed elsewhere");
+        CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), "changed elsewhere");
         server.revokeTokens();
         ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(2);
         Intent toLogin = AppRun.awaitStarted(LoginActivity.class);

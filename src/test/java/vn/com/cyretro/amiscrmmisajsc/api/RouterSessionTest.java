@@ -55,7 +55,8 @@ public class RouterSessionTest {
     public void loginSavesARecordThatTheListThenShows() throws Exception {
         ServerSession.login(ServerSession.PASSWORD).await("onSuccessLogin");
         assertTrue(ServerSession.storedToken().startsWith("Bearer "));
-        assertEquals(ServerSession.PASSWORD, CacheLogin.getInstance().getString(EFieldParam.Password.name(), ""));
+        assertEquals(ServerSession.PASSWORD, CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name()));
+        assertNotEquals(ServerSession.PASSWORD, CacheLogin.getInstance().getString(EFieldParam.Password.name(), ""));
 
         JsonObject saved = ServerSession.save("Lead", ServerSession.record("LeadName", "Nguyen Van A"));
         assertEquals("Nguyen Van A", saved.get("LeadName").getAsString());
@@ -92,7 +93,7 @@ public class RouterSessionTest {
     @Test
     public void aRefusedReloginClearsTheTokenAndOpensTheLoginScreen() throws Exception {
         ServerSession.login(ServerSession.PASSWORD).await("onSuccessLogin");
-        CacheLogin.getInstance().putString(EFieldParam.Password.name(), "changed elsewhere");
+        CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), "changed elsewhere");
         server.revokeTokens();
 
         ServerSession.Recorder list = ServerSession.loadList("Lead");

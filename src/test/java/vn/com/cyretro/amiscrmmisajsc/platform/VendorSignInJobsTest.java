@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,9 @@ public class VendorSignInJobsTest {
         code.setText("246810");
         twoStep.findViewById(R.id.btnLogin).performClick();
         awaitMain();
+        // the password kept for signing in again is stored encoded, as the other cached credentials are
+        assertEquals("code123", CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name()));
+        assertNotEquals("code123", CacheLogin.getInstance().getString(EFieldParam.Password.name(), ""));
     }
 
     @Test

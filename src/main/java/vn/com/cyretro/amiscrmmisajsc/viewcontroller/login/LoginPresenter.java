@@ -188,7 +188,7 @@ public class LoginPresenter implements ILoginContact.Presenter {
 
                         CacheLogin.getInstance().putString(EFieldParam.CompanyCode.name(), jToken.get(EFieldParam.CompanyCode.name()).getAsString());
                         CacheLogin.getInstance().putString(EFieldParam.UserName.name(), jToken.get(EFieldParam.UserName.name()).getAsString());
-                        CacheLogin.getInstance().putString(EFieldParam.Password.name(), jToken.get(EFieldParam.Password.name()).getAsString());
+                        CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), jToken.get(EFieldParam.Password.name()).getAsString());
 
                         mView.onSuccessLogin();
                     } else {
@@ -306,7 +306,7 @@ public class LoginPresenter implements ILoginContact.Presenter {
                 @Override
                 public void loginSuccess(boolean isMultiTenant, LoginResponse dataLoginPlatform) {
                     CacheLogin.getInstance().putString(EFieldParam.UserName.name(), objectLogin.getUserName());
-                    CacheLogin.getInstance().putString(EFieldParam.Password.name(), objectLogin.getPassword());
+                    CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), objectLogin.getPassword());
                     if (isMultiTenant) {
                         CacheLogin.getInstance().putString("DATA_LOGIN_MISA_AMIS", MISACommon.convertObjectToJsonString(dataLoginPlatform.getData()));
                         CacheLogin.getInstance().putBoolean("IS_MULTI_TENANT", true);

@@ -1636,7 +1636,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
                     CacheLogin.getInstance().putBoolean(EKeyCache.isLoginMisaAmis.name(), true);
                     CacheLogin.getInstance().putString(EFieldParam.CompanyCode.name(), loginResponsePlatform.getData().getUser().getTenantCode());
                     CacheLogin.getInstance().putString(EFieldParam.UserName.name(), edtLogin.getText().toString());
-                    CacheLogin.getInstance().putString(EFieldParam.Password.name(), rlRememberLogin.getVisibility() == View.VISIBLE ? edtPasswordRemember.getText().toString() : edtPassword.getText().toString());
+                    CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), rlRememberLogin.getVisibility() == View.VISIBLE ? edtPasswordRemember.getText().toString() : edtPassword.getText().toString());
 
                     // get permission ee
                     mainPresenter.getOwnerPermission();

@@ -142,9 +142,9 @@ class AuthCredential private constructor() {
     /**
      * Same read/write split as username.
      */
-    var password: String? = CacheLogin.getInstance().getString(EFieldParam.Password.name, "")
+    var password: String? = CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name)
         get() {
-            return CacheLogin.getInstance().getString(EFieldParam.Password.name, "")
+            return CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name)
         }
         set(password) {
             field = password
