@@ -88,7 +88,7 @@ public class ErrorProcess {
 
                     CacheLogin.getInstance().putString(EFieldParam.CompanyCode.name(), CacheLogin.getInstance().getString("COMPANY_CODE", ""));
                     CacheLogin.getInstance().putString(EFieldParam.UserName.name(), CacheLogin.getInstance().getStringDecrypt("CACHE_MISA_ID"));
-                    CacheLogin.getInstance().putString(EFieldParam.Password.name(), CacheLogin.getInstance().getStringDecrypt("CACHE_PASSWORD"));
+                    CacheLogin.getInstance().putStringEncrypt(EFieldParam.Password.name(), CacheLogin.getInstance().getStringDecrypt("CACHE_PASSWORD"));
 
                     processCallCacheRequestApi(tokenWithBearer);
                 } else

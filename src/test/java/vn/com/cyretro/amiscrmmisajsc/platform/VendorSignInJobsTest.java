@@ -143,6 +143,21 @@ public class VendorSignInJobsTest {
     }
 
     @Test
+    public void theVendorUsersRenewedSessionKeepsThePasswordEncoded() throws Exception {
+        vendorMode();
+        signIn("one@vendor.test", "one123");
+        MainActivity main = awaitMain();
+        String loginInfo = CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), "");
+        // the session ends on the server, and the next call renews it through the vendor ID
+        server.revokeTokens();
+        ((BottomNavigationView) main.findViewById(R.id.navBottomView)).setSelectedItemId(2);
+        AppRun.await("the renewed session", () -> !loginInfo.equals(CacheLogin.getInstance().getString(EKeyCache.loginInfo.name(), ""))
+                && !CacheLogin.getInstance().getBoolean("IS_CALLING_RELOGIN", true));
+        assertEquals("one123", CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name()));
+        assertNotEquals("one123", CacheLogin.getInstance().getString(EFieldParam.Password.name(), ""));
+    }
+
+    @Test
     public void theTwoCompanyUserChoosesACompanyAndReachesIt() throws Exception {
         vendorMode();
         signIn("two@vendor.test", "two123");
