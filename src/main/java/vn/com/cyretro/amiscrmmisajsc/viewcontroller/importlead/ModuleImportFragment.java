@@ -375,8 +375,8 @@ public class ModuleImportFragment extends BaseFragment implements IModuleImportL
                 KeyboardUtils.hideKeyBoard(getActivity());
                 svSearch.clearFocus();
             });
-            svSearch.setOnTextChangeQuery(query -> adapter.filterOnText(query));
-            svSearch.setOnAffterTextChangeQuery(query -> adapter.filterOnText(query));
+            svSearch.setOnTextChangeQuery(query -> getContactAdapter().filterOnText(query));
+            svSearch.setOnAffterTextChangeQuery(query -> getContactAdapter().filterOnText(query));
 
             svSearch.setOnSearchCancelClick(() -> {
                 KeyboardUtils.hideKeyBoard(getActivity());

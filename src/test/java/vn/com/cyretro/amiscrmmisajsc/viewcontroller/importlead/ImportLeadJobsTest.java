@@ -15,12 +15,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,9 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 public class ImportLeadJobsTest {
     /** The phone's address book: one contact with a mobile number and an e-mail. */
     public static class AddressBook extends ContentProvider {
+        /** While set, reading the address book waits until it is counted down. */
+        static volatile CountDownLatch held;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -61,6 +66,14 @@ public class ImportLeadJobsTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            CountDownLatch latch = held;
+            if (latch != null) {
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             addRow(cursor, projection, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "0901234567");
             addRow(cursor, projection, ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "an@phone.test");
@@ -138,6 +151,21 @@ public class ImportLeadJobsTest {
         ImportSuccessFragment done = AppScreens.await(controller.get(), ImportSuccessFragment.class);
         assertNotNull(done);
         assertEquals("Nguyen Van An", session.record("Lead", 1).get("FullName").getAsString());
+    }
+
+    @Test
+    public void textTypedInTheSearchBoxBeforeTheContactsAreReadLeavesTheScreenWorking() {
+        AddressBook.held = new CountDownLatch(1);
+        try {
+            controller.get().addFragment(ModuleImportFragment.newInstance("Lead"), TypeAnimFragment.TYPE_2, ModuleImportFragment.class.getSimpleName(), true);
+            ModuleImportFragment importScreen = AppScreens.await(controller.get(), ModuleImportFragment.class);
+            ((EditText) importScreen.getView().findViewById(R.id.sv_search).findViewById(R.id.et_search)).setText("An");
+        } finally {
+            AddressBook.held.countDown();
+            AddressBook.held = null;
+        }
+        RecyclerView contacts = AppScreens.find(controller.get(), ModuleImportFragment.class).getView().findViewById(R.id.rcv_contacts);
+        assertTrue(SignedInSession.waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1));
     }
 
     @Test
