@@ -3,6 +3,7 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -168,6 +169,24 @@ public class ProductTabJobsTest {
             AppSession.await(() -> shown(again.getListProduct()).equals(List.of("CH-1 x 4", "ST-1 x 1")));
             awaitAmount(reopened, module, id, amount, 540);
         }
+    }
+
+    /**
+     * A line's discount and tax on an order's Products tab are named by the layout's total
+     * columns for them ("Discount", "Tax").
+     */
+    @Test
+    public void aLinesDiscountAndTaxOnAProductsTabAreNamedByTheLayoutsTotalColumns() throws Exception {
+        int id = session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-5\",\"SaleOrderAmount\":351,\"CustomTables\":[{\"TableName\":\"" + AppSession.productTable("SaleOrder") + "\",\"IsSystem\":true,\"Data\":["
+                + "{\"ID\":1,\"ProductID\":1,\"ProductCode\":\"CH-1\",\"ProductName\":\"Oak chair\",\"Amount\":3,\"Price\":120,\"ToCurrency\":360,\"Discount\":36,\"DiscountPercent\":10,\"Tax\":27,\"Total\":351,\"SortOrder\":1}],"
+                + "\"Summary\":{\"ToCurrencySummary\":360,\"DiscountSummary\":36,\"TaxSummary\":27,\"TotalSummary\":351}}]}").get("ID").getAsInt();
+        DetailActivity detail = openProducts(main.openTab("SaleOrder"), id);
+        ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
+        AppSession.await(() -> products.getListProduct().size() == 1);
+        RecyclerView tab = products.getView().findViewById(R.id.rv_related);
+        View line = Views.rowWithText(Views.rowAt(tab, 0).findViewById(R.id.rcv_body), "Oak chair");
+        assertEquals("Discount: ", ((TextView) line.findViewById(R.id.tvDiscount)).getText().toString().substring(0, 10));
+        assertEquals("Tax: ", ((TextView) line.findViewById(R.id.tvTax)).getText().toString().substring(0, 5));
     }
 
     /**

@@ -242,8 +242,8 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
                     holder.productAdapter.setData(productItems);
 
                     // Copies the display text of matching aggregate rows from any type 2 section
-                    // into the inner adapter as its discount label. Map field names are compared
-                    // ignoring case.
+                    // into the inner adapter as its discount or tax label. Map field names are
+                    // compared ignoring case.
                     for (ProductDetail detail : productDetails) {
 
                         if (detail.getType() == 2) {
@@ -251,7 +251,7 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
                                 for (ColumnItem columnItem : detail.getAggregateItems()) {
                                     if (columnItem.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
                                         holder.productAdapter.setDiscountText(columnItem.getDisplayText());
-                                    } else if (columnItem.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
+                                    } else if (columnItem.getMapFieldName().equalsIgnoreCase(EFieldName.Tax.name())) {
                                         holder.productAdapter.setTaxText(columnItem.getDisplayText());
                                     }
                                 }
@@ -342,7 +342,7 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
 
                 default:
                     // Builds a fresh adapter with this section's own items on every bind, with the
-                    // same discount label lookup as type 1.
+                    // same discount and tax label lookup as type 1.
                     ProductDataItemAdapter dataItemAdapter = new ProductDataItemAdapter(context, productDetail.getDataItemProducts(), mStatus);
 
                     for (ProductDetail detail : productDetails) {
@@ -352,7 +352,7 @@ public class HeaderProductDetailAdapter extends RecyclerView.Adapter<HeaderProdu
                                 for (ColumnItem columnItem : detail.getAggregateItems()) {
                                     if (columnItem.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
                                         dataItemAdapter.setDiscountText(columnItem.getDisplayText());
-                                    } else if (columnItem.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
+                                    } else if (columnItem.getMapFieldName().equalsIgnoreCase(EFieldName.Tax.name())) {
                                         dataItemAdapter.setTaxText(columnItem.getDisplayText());
                                     }
                                 }
