@@ -173,9 +173,9 @@ public class HeaderProductDetailAdapterNew extends BaseListAdapter<ProductDetail
                         productDataItemAdapter.setDataItemProducts(list);
                         productDataItemAdapter.setData(list);
 
-                        // The discount label comes from the type-2 section's aggregate columns
-                        // whose map field name equals Discount, ignoring case. A later match
-                        // overwrites an earlier one.
+                        // The discount and tax labels come from the type-2 section's aggregate
+                        // columns whose map field name equals Discount or Tax, ignoring case. A
+                        // later match overwrites an earlier one.
                         for (ProductDetail p : productDetails) {
                             if (p.getType() == 2 && p.getAggregateItems() != null
                                     && !p.getAggregateItems().isEmpty()) {
@@ -184,7 +184,7 @@ public class HeaderProductDetailAdapterNew extends BaseListAdapter<ProductDetail
                                     if (item.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
                                         productDataItemAdapter.setDiscountText(item.getDisplayText());
 
-                                    } else if (item.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
+                                    } else if (item.getMapFieldName().equalsIgnoreCase(EFieldName.Tax.name())) {
                                         productDataItemAdapter.setTaxText(item.getDisplayText());
 
                                     }
@@ -216,7 +216,7 @@ public class HeaderProductDetailAdapterNew extends BaseListAdapter<ProductDetail
                         break;
 
                     // Any other type gets a fresh adapter on every bind, with the same
-                    // discount-label lookup as type 1.
+                    // discount- and tax-label lookup as type 1.
                     default:
                         customAdapter = new ProductDataItemAdapter(context, data.getDataItemProducts(), mStatus);
                         for (ProductDetail p : productDetails) {
@@ -227,7 +227,7 @@ public class HeaderProductDetailAdapterNew extends BaseListAdapter<ProductDetail
                                     if (item.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
                                         ((ProductDataItemAdapter) customAdapter).setDiscountText(item.getDisplayText());
 
-                                    } else if (item.getMapFieldName().equalsIgnoreCase(EFieldName.Discount.name())) {
+                                    } else if (item.getMapFieldName().equalsIgnoreCase(EFieldName.Tax.name())) {
                                         ((ProductDataItemAdapter) customAdapter).setTaxText(item.getDisplayText());
 
                                     }
