@@ -346,7 +346,7 @@ public class OpportunityAdapter extends RecyclerView.Adapter<OpportunityAdapter.
                     moveNextEditText(currencyEditText, position);
                     item.setTypeInput(item, currencyEditText);
                     if (item.isFieldName(EFieldName.Probability.name()))
-                        item.setMaxLength(item.getMaxLength() + MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) : (item.getDecimalLength() + 3));
+                        item.setMaxLength(item.getMaxLength() + (MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(item.getTypeControl()) : (item.getDecimalLength() + 3)));
                     // Puts the cursor after the existing text.
                     currencyEditText.setSelection(currencyEditText.getText().length());
                     viewLine.setBackgroundColor(ThemeColorEvent.changeThemeResource(context, colorCache));
