@@ -193,15 +193,18 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
             tvSelect.setVisibility(View.GONE);
         }
 
-        if (productFragment.getListProduct().size() > 0) {
+        // The product tab exists here only when the form layout was cached and no record has to
+        // be loaded first; otherwise it is built later, and its lines show the button.
+        if (productFragment != null && productFragment.getListProduct().size() > 0) {
             tvSelect.setVisibility(View.VISIBLE);
         } else {
             tvSelect.setVisibility(View.GONE);
         }
+        // Cancel asks before discarding a changed form, as the bound click handler does.
         rlCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getActivity().onBackPressed();
+                processCancelEvent();
             }
         });
         // The product update screen opens only when the product list is not empty.

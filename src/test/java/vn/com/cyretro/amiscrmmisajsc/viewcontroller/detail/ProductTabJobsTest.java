@@ -1,6 +1,8 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -24,6 +27,7 @@ import java.util.List;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
@@ -241,6 +245,32 @@ public class ProductTabJobsTest {
             Views.click(Views.rowWithText(bulk.getView().findViewById(R.id.rvData), name), R.id.rlSelect);
         }
         return bulk;
+    }
+
+    /**
+     * The edit form opened from an order's list row builds its Products tab only when the record
+     * has loaded; its select button then opens the bulk line screen on the order's lines, and its
+     * cancel button asks before discarding a changed form.
+     */
+    @Test
+    public void anOrderEditedFromItsListRowOpensItsLinesInTheBulkScreen() throws Exception {
+        int id = seed("SaleOrder", "\"SaleOrderNo\":\"SO-3\",\"SaleOrderAmount\":810");
+        CommonListFragment list = main.openTab("SaleOrder");
+        AppSession.await(() -> list.rvCommon.getAdapter() != null && list.rvCommon.getAdapter().getItemCount() > 0);
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == id), R.id.tvLeft2);
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        AppSession.await(() -> form.products().getListProduct().size() == 2);
+
+        UpdateInfoProductFragment lines = bulk(form, "Oak chair");
+        RecyclerView rows = lines.getView().findViewById(R.id.rvData);
+        AppSession.await(() -> rows.getAdapter().getItemCount() == 2);
+        lines.getView().findViewById(R.id.tvCancel).performClick();
+
+        form.type("SaleOrderNo", "SO-4");
+        ShadowDialog.reset();
+        form.base.getView().findViewById(R.id.rl_cancel).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BaseDialogView && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.activity.isFinishing());
     }
 
     /**
