@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+
 import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
@@ -20,10 +22,11 @@ import vn.com.cyretro.amiscrmmisajsc.customview.image.TouchImageView;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
+import vn.com.cyretro.amiscrmmisajsc.utils.ImageUtils;
 
 /**
  * A pager backed by either url (first constructor) or attachmentsNote (second constructor). Each
- * page inflates item_image_view and wires its click.
+ * page inflates item_image_view, loads its image and wires its click.
  */
 public class ImagePagerAdapter extends PagerAdapter {
     private Activity context;
@@ -64,7 +67,17 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View itemView = inflater.inflate(R.layout.item_image_view, container, false);
-        new ViewHodel(itemView);
+        ViewHodel holder = new ViewHodel(itemView);
+        // A file picked on the device shows from its Uri, an uploaded one from its server link.
+        Object image;
+        if (url != null) {
+            AttachmentsItem item = url.get(position);
+            image = item.getUri() != null ? item.getUri() : ImageUtils.getLinkImage(item.getiD() + item.getExtension(), ImageUtils.NOTE_ATTACHMENT);
+        } else {
+            AttachmentItem item = attachmentsNote.get(position);
+            image = item.getUri() != null ? item.getUri() : ImageUtils.getLinkImage(item.getiD() + item.getFileExtension(), ImageUtils.ATTACHMENT);
+        }
+        Glide.with(context).load(image).into(holder.tivImage);
 
         container.addView(itemView);
         return itemView;

@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,19 +26,22 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.app.MSApplication;
 import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.imageview.ViewImageFragment;
+import vn.com.cyretro.amiscrmmisajsc.customview.imageview.ViewImageListFragment;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 
 /**
  * The remaining jobs: the forced-update check at start, following the network state
- * and the image viewer left in the code.
+ * and the image viewers left in the code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
@@ -100,5 +104,25 @@ public class OtherJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    /** A small picture saved on the device. */
+    private File picture(String name) throws Exception {
+        File picture = new File(controller.get().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    @Test
+    public void imageListViewerShowsThePicture() throws Exception {
+        controller = AppScreens.openMain();
+        ArrayList<AttachmentsItem> pictures = new ArrayList<>();
+        pictures.add(new AttachmentsItem(1, "photo.png", 0, Uri.fromFile(picture("photo.png"))));
+        controller.get().addFragment(ViewImageListFragment.newInstance(pictures, 0), TypeAnimFragment.TYPE_1, ViewImageListFragment.class.getSimpleName(), true);
+        ViewImageListFragment viewer = AppScreens.await(controller.get(), ViewImageListFragment.class);
+        ImageView page = viewer.getView().findViewById(R.id.tiv_image);
+        assertTrue(SignedInSession.waitFor(() -> page.getDrawable() != null, 5_000));
     }
 }
