@@ -1,5 +1,6 @@
 package vn.com.cyretro.amiscrmmisajsc.customview.imageview;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,6 +19,7 @@ import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
 import vn.com.cyretro.amiscrmmisajsc.utils.AnimationUtils;
+import vn.com.cyretro.amiscrmmisajsc.utils.ImageUtils;
 import vn.com.cyretro.amiscrmmisajsc.utils.ShareUtils;
 
 /**
@@ -126,9 +128,29 @@ public class ViewImageListFragment extends BaseFragment implements ItemClickInte
                 fragmentNavigation.popFragment();
                 break;
             case R.id.rl_share:
-                ShareUtils.shareImageIntent(itemAttachment, "", getActivity());
+                if (itemAttachment != null)
+                    ShareUtils.shareImageIntent(itemAttachment, "", getActivity());
+                else
+                    shareAttachmentsNote();
                 break;
         }
+    }
+
+    /**
+     * Shares the list of the second newInstance: files on the device as files, the others as
+     * links to the server copy, added to the text.
+     */
+    private void shareAttachmentsNote() {
+        ArrayList<Uri> uris = new ArrayList<>();
+        StringBuilder links = new StringBuilder();
+        for (AttachmentItem item : itemAttachmentNote) {
+            if (item.getUri() != null) {
+                uris.add(item.getUri());
+            } else {
+                links.append(links.length() > 0 ? "\n" : "").append(ImageUtils.getLinkImage(item.getiD(), ImageUtils.ATTACHMENT));
+            }
+        }
+        ShareUtils.shareImageIntentUri(uris, links.toString(), getActivity());
     }
 
     @Override

@@ -35,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.common.ContextCommon;
 import vn.com.cyretro.amiscrmmisajsc.customview.imageview.ViewImageFragment;
 import vn.com.cyretro.amiscrmmisajsc.customview.imageview.ViewImageListFragment;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
+import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
@@ -124,5 +125,21 @@ public class OtherJobsTest {
         ViewImageListFragment viewer = AppScreens.await(controller.get(), ViewImageListFragment.class);
         ImageView page = viewer.getView().findViewById(R.id.tiv_image);
         assertTrue(SignedInSession.waitFor(() -> page.getDrawable() != null, 5_000));
+    }
+
+    @Test
+    public void imageListViewerOfAttachmentsSharesThePictures() throws Exception {
+        controller = AppScreens.openMain();
+        ArrayList<AttachmentItem> pictures = new ArrayList<>();
+        pictures.add(new AttachmentItem(1, "admin", "one.png", "one.png", false, Uri.fromFile(picture("one.png")), 0));
+        pictures.add(new AttachmentItem(2, "admin", "two.png", "two.png", false, Uri.fromFile(picture("two.png")), 0));
+        controller.get().addFragment(ViewImageListFragment.newInstance(pictures, 0, ""), TypeAnimFragment.TYPE_1, ViewImageListFragment.class.getSimpleName(), true);
+        ViewImageListFragment viewer = AppScreens.await(controller.get(), ViewImageListFragment.class);
+        AppScreens.tap(viewer.getView().findViewById(R.id.rl_share));
+        Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 }
