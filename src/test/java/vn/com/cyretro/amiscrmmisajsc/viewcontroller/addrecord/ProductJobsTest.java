@@ -34,10 +34,12 @@ import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.customview.basesearchview.BaseSearchView;
+import vn.com.cyretro.amiscrmmisajsc.model.formlayout.ColumnItem;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSectorAccountProduct;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetTax;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.TaxDialogFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.saleproject.ChooseSaleProjectFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.synchronizedtms.SynchronizedTmsFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
@@ -206,6 +208,49 @@ public class ProductJobsTest {
         AppSession.await(() -> rates.getAdapter().getItemCount() > 0);
         Views.rowWithText(rates, taxRate).performClick();
         line.getView().findViewById(R.id.btn_done).performClick();
+    }
+
+    /**
+     * The tax dialog of an order line: a rate picked and then cancelled leaves the line as it
+     * was; picked and accepted, it reaches the line and the listener.
+     */
+    @Test
+    public void aTaxRatePickedInTheTaxDialogReachesTheLineOnlyWhenAccepted() {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair");
+        ProductItem line = form.base.productFragment.getListProduct().get(0);
+        ColumnItem rate = null;
+        for (ColumnItem column : form.base.productFragment.getColumnDetailProduct()) {
+            if (column.isFieldName("TaxPercentID")) {
+                rate = column;
+            }
+        }
+        Integer rateBefore = line.getTaxPercentID();
+        String textBefore = line.getTaxPercentIDText();
+        double taxBefore = line.getTax();
+        List<ProductItem> accepted = new ArrayList<>();
+        for (int button : new int[]{R.id.rl_cancel, R.id.rl_accept}) {
+            TaxDialogFragment dialog = TaxDialogFragment.newInstance(rate, line, "SaleOrder");
+            dialog.setAcceptEventInterface(accepted::add);
+            dialog.show(form.activity.getSupportFragmentManager(), "tax");
+            AppSession.await(() -> dialog.getView() != null);
+            dialog.getView().findViewById(R.id.rl_tax).performClick();
+            BottomSheetTax taxes = Views.shown(form.activity.getSupportFragmentManager(), BottomSheetTax.class);
+            RecyclerView rates = taxes.getView().findViewById(R.id.rcv_tax);
+            AppSession.await(() -> rates.getAdapter().getItemCount() > 0);
+            Views.rowWithText(rates, "10%").performClick();
+            dialog.getView().findViewById(button).performClick();
+            AppSession.await(() -> !dialog.isAdded());
+            if (button == R.id.rl_cancel) {
+                assertEquals(rateBefore, line.getTaxPercentID());
+                assertEquals(textBefore, line.getTaxPercentIDText());
+                assertEquals(taxBefore, line.getTax(), 0.001);
+                assertEquals(0, accepted.size());
+            }
+        }
+        assertEquals(Arrays.asList(line), accepted);
+        assertEquals("10%", line.getTaxPercentIDText());
+        assertEquals(line.getCurrencyAfterDiscount() * 10 / 100, line.getTax(), 0.001);
     }
 
     @Test

@@ -52,6 +52,11 @@ public class TaxDialogFragment extends DialogFragment implements BottomSheetTax.
     private static ColumnItem mColumnItem;
     private static String sTypeModule;
     private List<PickListItem> listItems;
+    /**
+     * The rate picked and its tax, put on the item only on accept.
+     */
+    private PickListItem pickedTax;
+    private double pickedMoney;
 
     public static TaxDialogFragment newInstance(ColumnItem mColumnItem, ProductItem mDataItemProduct, String sTypeModule) {
         TaxDialogFragment fragment = new TaxDialogFragment();
@@ -90,10 +95,9 @@ public class TaxDialogFragment extends DialogFragment implements BottomSheetTax.
         int n = ContextCommon.parseInt(itemData.getText().replaceAll("%", "")) != null ? ContextCommon.parseInt(itemData.getText().replaceAll("%", "")) : 0;
         double money = (n * mDataItemProduct.getCurrencyAfterDiscount()) / 100;
         tvMoney.setText(getString(R.string.format_money_vnd, ContextCommon.formatMoneyNumber(money, MISACommon.getFormatNumberConfigByTypeControl(mColumnItem.getTypeControl()) != -1 ? MISACommon.getFormatNumberConfigByTypeControl(mColumnItem.getTypeControl()) : mColumnItem.getDecimalLength())));
-        // The item is changed as soon as a rate is picked, not on accept.
-        mDataItemProduct.setTaxPercentID(itemData.getValue());
-        mDataItemProduct.setTaxPercentIDText(itemData.getText());
-        mDataItemProduct.setTax(money);
+        // The item is changed only on accept, so cancel leaves it as it was.
+        pickedTax = itemData;
+        pickedMoney = money;
     }
 
     /**
@@ -129,13 +133,18 @@ public class TaxDialogFragment extends DialogFragment implements BottomSheetTax.
     }
 
     /**
-     * Accept hands the listener the item already updated by clickBottomSheet. Cancel skips the
-     * listener, but any picked rate stays on the item.
+     * Accept puts the picked rate and its tax on the item and hands the listener the item. Cancel
+     * skips both, so the item keeps its rate.
      */
     @OnClick({R.id.rl_cancel, R.id.rl_accept})
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.rl_accept:
+                if (pickedTax != null) {
+                    mDataItemProduct.setTaxPercentID(pickedTax.getValue());
+                    mDataItemProduct.setTaxPercentIDText(pickedTax.getText());
+                    mDataItemProduct.setTax(pickedMoney);
+                }
                 if (acceptEventInterfce != null) {
                     acceptEventInterfce.getDataItem(mDataItemProduct);
                 }
