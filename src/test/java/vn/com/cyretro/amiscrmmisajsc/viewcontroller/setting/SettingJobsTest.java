@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
+import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.bottomsheetsettingmodule.ViewBottomSheetSettingModule;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
 import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.enums.SettingEnum;
@@ -35,6 +37,7 @@ import vn.com.cyretro.amiscrmmisajsc.preference.PreferenceHelper;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.MainFragment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.modulesetting.ModuleSettingFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.other.v2.OtherFragmentV2;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.displayview.DisplayViewFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.setting.rulecontact.RuleContactFragment;
@@ -114,6 +117,21 @@ public class SettingJobsTest {
         assertNotNull(layout);
         RecyclerView layoutRows = layout.getView().findViewById(R.id.rcv_setting_app);
         assertTrue(layoutRows.getAdapter().getItemCount() > 0);
+    }
+
+    /** A page of a module's settings sheet going back pops the sheet's own page; the module list under it stays. */
+    @Test
+    public void goingBackInTheModuleSheetLeavesTheModuleListOpen() {
+        SettingFragmentV2 settings = openSettingsFromOther();
+        AppScreens.tap(settingRow(settings, SettingEnum.moduleSetting));
+        SettingModuleFragment modules = AppScreens.await(controller.get(), SettingModuleFragment.class);
+        AppScreens.tap(AppScreens.row(modules.getView().findViewById(R.id.rcv_setting_lead), 0));
+        ViewBottomSheetSettingModule sheet = AppScreens.await(controller.get(), ViewBottomSheetSettingModule.class);
+        assertNotNull(AppScreens.await(controller.get(), ModuleSettingFragment.class));
+        sheet.popFragment();
+        SignedInSession.settle(300);
+        assertNotNull(AppScreens.find(controller.get(), SettingModuleFragment.class));
+        assertNull(AppScreens.find(sheet.getChildFragmentManager(), ModuleSettingFragment.class));
     }
 
     @Test

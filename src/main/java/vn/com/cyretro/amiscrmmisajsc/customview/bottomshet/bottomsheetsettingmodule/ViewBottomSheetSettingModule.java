@@ -69,7 +69,7 @@ public class ViewBottomSheetSettingModule extends BottomSheetDialogFragment impl
 
     @Override
     public void popFragment() {
-        getFragmentManager().popBackStack();
+        getChildFragmentManager().popBackStack();
     }
 
     @Override
