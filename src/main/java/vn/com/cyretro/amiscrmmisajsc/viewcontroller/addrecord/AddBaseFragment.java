@@ -155,6 +155,11 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
     private CommonPresenter mCommonPresenter;
     private int mISAEntityState;
     private int idRecord;
+    /**
+     * Set by save-and-synchronize: in a module with products the synchronize screen opens once the
+     * product checks have passed, and the record is saved from it.
+     */
+    private boolean isAsynchorized;
     private RelativePopupWindow mFormLayoutPopup;
     private ModuleDetailPresenter moduleDetailPresenter;
 
@@ -931,6 +936,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
         // callbacks that take no parameters.
         mISAEntityState = isaEntityMode;
         this.idRecord = entityID;
+        isAsynchorized = false;
         if (!addRecordFragment.validateEvent()) {
             viewPager.setCurrentItem(0);
             tabLayout.getTabAt(0).select();
@@ -966,6 +972,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
     public void saveEventAndAsynchorized(int isaEntityMode, int entityID) {
         mISAEntityState = isaEntityMode;
         this.idRecord = entityID;
+        isAsynchorized = true;
         if (!addRecordFragment.validateEvent()) {
             viewPager.setCurrentItem(0);
             tabLayout.getTabAt(0).select();
@@ -1020,6 +1027,15 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
      */
     private void saveAction(int isaEntityMode, int entityID) {
         try {
+            if (isAsynchorized && productFragment != null) {
+                isAsynchorized = false;
+                fragmentNavigation.addFragment(SynchronizedTmsFragment.newInstance(paramFormAdd.getmTypeModule(), (departmentSelect, groupSelect) -> {
+                    addRecordFragment.setDepartmentSelect(departmentSelect);
+                    addRecordFragment.setGroupSelect(groupSelect);
+                    saveAction(isaEntityMode, entityID);
+                }), TypeAnimFragment.TYPE_1, SynchronizedTmsFragment.class.getSimpleName(), true);
+                return;
+            }
             ArrayList<CustomTable> customTables = new ArrayList<>();
             if (productFragment != null) {
                 //Add table child

@@ -493,6 +493,24 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void saveAndSynchronizeInAnOrderWithProductsOpensTheSyncScreenAndSavesFromIt() throws Exception {
+        AddForm form = newOrder();
+        pick(form, openPicker(form), "Oak chair");
+        form.form.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+        SynchronizedTmsFragment sync = Views.shown(form.activity.getSupportFragmentManager(), SynchronizedTmsFragment.class);
+        assertEquals(0, session.list("SaleOrder").size());
+        AppSession.await(() -> sync.getView().findViewById(R.id.lnData).getVisibility() == android.view.View.VISIBLE);
+        choose(sync.getView().findViewById(R.id.cslDepartment), "Sales department");
+        choose(sync.getView().findViewById(R.id.cslGroupTask), "Retail group");
+        sync.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+
+        AppSession.await(() -> form.activity.isFinishing());
+        assertEquals("SO-1", session.list("SaleOrder").get(0).getAsJsonObject().get("SaleOrderNo").getAsString());
+        assertEquals("Sales department", form.form.getDepartmentSelect().getValue());
+        assertEquals("Retail group", form.form.getGroupSelect().getValue());
+    }
+
+    @Test
     public void theLinePromotionAndThenTheOrderPromotionTheOrderReachesAreApplied() throws Exception {
         session.save("Product", "{\"ProductCode\":\"CH-2\",\"ProductName\":\"Pine stool\",\"UnitPrice\":60}");
         AddForm form = newOrder();
