@@ -19,6 +19,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -490,6 +492,19 @@ public class ProductJobsTest {
         JsonObject saved = session.list("SaleOrder").get(0).getAsJsonObject();
         assertEquals("11", saved.get("SaleProjectID").getAsString());
         assertEquals("Sales department", saved.get("SaleProjectIDText").getAsString());
+    }
+
+    @Test
+    public void closingTheTmsSyncScreenReleasesItsRequest() throws Exception {
+        main.openModule("Mission").getView().findViewById(R.id.rlAdd).performClick();
+        AddForm form = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        form.type("MissionName", "Call back Acme");
+        form.form.getView().findViewById(R.id.tvSaveAndSynchronized).performClick();
+        SynchronizedTmsFragment sync = Views.shown(form.activity.getSupportFragmentManager(), SynchronizedTmsFragment.class);
+        CompositeDisposable requests = (CompositeDisposable) Views.field(Views.field(sync, "mPresenter"), "mDisposable");
+        sync.getView().findViewById(R.id.tvCancel).performClick();
+        AppSession.await(() -> !sync.isAdded());
+        assertEquals(0, requests.size());
     }
 
     @Test

@@ -89,4 +89,10 @@ public class SynchronizedTmsPresenter extends BasePresenter<ISynchronizedTmsCont
         } catch (Exception e) {
         }
     }
+
+    @Override
+    public void detachView() {
+        mDisposable.clear();
+        super.detachView();
+    }
 }
