@@ -1388,9 +1388,6 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
                         1001);
             } else {
                 this.mGoogleMap = googleMap;
-                if (callBackLocationEvent != null && acceptLocationPermission) {
-                    onLocation(callBackLocationEvent.getLocation(), callBackLocationEvent.isMyLocation());
-                }
                 mGoogleMap.setMyLocationEnabled(true);
                 mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
                 mGoogleMap.setOnMarkerClickListener(RoutingListFragment.this);
@@ -1403,6 +1400,10 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
                 // onClusterItemClick through the cluster manager.
                 mGoogleMap.setOnMarkerClickListener(mClusterManager);
                 mClusterManager.setOnClusterItemClickListener(RoutingListFragment.this);
+                // Replayed once the cluster manager exists, which plotting the records needs.
+                if (callBackLocationEvent != null && acceptLocationPermission) {
+                    onLocation(callBackLocationEvent.getLocation(), callBackLocationEvent.isMyLocation());
+                }
             }
         } catch (Exception ex) {
             MISACommon.handleException(ex);

@@ -23,6 +23,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -39,11 +45,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import crm.vn.com.misa.imageselect.utils.Image;
 
+import de.greenrobot.event.EventBus;
+
 import java.io.File;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -57,6 +70,7 @@ import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
 import vn.com.cyretro.amiscrmmisajsc.customview.bottomshet.BaseBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
+import vn.com.cyretro.amiscrmmisajsc.event.eventbus.CallBackLocationEvent;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
 import vn.com.cyretro.amiscrmmisajsc.model.paramrequest.ParamDetail;
 import vn.com.cyretro.amiscrmmisajsc.model.related.RelatedListItem;
@@ -195,6 +209,64 @@ public class RoutingJobsTest {
         // a search that finds nothing leaves no row of the earlier one
         box.setText("Pham");
         assertTrue(SignedInSession.waitFor(() -> rows.getAdapter().getItemCount() == 0));
+    }
+
+    /** The phone's position, where the visit of {@link #scheduleOnMap} is. */
+    private static Location fix() {
+        Location here = new Location("fused");
+        here.setLatitude(21.0245);
+        here.setLongitude(105.8412);
+        return here;
+    }
+
+    /**
+     * A map of the maps library whose drawing service (Google Play services, missing on this host)
+     * takes every call and draws nothing.
+     */
+    private static GoogleMap map() {
+        InvocationHandler nothing = new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) {
+                Class<?> type = method.getReturnType();
+                if (type.isInterface()) return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
+                if (type == CameraPosition.class) return CameraPosition.fromLatLngZoom(new LatLng(21.0245, 105.8412), 10);
+                return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
+            }
+        };
+        CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(ICameraUpdateFactoryDelegate.class.getClassLoader(), new Class<?>[]{ICameraUpdateFactoryDelegate.class}, nothing));
+        return new GoogleMap((IGoogleMapDelegate) Proxy.newProxyInstance(IGoogleMapDelegate.class.getClassLoader(), new Class<?>[]{IGoogleMapDelegate.class}, nothing));
+    }
+
+    /** The own schedule with one visit where the phone is, switched to its map. */
+    private RoutingListFragment scheduleOnMap() throws Exception {
+        JsonObject route = new JsonObject();
+        route.addProperty("Name", "Visit Tran");
+        route.addProperty("Address", "12 Hang Bai");
+        route.addProperty("Latitude", 21.0245);
+        route.addProperty("Longitude", 105.8412);
+        session.save("Route", route);
+        RoutingListFragment list = openOwnSchedule();
+        RecyclerView rows = list.getView().findViewById(R.id.rcvData);
+        assertTrue(SignedInSession.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1));
+        AppScreens.tap(list.getView().findViewById(R.id.rl_location));
+        // the clustering library draws the markers in a background task, which needs the drawing service
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        return list;
+    }
+
+    /** The map loaded before the user allowed the location: the fix that follows plots the visit. */
+    @Test
+    public void visitIsPlottedWhenTheLocationIsAllowedAfterTheMapLoaded() throws Exception {
+        RoutingListFragment list = scheduleOnMap();
+        // onMapReady stands for the map's answer to the screen's getMapAsync
+        GoogleMap map = map();
+        list.onMapReady(map);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // the main screen hands over the last position once allowed, and the screen asks for the map again
+        EventBus.getDefault().post(new CallBackLocationEvent(fix(), false));
+        list.onMapReady(map);
+        RecyclerView onMap = list.getView().findViewById(R.id.rv_record_map);
+        assertTrue(SignedInSession.waitFor(() -> onMap.getAdapter().getItemCount() == 1));
     }
 
     @Test
