@@ -48,6 +48,7 @@ import de.greenrobot.event.Subscribe;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -305,6 +306,12 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
     }
 
     /**
+     * The geocodes of the last filterRecordInMap run. The next run cancels them, so their late
+     * results do not add records to its markers and list a second time.
+     */
+    private final CompositeDisposable mapGeocodes = new CompositeDisposable();
+
+    /**
      * Rebuilds the map markers and the map-side list from the records already loaded in
      * listAdapter. Only loaded pages are used, not every record on the server. Each record is
      * geocoded off the main thread if needed and kept only if it falls inside circleRadius, so
@@ -312,6 +319,7 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
      */
     private void filterRecordInMap() {
         try {
+            mapGeocodes.clear();
             mClusterManager.clearItems();
             recordMapAdapter.clear();
             recordMapAdapter.notifyDataSetChanged();
@@ -358,8 +366,9 @@ public class RoutingListFragment extends BaseFragment implements IRoutingContrac
                                 setDataRecordInMap();
                             });
                     // Registered with the presenter's composite so pending geocodes are cancelled
-                    // in onDestroyView.
+                    // in onDestroyView, and with mapGeocodes so the next run cancels them.
                     presenter.getmCompositeDisposable().add(disposableTask);
+                    mapGeocodes.add(disposableTask);
                 }
             }
             // Synchronous call so the empty state shows at once when no record has an address and

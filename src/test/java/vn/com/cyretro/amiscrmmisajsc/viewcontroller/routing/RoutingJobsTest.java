@@ -23,6 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
@@ -267,6 +269,20 @@ public class RoutingJobsTest {
         list.onMapReady(map);
         RecyclerView onMap = list.getView().findViewById(R.id.rv_record_map);
         assertTrue(SignedInSession.waitFor(() -> onMap.getAdapter().getItemCount() == 1));
+    }
+
+    /** One location result carries two fixes: the map lists the visit once. */
+    @Test
+    public void twoFixesAtOnceListTheVisitOnceOnTheMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RoutingListFragment list = scheduleOnMap();
+        list.onMapReady(map());
+        LocationCallback updates = (LocationCallback) Views.field(Views.field(list, "gpsUtils"), "locationCallback");
+        updates.onLocationResult(LocationResult.create(List.of(fix(), fix())));
+        RecyclerView onMap = list.getView().findViewById(R.id.rv_record_map);
+        assertTrue(SignedInSession.waitFor(() -> onMap.getAdapter().getItemCount() > 0));
+        SignedInSession.settle(500);
+        assertEquals(1, onMap.getAdapter().getItemCount());
     }
 
     @Test
