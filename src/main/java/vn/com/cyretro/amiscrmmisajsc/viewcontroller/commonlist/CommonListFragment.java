@@ -2686,8 +2686,7 @@ public class CommonListFragment extends BaseFragment implements IModuleDetailCon
                 // Custom fields and custom tables are always sent as empty arrays.
                 jsonObjectSend.add(EFieldParam.FieldsCustom.name(), new JsonParser().parse(new Gson().toJson(customFields)));
                 jsonObjectSend.add(EFieldParam.CustomTables.name(), new JsonParser().parse(new Gson().toJson(customTables)));
-                // The request goes out under the Campaign module name, not Offer.
-                mAddRecordPresenter.addRecord(jsonObjectSend, EModule.Campaign.name());
+                mAddRecordPresenter.addRecord(jsonObjectSend, EModule.Offer.name());
 
             }
         } catch (Exception ex) {

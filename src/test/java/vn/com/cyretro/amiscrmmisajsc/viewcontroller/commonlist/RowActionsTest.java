@@ -82,4 +82,24 @@ public class RowActionsTest {
         assertEquals(alpha, param.getActivityObject().getIdRecord());
         assertEquals("Lead", param.getActivityObject().getModuleContact());
     }
+
+    @Test
+    public void offerStatusFromTheSwipeMenuIsStoredOnTheOffer() throws Exception {
+        int offer = session.save("Offer", "{\"Subject\":\"Summer promotion\"}").get("ID").getAsInt();
+        CommonListFragment offers = main.openModule("Offer");
+        AppSession.await(() -> CommonListFragmentTest.names(offers, "Subject").size() == 1);
+        Views.click(Views.row(offers.rvCommon, item -> item.getiD() == offer), R.id.tvRight3);
+        AppSession.await(() -> "3".equals(storedOffer("StatusID")));
+        assertEquals("Finished", storedOffer("StatusIDText"));
+    }
+
+    /** The field of the one offer the server holds, or null while it has none. */
+    private String storedOffer(String field) {
+        try {
+            com.google.gson.JsonElement value = session.list("Offer").get(0).getAsJsonObject().get(field);
+            return value == null ? null : value.getAsString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
