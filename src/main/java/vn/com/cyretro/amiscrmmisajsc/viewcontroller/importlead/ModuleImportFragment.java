@@ -355,6 +355,15 @@ public class ModuleImportFragment extends BaseFragment implements IModuleImportL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(contacts -> {
+                    // The contacts read again are new objects: the ones already picked get their
+                    // mark back, matched by display name as onClickSelect matches them.
+                    for (Contact contact : contacts) {
+                        for (ContactSelect contactSelect : contactSelects) {
+                            if (Objects.equals(contactSelect.getDisplayName(), contact.getDisplayName())) {
+                                contact.setSelected(true);
+                            }
+                        }
+                    }
                     adapter = getContactAdapter();
                     adapter.setContacts(contacts);
                     adapter.setiClickCountContact(this);
@@ -717,7 +726,7 @@ public class ModuleImportFragment extends BaseFragment implements IModuleImportL
     public void onResume() {
         super.onResume();
         // Contacts are fetched again each time the fragment resumes; setContacts replaces the
-        // adapter's list with the new result.
+        // adapter's list with the new result, in which the picked contacts stay marked.
         requestContacts();
     }
 

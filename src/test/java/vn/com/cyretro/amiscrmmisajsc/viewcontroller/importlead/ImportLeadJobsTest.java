@@ -154,6 +154,24 @@ public class ImportLeadJobsTest {
     }
 
     @Test
+    public void aContactPickedBeforeTheScreenIsLeftStaysPickedWhenItComesBack() {
+        controller.get().addFragment(ModuleImportFragment.newInstance("Lead"), TypeAnimFragment.TYPE_2, ModuleImportFragment.class.getSimpleName(), true);
+        ModuleImportFragment importScreen = AppScreens.await(controller.get(), ModuleImportFragment.class);
+        RecyclerView contacts = importScreen.getView().findViewById(R.id.rcv_contacts);
+        assertTrue(SignedInSession.waitFor(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 1));
+        AppScreens.tap(AppScreens.row(contacts, 0));
+        List<?> before = ((ContactAdapter) contacts.getAdapter()).getContacts();
+
+        // the app goes to the background and back: the address book is read again
+        controller.pause().stop().restart().start().resume();
+        assertTrue(SignedInSession.waitFor(() -> ((ContactAdapter) contacts.getAdapter()).getContacts() != before));
+        assertTrue(((ContactAdapter) contacts.getAdapter()).getContacts().get(0).isSelected());
+        // tapped again it is unpicked, not picked a second time
+        AppScreens.tap(AppScreens.row(contacts, 0));
+        assertEquals("0", ((android.widget.TextView) importScreen.getView().findViewById(R.id.tv_count)).getText().toString());
+    }
+
+    @Test
     public void textTypedInTheSearchBoxBeforeTheContactsAreReadLeavesTheScreenWorking() {
         AddressBook.held = new CountDownLatch(1);
         try {
