@@ -35,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.enums.EnumChoose;
 import vn.com.cyretro.amiscrmmisajsc.enums.EnumDate;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.CalendarPickerViewBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.FilterBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.MonthYearPickerDialog;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectDateTypeBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectNumberTypeBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectUserBottomSheet;
@@ -264,6 +265,26 @@ public class ListSettingsTest {
         tapDay(20);
         Views.shown(activityFragments(), CalendarPickerViewBottomSheet.class).getView().findViewById(R.id.tvApply).performClick();
         apply(tasks, "MissionName", "Mid");
+    }
+
+    @Test
+    public void anotherYearPickedOnTheCalendarShowsThatYear() {
+        int next = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        CommonListFragment tasks = main.openModule("Mission");
+        pick(filterFields(tasks, "Due"), "Due", SelectDateTypeBottomSheet.class, EnumDate.BeforeDay.getValue());
+        CalendarPickerViewBottomSheet sheet = Views.shown(activityFragments(), CalendarPickerViewBottomSheet.class);
+        sheet.getView().findViewById(R.id.tvYear).performClick();
+        AppSession.await(() -> MainScreen.find(activityFragments().getFragments(), MonthYearPickerDialog.class) != null
+                && MainScreen.find(activityFragments().getFragments(), MonthYearPickerDialog.class).getDialog() != null);
+        android.app.AlertDialog years = (android.app.AlertDialog) MainScreen.find(activityFragments().getFragments(), MonthYearPickerDialog.class).getDialog();
+        ((android.widget.NumberPicker) years.findViewById(R.id.picker_year)).setValue(next);
+        years.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppSession.settle(300);
+
+        assertEquals(String.valueOf(next), ((android.widget.TextView) sheet.getView().findViewById(R.id.tvYear)).getText().toString());
+        Calendar selected = Calendar.getInstance();
+        selected.setTime(((CalendarPickerView) sheet.getView().findViewById(R.id.calendarView)).getSelectedDate());
+        assertEquals(next, selected.get(Calendar.YEAR));
     }
 
     @Test

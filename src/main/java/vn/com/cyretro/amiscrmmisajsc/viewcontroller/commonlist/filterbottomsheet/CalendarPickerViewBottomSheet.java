@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -190,6 +191,15 @@ public class CalendarPickerViewBottomSheet extends BottomSheetDialogFragment {
           public void onChooseYear(int year) {
             // The outer field is updated before initData, because initCalendar reads year.
             CalendarPickerViewBottomSheet.this.year = year;
+            // The dates selected at the start lie in the year shown so far, outside the new
+            // calendar: they move to the chosen year on the same day and month.
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(startDate);
+            calendar.set(Calendar.YEAR, year);
+            startDate = calendar.getTime();
+            calendar.setTime(endDate);
+            calendar.set(Calendar.YEAR, year);
+            endDate = calendar.getTime();
             initData();
           }
         });
