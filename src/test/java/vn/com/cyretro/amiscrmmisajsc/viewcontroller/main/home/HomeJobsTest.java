@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.activity.MainActivity;
@@ -280,5 +282,21 @@ public class HomeJobsTest {
         com.google.android.material.tabs.TabLayout tabs = activities.getView().findViewById(R.id.tbTab);
         assertTrue(SignedInSession.waitFor(() -> tabs.getTabCount() == 5 && String.valueOf(tabs.getTabAt(0).getText()).endsWith("(3)")));
         assertTrue(String.valueOf(tabs.getTabAt(3).getText()).endsWith("(2)"));
+    }
+
+    @Test
+    public void leavingTheActivitiesDrillDownBeforeItsCountsArriveShowsNoError() {
+        openHome();
+        RecyclerView cards = home.getView().findViewById(R.id.rcvListItem);
+        assertTrue(session.awaitRequest("POST Dashboard/GetOverview"));
+        SignedInSession.settle(500);
+        // the screen opens and asks for its counts, and is left before their answer is handled
+        AppScreens.row(cards, 0).findViewById(R.id.cardActivity).performClick();
+        home.getChildFragmentManager().executePendingTransactions();
+        assertNotNull(AppScreens.find(controller.get(), ActivityDetailOverviewFragment.class).getView());
+        home.getChildFragmentManager().popBackStackImmediate();
+        assertTrue(session.awaitRequest("POST Dashboard/GetDataOverByName"));
+        SignedInSession.settle(1000);
+        assertFalse(ShadowToast.showedToast(home.getString(R.string.error_call_api)));
     }
 }

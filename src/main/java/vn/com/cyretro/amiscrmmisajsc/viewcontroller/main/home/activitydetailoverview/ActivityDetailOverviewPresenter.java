@@ -140,4 +140,13 @@ public class ActivityDetailOverviewPresenter extends BasePresenter<IActivityDeta
             MISACommon.handleException(ex);
         }
     }
+
+    /**
+     * The fragment detaches at destroy; a report request still running is dropped with the view.
+     */
+    @Override
+    public void detachView() {
+        super.detachView();
+        mDisposable.clear();
+    }
 }
