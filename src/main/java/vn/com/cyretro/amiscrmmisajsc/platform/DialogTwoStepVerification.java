@@ -1,6 +1,7 @@
 package vn.com.cyretro.amiscrmmisajsc.platform;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,6 +38,19 @@ public class DialogTwoStepVerification extends BaseDialogFragment {
         newTwoStepVerification.loginWithOTPAnotherWay = loginWithOTPAnotherWay;
         newTwoStepVerification.resendOTPListener = resendOTPListener;
         return newTwoStepVerification;
+    }
+
+    /**
+     * Brought back by the system after its host was recreated (rotation, process restore),
+     * newInstance never ran: with no channels to list and no listener to tell, it closes, and
+     * "another way" opens it afresh.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (loginWithOTPAnotherWay == null) {
+            dismiss();
+        }
     }
 
     @Override

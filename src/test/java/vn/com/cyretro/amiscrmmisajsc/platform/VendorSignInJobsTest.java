@@ -2,6 +2,7 @@ package vn.com.cyretro.amiscrmmisajsc.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -140,6 +142,27 @@ public class VendorSignInJobsTest {
         // the password kept for signing in again is stored encoded, as the other cached credentials are
         assertEquals("code123", CacheLogin.getInstance().getStringDecrypt(EFieldParam.Password.name()));
         assertNotEquals("code123", CacheLogin.getInstance().getString(EFieldParam.Password.name(), ""));
+    }
+
+    @Test
+    public void theOtherWaysDialogClosesWhenTheTwoStepScreenIsRecreatedAndOpensAfreshFromItsLink() throws Exception {
+        vendorMode();
+        signIn("code@vendor.test", "code123");
+        ActivityController<TwoFactorAuthActivity> twoStep = Robolectric.buildActivity(TwoFactorAuthActivity.class,
+                AppRun.awaitStarted(TwoFactorAuthActivity.class)).setup();
+        AppRun.idle(1000);
+        twoStep.get().findViewById(R.id.tvAnotherWay).performClick();
+        AppRun.idle(500);
+        assertNotNull(AppScreens.find(twoStep.get(), DialogTwoStepVerification.class));
+        // a rotation while it is open
+        twoStep.recreate();
+        AppRun.idle(1000);
+        assertNull(AppScreens.find(twoStep.get(), DialogTwoStepVerification.class));
+
+        twoStep.get().findViewById(R.id.tvAnotherWay).performClick();
+        AppRun.idle(500);
+        DialogTwoStepVerification ways = AppScreens.find(twoStep.get(), DialogTwoStepVerification.class);
+        assertEquals(View.VISIBLE, ways.getView().findViewById(R.id.lnVerificationSMS).getVisibility());
     }
 
     @Test
