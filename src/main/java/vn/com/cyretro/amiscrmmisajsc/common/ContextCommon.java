@@ -848,7 +848,9 @@ public class ContextCommon {
 
     public static boolean canParseBolean(String value) {
         try {
-            Boolean.valueOf(value);
+            if (!"true".equalsIgnoreCase(value) && !"false".equalsIgnoreCase(value)) {
+                return false;
+            }
         } catch (Exception ex) {
             return false;
         }

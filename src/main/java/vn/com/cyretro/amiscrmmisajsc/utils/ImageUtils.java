@@ -140,7 +140,7 @@ public class ImageUtils {
 			// PNG is lossless, so Bitmap.compress ignores the quality value of 90.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			out.close();
-			bmpUri = Uri.fromFile(file);
+			bmpUri = MISACommon.getUriFileProvider(context, file);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +38,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.imageview.ViewImageListFragment;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
+import vn.com.cyretro.amiscrmmisajsc.utils.ImageUtils;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.SignedInSession;
 
@@ -105,6 +107,22 @@ public class OtherJobsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aPictureSavedForSharingIsHandedOutThroughTheAppsFileProvider() {
+        Context app = RuntimeEnvironment.getApplication();
+        Uri uri = ImageUtils.getLocalBitmapUri(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), app);
+        assertEquals(ContentResolver.SCHEME_CONTENT, uri.getScheme());
+        assertEquals(app.getPackageName() + ".provider", uri.getAuthority());
+    }
+
+    /** A formula's parameter is sent as a boolean only when its text is true or false. */
+    @Test
+    public void onlyTrueOrFalseTextReadsAsABoolean() {
+        assertTrue(ContextCommon.canParseBolean("true"));
+        assertTrue(ContextCommon.canParseBolean("FALSE"));
+        assertFalse(ContextCommon.canParseBolean("Hanoi"));
     }
 
     /** A small picture saved on the device. */
