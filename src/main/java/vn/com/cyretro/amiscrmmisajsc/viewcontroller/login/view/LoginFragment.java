@@ -1641,7 +1641,7 @@ public class LoginFragment extends BaseFragment implements ILoginContact.View, I
                     // get permission ee
                     mainPresenter.getOwnerPermission();
                     // get token ee
-                    String companyCode = CacheLogin.getInstance().getString("COMPANY", "");
+                    String companyCode = loginResponsePlatform.getData().getUser().getTenantCode();
                     mainPresenter.getTokenStringEe(companyCode);
                 } else {
                     processButtonLogin("");
