@@ -60,6 +60,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.customview.dialog.DialogPermission;
 import vn.com.cyretro.amiscrmmisajsc.customview.lable.BaseToolBarTextView;
 import vn.com.cyretro.amiscrmmisajsc.enums.EDebtLimit;
+import vn.com.cyretro.amiscrmmisajsc.enums.EFieldParam;
 import vn.com.cyretro.amiscrmmisajsc.enums.EFont;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyAPI;
 import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
@@ -883,7 +884,7 @@ public class SettingFragment extends BaseFragment implements ICommonListContact.
     private void syncData() {
         //reload
         mainPresenter.getOwnerPermission();
-        mainPresenter.getTokenStringEe(CacheLogin.getInstance().getString("COMPANY", ""));
+        mainPresenter.getTokenStringEe(CacheLogin.getInstance().getString(EFieldParam.CompanyCode.name(), ""));
         mainPresenter.getTimeUpdateLayout();
     }
 
