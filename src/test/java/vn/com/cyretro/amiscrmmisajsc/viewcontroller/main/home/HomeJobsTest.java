@@ -295,7 +295,8 @@ public class HomeJobsTest {
         home.getChildFragmentManager().executePendingTransactions();
         assertNotNull(AppScreens.find(controller.get(), ActivityDetailOverviewFragment.class).getView());
         home.getChildFragmentManager().popBackStackImmediate();
-        assertTrue(session.awaitRequest("POST Dashboard/GetDataOverByName"));
+        // a request disposed before it went out never reaches the server
+        SignedInSession.waitFor(() -> session.requested("POST Dashboard/GetDataOverByName"), 5000);
         SignedInSession.settle(1000);
         assertFalse(ShadowToast.showedToast(home.getString(R.string.error_call_api)));
     }
