@@ -56,7 +56,6 @@ import vn.com.cyretro.amiscrmmisajsc.enums.TypeAnimFragment;
 import vn.com.cyretro.amiscrmmisajsc.enums.TypeControl;
 import vn.com.cyretro.amiscrmmisajsc.event.ItemClickInterface;
 import vn.com.cyretro.amiscrmmisajsc.event.eventbus.PassProductData;
-import vn.com.cyretro.amiscrmmisajsc.model.DataTmsSelect;
 import vn.com.cyretro.amiscrmmisajsc.model.ProductQuantityInStock;
 import vn.com.cyretro.amiscrmmisajsc.model.add.CustomTable;
 import vn.com.cyretro.amiscrmmisajsc.model.commonlist.listcommon.ItemCommonObject;
@@ -156,8 +155,8 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
     private int mISAEntityState;
     private int idRecord;
     /**
-     * Set by save-and-synchronize: in a module with products the synchronize screen opens once the
-     * product checks have passed, and the record is saved from it.
+     * Set by save-and-synchronize: saveAction opens the synchronize screen (in a module with
+     * products once the product checks have passed), and the record is saved from it.
      */
     private boolean isAsynchorized;
     private RelativePopupWindow mFormLayoutPopup;
@@ -993,14 +992,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                     }
                 }
             } else {
-                fragmentNavigation.addFragment(SynchronizedTmsFragment.newInstance(paramFormAdd.getmTypeModule(), new SynchronizedTmsFragment.IAsynchorized() {
-                    @Override
-                    public void iAsynchorized(DataTmsSelect departmentSelect, DataTmsSelect groupSelect) {
-                        saveAction(mISAEntityState, idRecord);
-                        addRecordFragment.setDepartmentSelect(departmentSelect);
-                        addRecordFragment.setGroupSelect(groupSelect);
-                    }
-                }), TypeAnimFragment.TYPE_1, SynchronizedTmsFragment.class.getSimpleName(), true);
+                saveAction(mISAEntityState, idRecord);
             }
         }
     }
@@ -1027,7 +1019,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
      */
     private void saveAction(int isaEntityMode, int entityID) {
         try {
-            if (isAsynchorized && productFragment != null) {
+            if (isAsynchorized) {
                 isAsynchorized = false;
                 fragmentNavigation.addFragment(SynchronizedTmsFragment.newInstance(paramFormAdd.getmTypeModule(), (departmentSelect, groupSelect) -> {
                     addRecordFragment.setDepartmentSelect(departmentSelect);
