@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -1418,11 +1419,38 @@ public class SendEmailFragment extends BaseFragment implements BaseBottomSheet.I
         try {
             // Lays out one to five previews. 1: one on the first row. 2: a pair on the first row.
             // 3: one on the first row and a pair on the second. 4: one, then the three-slot view.
-            // 5: a pair, then the three-slot view. Counts above five hit default and add nothing.
-            // An empty list clears both rows.
+            // 5: a pair, then the three-slot view. Six to ten (the attachment limit): rows of
+            // three-slot views, the last row's spare slots hidden. An empty list clears both rows.
             int size = attachListAdd.size();
             switch (size) {
                 default:
+                    LinearLayout rows = new LinearLayout(getContext());
+                    rows.setOrientation(LinearLayout.VERTICAL);
+                    for (int start = 0; start < size; start += 3) {
+                        threeImage = new AsymmetricThreeImage(getContext(), false);
+                        ImageView[] images = {threeImage.image3, threeImage.image4, threeImage.image5};
+                        ProgressBar[] progressBars = {threeImage.progressBar3, threeImage.progressBar4, threeImage.progressBar5};
+                        LinearLayout[] rlProgresses = {threeImage.rlProgress3, threeImage.rlProgress4, threeImage.rlProgress5};
+                        RelativeLayout[] rlUploadAgains = {threeImage.rlUploadAgain3, threeImage.rlUploadAgain4, threeImage.rlUploadAgain5};
+                        RelativeLayout[] rlRemoves = {threeImage.rlRemove3, threeImage.rlRemove4, threeImage.rlRemove5};
+                        for (int i = 0; i < 3; i++) {
+                            int position = start + i;
+                            if (position >= size) {
+                                ((View) images[i].getParent()).setVisibility(View.INVISIBLE);
+                                continue;
+                            }
+                            images[i].setImageURI(attachListAdd.get(position).getUri());
+                            attachListAdd.get(position).setImageNoteObject(new ImageNoteObject(images[i], progressBars[i], rlProgresses[i], rlUploadAgains[i]));
+                            rlRemoves[i].setOnClickListener(view -> {
+                                MISACommon.disableView(view);
+                                attachListAdd.remove(position);
+                                removeAllView();
+                                addViewImage(attachListAdd);
+                            });
+                        }
+                        rows.addView(threeImage);
+                    }
+                    rcImage.addView(rows);
                     break;
                 case 0:
                     removeAllView();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -32,6 +35,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import crm.vn.com.misa.imageselect.utils.Image;
 import vn.com.cyretro.amiscrmmisajsc.R;
@@ -58,10 +62,8 @@ public class SendEmailFragmentTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    @Test
-    public void theChipsOfEachRowAreSentAsItsRecipients() throws Exception {
-        List<String> sent = new ArrayList<>();
-        List<String> uploads = new ArrayList<>();
+    /** Starts the server, which records each e-mail sent and each upload. */
+    private void startServer(List<String> sent, List<String> uploads) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("/Email/SendEmail")) {
@@ -86,6 +88,21 @@ public class SendEmailFragmentTest {
         PreManager.getInstance().setBuildType(2);
         CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
         CacheLogin.getInstance().putString("DOMAIN", "127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    /** Runs the main thread until the condition holds, then a little more. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0, after = 0; i < 600 && after < 50; i++, after += done.getAsBoolean() ? 1 : 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void theChipsOfEachRowAreSentAsItsRecipients() throws Exception {
+        List<String> sent = new ArrayList<>();
+        List<String> uploads = new ArrayList<>();
+        startServer(sent, uploads);
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SendEmailFragment fragment = SendEmailFragment.newInstance("Lead", "lead@example.com", 12, new JsonObject(), new ArrayList<>());
@@ -127,5 +144,56 @@ public class SendEmailFragmentTest {
         assertEquals("Offer", request.get("EmailSubject").getAsString());
         assertEquals(12, request.get("MasterID").getAsInt());
         assertEquals("file-1", request.getAsJsonArray("ListAttachment").get(0).getAsJsonObject().get("ID").getAsString());
+    }
+
+    /**
+     * Six images picked at once (the limit is ten) are all shown, uploaded and removable. Images
+     * are decoded as on a device, so the previews load.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sixPickedImagesAreShownAndTheSixthIsRemovable() throws Exception {
+        List<String> sent = new ArrayList<>();
+        List<String> uploads = new ArrayList<>();
+        startServer(sent, uploads);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SendEmailFragment fragment = SendEmailFragment.newInstance("Lead", "lead@example.com", 12, new JsonObject(), new ArrayList<>());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View view = fragment.requireView();
+        ArrayList<Image> picked = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            File image = new File(activity.getCacheDir(), "photo" + i + ".png");
+            try (OutputStream out = new FileOutputStream(image)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            picked.add(new Image(image.getPath()));
+        }
+        fragment.onActivityResult(3, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", picked));
+        settleUntil(() -> uploads.size() == 6);
+
+        List<View> removes = new ArrayList<>();
+        removeButtons(view.findViewById(R.id.rc_image), removes);
+        removeButtons(view.findViewById(R.id.frm_image_line_2), removes);
+        assertEquals(6, removes.size());
+        // The sixth image's tile is no longer dimmed once its upload is done.
+        assertEquals(1f, ((ViewGroup) removes.get(5).getParent()).getChildAt(0).getAlpha(), 0f);
+        removes.get(5).performClick();
+        ((EditText) view.findViewById(R.id.edt_title)).setText("Photos");
+        ((EditText) view.findViewById(R.id.edt_content)).setText("Hello");
+        view.findViewById(R.id.rl_save).performClick();
+        settleUntil(() -> !sent.isEmpty());
+        assertEquals(5, JsonParser.parseString(sent.get(0)).getAsJsonObject().getAsJsonArray("ListAttachment").size());
+    }
+
+    /** The shown views under the given one that answer a tap: the tiles' remove buttons. */
+    private static void removeButtons(View view, List<View> found) {
+        if (view.hasOnClickListeners() && view.isShown()) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                removeButtons(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 }
