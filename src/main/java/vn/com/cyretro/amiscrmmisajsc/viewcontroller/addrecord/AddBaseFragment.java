@@ -483,6 +483,11 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                         MISACommon.handleException(e);
                     }
                 }
+                // The columns are those of the record's layout, so its config goes with them.
+                for (int i = 0; i < formLayoutList.size(); i++) {
+                    if (formLayoutList.get(i).getiD() == paramFormAdd.getIdFormLayout())
+                        configItemList = formLayoutList.get(i).getConfig();
+                }
                 setUpViewPager(paramFormAdd.getIdFormLayout(), configItemList, columnItemList);
             } else {
                 //call api get detail
@@ -705,7 +710,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                                 MISACommon.handleException(e);
                             }
                         }
-                        setUpViewPager(paramFormAdd.getIdFormLayout(), configItemListDefault, listCopy);
+                        setUpViewPager(paramFormAdd.getIdFormLayout(), dataItem.getConfig(), listCopy);
                         return;
                     }
                 }
@@ -1301,8 +1306,7 @@ public class AddBaseFragment extends BaseFragment implements IAddRecord.View, IM
                 formLayoutList.get(position).setSelected(true);
                 formLayoutAdapter.notifyItemChanged(position);
                 bctLayout.setText(formLayoutList.get(position).getLayoutName());
-                // This is kept because the detail and generate paths later build the pager with
-                // this config.
+                // This is kept because the generate path later builds the pager with this config.
                 configItemListDefault = formLayoutList.get(position).getConfig();
                 directProcess(idLayoutSelected, formLayoutList.get(position).getConfig());
             }

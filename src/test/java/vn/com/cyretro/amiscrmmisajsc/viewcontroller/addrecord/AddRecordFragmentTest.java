@@ -11,8 +11,10 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,10 @@ import java.util.Map;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.app.AppRun;
+import vn.com.cyretro.amiscrmmisajsc.enums.EKeyCache;
+import vn.com.cyretro.amiscrmmisajsc.enums.EModule;
 import vn.com.cyretro.amiscrmmisajsc.other.MenuDetailObject;
+import vn.com.cyretro.amiscrmmisajsc.preference.PreSettingManager;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.bottomsheet.BottomSheetSector;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
@@ -349,5 +354,48 @@ public class AddRecordFragmentTest {
         edit.save();
         AppSession.await(() -> edit.activity.isFinishing());
         assertEquals(450, session.list("Opportunity").get(0).getAsJsonObject().get("Amount").getAsDouble(), 0);
+    }
+
+    /**
+     * An opportunity kept in a second layout, not the default, is edited from its list row and
+     * from its detail with that layout: its products tab shows that layout's totals. The second
+     * layout is the server's one with another total label, added to the layouts the list cached.
+     */
+    @Test
+    public void anOpportunityInASecondLayoutIsEditedWithThatLayoutsProductTotals() throws Exception {
+        int deal = session.save("Opportunity", "{\"OpportunityName\":\"Deal\",\"FormLayoutID\":99,\"CustomTables\":[{\"TableName\":\""
+                + AppSession.productTable("Opportunity") + "\",\"IsSystem\":true,\"Data\":[{\"ProductID\":1,\"ProductCode\":\"CH-1\",\"Amount\":1,\"Price\":120,\"ToCurrency\":120,\"Total\":120}]}]}").get("ID").getAsInt();
+        main = MainScreen.open();
+        CommonListFragment list = main.openTab("Opportunity");
+        AppSession.await(() -> EModule.Opportunity.getFormLayoutCache() != null && !CommonListFragmentTest.names(list, "OpportunityName").isEmpty());
+        String key = EKeyCache.cacheFormLayoutModule + EModule.Opportunity.getNameModule();
+        JsonObject reply = JsonParser.parseString(PreSettingManager.getInstance().getString(key, "")).getAsJsonObject();
+        JsonArray layouts = reply.getAsJsonObject("Data").getAsJsonArray("FormLayouts");
+        JsonObject retail = layouts.get(0).getAsJsonObject().deepCopy();
+        retail.addProperty("ID", 99);
+        retail.addProperty("IsDefault", false);
+        retail.addProperty("LayoutName", "Retail");
+        for (JsonElement field : retail.getAsJsonArray("Config").get(1).getAsJsonObject().getAsJsonArray("GroupBoxFields")) {
+            if (field.getAsJsonObject().get("FieldName").getAsString().equals("TotalSummary")) {
+                field.getAsJsonObject().addProperty("DisplayText", "Retail total");
+            }
+        }
+        layouts.add(retail);
+        EModule.Opportunity.saveFormLayoutCache(reply.toString());
+
+        Views.click(Views.row(list.rvCommon, item -> item.getiD() == deal), R.id.tvLeft2);
+        AddForm rowEdit = AddForm.open(shadowOf(main.activity).getNextStartedActivity());
+        AppSession.await(() -> "Deal".equals(rowEdit.column("OpportunityName").getValueShow()));
+        RecyclerView rowTab = rowEdit.products().getView().findViewById(R.id.rv_related);
+        AppSession.await(() -> rowEdit.products().getListProduct().size() == 1);
+        assertNotNull(Views.findText(Views.rowAt(rowTab, 1), "Retail total"));
+
+        DetailActivity detail = main.openDetail(list, deal);
+        AppSession.await(() -> DetailTestSupport.detailFragment(detail) != null && DetailTestSupport.detailFragment(detail).valueItem != null);
+        detail.findViewById(R.id.rl_update).performClick();
+        AddForm edit = AddForm.open(shadowOf(detail).getNextStartedActivity());
+        RecyclerView tab = edit.products().getView().findViewById(R.id.rv_related);
+        AppSession.await(() -> edit.products().getListProduct().size() == 1);
+        assertNotNull(Views.findText(Views.rowAt(tab, 1), "Retail total"));
     }
 }
