@@ -37,6 +37,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.FilterBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.MonthYearPickerDialog;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectDateTypeBottomSheet;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectFieldBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectNumberTypeBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectUserBottomSheet;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.filterbottomsheet.SelectYesNoBottomSheet;
@@ -227,6 +228,25 @@ public class ListSettingsTest {
         CommonListFragment tasks = main.openModule("Mission");
         pick(filterFields(tasks, "Due"), "Due", SelectDateTypeBottomSheet.class, EnumDate.Today.getValue());
         apply(tasks, "MissionName", "Due today");
+    }
+
+    /** A value ticked in a pick-list field's sheet is still chosen after a search and filters the list. */
+    @Test
+    public void aValueTickedBeforeASearchInThePickListSheetStillFilters() throws Exception {
+        session.save("Account", "{\"AccountName\":\"Farm\",\"IndustryID\":1,\"IndustryIDText\":\"Agriculture\"}");
+        session.save("Account", "{\"AccountName\":\"Bank\",\"IndustryID\":5,\"IndustryIDText\":\"Finance\"}");
+        CommonListFragment accounts = main.openTab("Account");
+        Views.click(Views.rowWithText(filterFields(accounts, "Industry"), "Industry"), 0);
+        SelectFieldBottomSheet sheet = Views.shown(activityFragments(), SelectFieldBottomSheet.class);
+        RecyclerView values = sheet.getView().findViewById(R.id.rvData);
+        AppSession.await(() -> values.getAdapter().getItemCount() == 12);
+        Views.click(Views.rowWithText(values, "Agriculture"), 0);
+        // the search reloads the values a second after typing stops
+        ((EditText) sheet.getView().findViewById(R.id.edtSearch)).setText("a");
+        AppSession.await(() -> "a".equals(Views.field(sheet, "searchText")) && !(Boolean) Views.field(sheet, "isLoading"));
+        assertEquals(sheet.getString(R.string.done_count, "1"), ((android.widget.TextView) sheet.getView().findViewById(R.id.tvDone)).getText().toString());
+        sheet.getView().findViewById(R.id.tvDone).performClick();
+        apply(accounts, "AccountName", "Farm");
     }
 
     /** The typed text narrows the list's saved views to those it names, "zzz" to none. */

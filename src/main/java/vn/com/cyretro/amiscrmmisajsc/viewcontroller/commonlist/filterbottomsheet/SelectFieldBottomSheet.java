@@ -23,7 +23,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import vn.com.cyretro.amiscrmmisajsc.R;
@@ -67,6 +69,11 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
     private int start = 0;
     private String searchText;
     private List<FieldChoose> chooseList;
+    /**
+     * Every item loaded so far by id, kept across searches, so ticks made before a search are
+     * kept and returned by Done.
+     */
+    private Map<Integer, FieldChoose> loadedItems = new LinkedHashMap<>();
     private String mTypeModule;
     private CompositeDisposable mCompositeDisposable;
     private Disposable searchDisposable;
@@ -168,7 +175,7 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
                 // Only items from pages loaded so far can be returned. Ids in the old filter value
                 // whose items were never loaded are not in this list.
                 List<FieldChoose> listSelect = new ArrayList<>();
-                for (FieldChoose fieldChoose : chooseList) {
+                for (FieldChoose fieldChoose : loadedItems.values()) {
                     if (fieldChoose.isChoose()) {
                         listSelect.add(fieldChoose);
                     }
@@ -264,6 +271,13 @@ public class SelectFieldBottomSheet extends BottomSheetDialogFragment {
                         }
                     }
                 }
+            }
+            for (FieldChoose fieldChoose : fieldChooses) {
+                // An item loaded before keeps the state the user left it in
+                if (loadedItems.containsKey(fieldChoose.getId())) {
+                    fieldChoose.setChoose(loadedItems.get(fieldChoose.getId()).isChoose());
+                }
+                loadedItems.put(fieldChoose.getId(), fieldChoose);
             }
             chooseList.addAll(fieldChooses);
         } else {
