@@ -1715,8 +1715,9 @@ public class CommonPresenter implements ICommonListContact.Presenter {
 
     /**
      * Sums only the UnitPrice of every item, without quantity, so items at 1,500 and 2,500 give
-     * 4,000. Any failure, such as an item without UnitPrice, emits 0 instead of an error, and the
-     * debt check then saves without checking.
+     * 4,000. An item without UnitPrice, or with a JSON null, adds 0, as its product line is priced
+     * at 0. Any other failure emits 0 instead of an error, and the debt check then saves without
+     * checking.
      */
     private Single<Double> caclutatorTotalAmountItem(LinkedHashMap<Integer, ItemCommonObject> data) {
         return Single.create(emitter -> {
@@ -1728,7 +1729,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                     Map.Entry mapElement = (Map.Entry) hmIterator.next();
                     ItemCommonObject item = (ItemCommonObject) mapElement.getValue();
                     totalAmount =
-                            KidCal.add(totalAmount,item.getDataObject().get("UnitPrice").getAsDouble()).get();
+                            KidCal.add(totalAmount,StringUtils.getDoubleValue(item.getDataObject(), "UnitPrice")).get();
                 }
                 emitter.onSuccess(totalAmount);
             } catch (Exception e) {
