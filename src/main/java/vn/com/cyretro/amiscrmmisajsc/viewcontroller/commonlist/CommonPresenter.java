@@ -1714,10 +1714,10 @@ public class CommonPresenter implements ICommonListContact.Presenter {
     }
 
     /**
-     * Sums only the UnitPrice of every item, without quantity, so items at 1,500 and 2,500 give
-     * 4,000. An item without UnitPrice, or with a JSON null, adds 0, as its product line is priced
-     * at 0. Any other failure emits 0 instead of an error, and the debt check then saves without
-     * checking.
+     * Sums UnitPrice times Amount (the quantity picked) of every item, so 2 items at 1,500 and 1 at
+     * 2,500 give 5,000. An item without UnitPrice, or with a JSON null, adds 0, as its product line
+     * is priced at 0. Any other failure emits 0 instead of an error, and the debt check then saves
+     * without checking.
      */
     private Single<Double> caclutatorTotalAmountItem(LinkedHashMap<Integer, ItemCommonObject> data) {
         return Single.create(emitter -> {
@@ -1729,7 +1729,7 @@ public class CommonPresenter implements ICommonListContact.Presenter {
                     Map.Entry mapElement = (Map.Entry) hmIterator.next();
                     ItemCommonObject item = (ItemCommonObject) mapElement.getValue();
                     totalAmount =
-                            KidCal.add(totalAmount,StringUtils.getDoubleValue(item.getDataObject(), "UnitPrice")).get();
+                            KidCal.add(totalAmount,KidCal.mul(StringUtils.getDoubleValue(item.getDataObject(), "UnitPrice"), StringUtils.getDoubleValue(item.getDataObject(), EFieldName.Amount.name())).get()).get();
                 }
                 emitter.onSuccess(totalAmount);
             } catch (Exception e) {

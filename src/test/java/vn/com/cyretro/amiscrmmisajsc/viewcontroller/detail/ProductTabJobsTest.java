@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +35,7 @@ import vn.com.cyretro.amiscrmmisajsc.customview.dialog.BaseDialogView;
 import vn.com.cyretro.amiscrmmisajsc.model.product.ProductItem;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.AppScreens;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddForm;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.AddRecordPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updatefieldproduct.UpdateFieldProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.addrecord.updateinfoproduct.UpdateInfoProductFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.AppSession;
@@ -39,6 +44,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.MainScreen;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.commonlist.Views;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.product.ModuleProductInOpportunityFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.main.home.HomeV2Fragment;
+import vn.com.cyretro.localserver.LocalServer;
 
 /**
  * Product lines changed from a record's detail, started from the main screen against
@@ -173,6 +179,32 @@ public class ProductTabJobsTest {
             AppSession.await(() -> shown(again.getListProduct()).equals(List.of("CH-1 x 4", "ST-1 x 1")));
             awaitAmount(reopened, module, id, amount, 540);
         }
+    }
+
+    /**
+     * With the setting that refuses an order over its account's debt limit, two stools (2 x 60)
+     * added on an order's Products tab are refused for an account whose limit is 100.
+     */
+    @Test
+    public void productsAddedOnAnOrdersProductsTabMeetTheDebtLimitWithTheirQuantity() throws Exception {
+        JsonObject settings = JsonParser.parseReader(new InputStreamReader(LocalServer.class.getResourceAsStream("/localserver/settings.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement option : settings.getAsJsonArray("DBOptions")) {
+            if (option.getAsJsonObject().get("OptionID").getAsString().equals("OrderExceedsDebt")) {
+                option.getAsJsonObject().addProperty("OptionValue", "{\"TypeWarningDebt\": 3}");
+            }
+        }
+        session.server.putSetting("DBOptions", settings.get("DBOptions"));
+        int account = session.save("Account", "{\"AccountName\":\"Acme\",\"DebtLimit\":100}").get("ID").getAsInt();
+        int id = session.save("SaleOrder", "{\"SaleOrderNo\":\"SO-6\",\"AccountID\":" + account + "}").get("ID").getAsInt();
+        DetailActivity detail = openProducts(main.openTab("SaleOrder"), id);
+        ModuleProductInOpportunityFragment products = DetailTestSupport.detailFragment(detail).productDetailFragment;
+        AppSession.await(() -> ((AddRecordPresenter) Views.field(products, "mAddRecordPresenter")).getDebtLimit() == 100);
+
+        DetailTestSupport.addProducts(detail, Views.rowAt(products.getView().findViewById(R.id.rv_related), 0), 3, "Pine stool", "Pine stool");
+        // refused: 120 is over the limit of 100
+        AppSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Views.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.debt_dined_save, "120", "100")) != null);
+        assertEquals(List.of(), stored("SaleOrder", id));
     }
 
     /**
