@@ -4,10 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,8 +40,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
 
+import butterknife.internal.DebouncingOnClickListener;
+import crm.vn.com.misa.imageselect.utils.Image;
 import vn.com.cyretro.amiscrmmisajsc.R;
 import vn.com.cyretro.amiscrmmisajsc.api.router.MainRouter;
+import vn.com.cyretro.amiscrmmisajsc.customview.image.AsymmetricThreeImage;
 import vn.com.cyretro.amiscrmmisajsc.enums.EActive;
 import vn.com.cyretro.amiscrmmisajsc.model.addattachment.AttachmentItem;
 import vn.com.cyretro.amiscrmmisajsc.model.addnote.AttachmentsItem;
@@ -47,6 +59,7 @@ import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedFragme
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.RelatedPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.addattachment.AddAttachmentPresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.addattachment.IAddAttachment;
+import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.addnote.AddNoteFragment;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.addnote.AddNotePresenter;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.detail.related.addnote.IAddNote;
 import vn.com.cyretro.amiscrmmisajsc.viewcontroller.functionbuttons.SMSFragment;
@@ -120,6 +133,51 @@ public class RelatedJobsTest {
 
         related("Lead", p -> p.onRemoveNote(noteId, 0, 0)).await("onSuccessRemoveNote");
         assertTrue(((List<NoteItem>) related("Lead", p -> p.onGetAllNote(leadId)).await("onSuccessGetAllNote")[0]).isEmpty());
+    }
+
+    /**
+     * Opens the add-note screen as the related tab does and picks the photos from the gallery, one
+     * first, then the rest (a first pick of several at once can fail in the compressor).
+     */
+    private static AppCompatActivity newNoteWithPhotos(int leadId, int count) throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AddNoteFragment.newInstance(0, 1, "Lead", null, 0, leadId, 0)).commitNow();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        // Butter Knife turns clicks back on with a main looper task, which an earlier test's last
+        // click leaves undone (as AppRun.endProcess does)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        for (int[] range : new int[][]{{1, 1}, {2, count}}) {
+            host.findViewById(R.id.btn_choose_gallery).performClick();
+            ShadowActivity.IntentForResult gallery = shadowOf(host).getNextStartedActivityForResult();
+            ArrayList<Image> picked = new ArrayList<>();
+            for (int i = range[0]; i <= range[1]; i++) {
+                File photo = new File(host.getFilesDir(), "shelf" + i + ".jpg");
+                Files.write(photo.toPath(), ("shelf " + i).getBytes());
+                picked.add(new Image(photo.getPath()));
+            }
+            shadowOf(host).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("BUNDLE_LIST", picked));
+            ServerSession.settle();
+        }
+        return host;
+    }
+
+    /** The row of three, once its photos are uploaded (no progress showing). */
+    private static AsymmetricThreeImage uploaded(View row) {
+        AsymmetricThreeImage three = row instanceof AsymmetricThreeImage ? (AsymmetricThreeImage) row : null;
+        return three != null && Arrays.asList(three.rlProgress3, three.rlProgress4, three.rlProgress5).stream()
+                .allMatch(progress -> progress.getVisibility() == View.GONE) ? three : null;
+    }
+
+    /** Four photos uploaded for a new note all show in full, the first of the row of three too. */
+    @Test
+    public void fourUploadedPhotosOnANewNoteAllShowInFull() throws Exception {
+        AppCompatActivity host = newNoteWithPhotos(leadId, 4);
+        AsymmetricThreeImage row = ServerSession.await(() -> uploaded(((ViewGroup) host.findViewById(R.id.frm_image_line_2)).getChildAt(0)));
+        for (ImageView photo : Arrays.asList(row.image3, row.image4, row.image5)) {
+            assertEquals(1f, photo.getAlpha(), 0f);
+            assertEquals(255, photo.getImageAlpha());
+        }
     }
 
     @Test

@@ -472,7 +472,7 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     }
 
                 } else {
-                    threeImage.image3.setAlpha(1);
+                    threeImage.image3.setAlpha(1.0f);
                     threeImage.rlProgress3.setVisibility(View.GONE);
                     threeImage.progressBar3.setVisibility(View.GONE);
                 }
