@@ -180,6 +180,21 @@ public class RelatedJobsTest {
         }
     }
 
+    /** Six photos picked for a new note show, uploaded, as two rows of tiles, and one can be taken off. */
+    @Test
+    public void sixPhotosOnANewNoteShowAsTilesAndOneCanBeTakenOff() throws Exception {
+        AppCompatActivity host = newNoteWithPhotos(leadId, 6);
+        ViewGroup tiles = host.findViewById(R.id.rc_image);
+        AsymmetricThreeImage secondRow = ServerSession.await(() -> {
+            ViewGroup rows = tiles.getChildCount() == 1 ? (ViewGroup) tiles.getChildAt(0) : null;
+            return rows != null && rows.getChildCount() == 2 && uploaded(rows.getChildAt(0)) != null ? uploaded(rows.getChildAt(1)) : null;
+        });
+        // the first photo of the second row is taken off
+        secondRow.rlRemove3.performClick();
+        assertEquals(host.getString(R.string.count_attachment, 5), ((TextView) host.findViewById(R.id.tv_count_attachment)).getText().toString());
+        assertTrue(((ViewGroup) host.findViewById(R.id.frm_image_line_2)).getChildAt(0) instanceof AsymmetricThreeImage);
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void anUploadedFileIsAttachedListedAndRemoved() throws Exception {

@@ -371,8 +371,8 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
      * layout the upload state of the attachment views by attachment count
      */
     private void layoutUploadFile() {
-        // Counts match the layouts built in addViewImage; 0 or more than 5 attachments do nothing
-        // here.
+        // Counts match the layouts built in addViewImage; 0 does nothing here, and more than 5
+        // are laid out row by row in its default branch.
         switch (attachList.size()) {
             case 1:
                 layoutUploadFile_1(0);
@@ -1062,6 +1062,77 @@ public class AddNoteFragment extends BaseFragment implements IClickAttachments, 
                     frmImageLine2.addView(threeImage);
                     layoutUploadFile();
                     break;
+                default:
+                    // Six to ten items (the attach buttons allow ten): rows of three, item
+                    // start + i in slot i, each slot bound as in the cases above. Remove buttons
+                    // show only while the attach buttons do (not on a note opened read-only,
+                    // where setTitle hides the other tiles' ones). No items: no row.
+                    LinearLayout rows = new LinearLayout(getContext());
+                    rows.setOrientation(LinearLayout.VERTICAL);
+                    for (int start = 0; start < carts.size(); start += 3) {
+                        threeImage = new AsymmetricThreeImage(getContext(), true);
+                        ImageNoteObject[] tiles = {new ImageNoteObject(threeImage.image3, threeImage.progressBar3, threeImage.rlProgress3, threeImage.rlUploadAgain3),
+                                new ImageNoteObject(threeImage.image4, threeImage.progressBar4, threeImage.rlProgress4, threeImage.rlUploadAgain4),
+                                new ImageNoteObject(threeImage.image5, threeImage.progressBar5, threeImage.rlProgress5, threeImage.rlUploadAgain5)};
+                        RelativeLayout[] rlRemoves = {threeImage.rlRemove3, threeImage.rlRemove4, threeImage.rlRemove5};
+                        for (int i = 0; i < 3; i++) {
+                            int position = start + i;
+                            if (position >= carts.size()) {
+                                ((View) tiles[i].getImage().getParent()).setVisibility(View.INVISIBLE);
+                                continue;
+                            }
+                            if (carts.get(position).getFileName().toLowerCase().contains(".m4a")) {
+                                if (i == 0) {
+                                    this.threeImage.displayAudioView1();
+                                    this.threeImage.setAttachmentItem1(carts.get(position));
+                                } else if (i == 1) {
+                                    this.threeImage.displayAudioView2();
+                                    this.threeImage.setAttachmentItem2(carts.get(position));
+                                } else {
+                                    this.threeImage.displayAudioView3();
+                                    this.threeImage.setAttachmentItem3(carts.get(position));
+                                }
+                                this.threeImage.setMediaPlayerListener(mediaPlayerListener);
+                            } else if (carts.get(position).getIdTemporary() != null) {
+                                Glide.with(getContext())
+                                        .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
+                                        .load(carts.get(position).getUri())
+                                        .into(tiles[i].getImage());
+                            } else {
+                                Glide.with(getContext())
+                                        .setDefaultRequestOptions(new RequestOptions().placeholder(R.drawable.no_image_full))
+                                        .load(ImageUtils.getLinkImage(carts.get(position).getiD() + carts.get(position).getExtension(), ImageUtils.NOTE_ATTACHMENT))
+                                        .into(tiles[i].getImage());
+                            }
+                            carts.get(position).setImageNoteObject(tiles[i]);
+                            rlRemoves[i].setVisibility(lnBottom.getVisibility());
+                            rlRemoves[i].setOnClickListener(v -> {
+                                setStatusAttach(position);
+                                carts.remove(position);
+                                removeAllView();
+                                addViewImage(carts);
+                            });
+                            // As in uploadFileAgain, whose index mapping covers four or five items.
+                            tiles[i].getRlUploadAgain().setOnClickListener(v -> {
+                                try {
+                                    AttachmentsItem attachmentsItem = attachList.get(position);
+                                    attachmentsItem.setStatusSuccess(0);
+                                    attachmentsItem.getImageNoteObject().getProgressBar().setVisibility(View.VISIBLE);
+                                    v.setVisibility(View.GONE);
+                                    attachmentsItem.getImageNoteObject().getImage().setAlpha(0.4f);
+                                    addNotePresenter.uploadFile(attachmentsItem.getIdTemporary(), attachmentsItem.getPath(), attachmentsItem.getFileName(), 4);
+                                } catch (Exception e) {
+                                    MISACommon.handleException(e);
+                                }
+                            });
+                        }
+                        rows.addView(threeImage);
+                        layoutUploadFile_3_Image(start, start + 1, start + 2);
+                    }
+                    frameImage.addView(rows);
+                    // The retry buttons are bound above; uploadFileAgain would rebind the last
+                    // row's to the five-item indexes.
+                    return;
             }
             // Retry handlers bind to the tiles just created, so this call must follow the layout.
             uploadFileAgain();
