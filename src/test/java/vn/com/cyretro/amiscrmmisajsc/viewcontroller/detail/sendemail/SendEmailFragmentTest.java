@@ -62,8 +62,11 @@ public class SendEmailFragmentTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
-    /** Starts the server, which records each e-mail sent and each upload. */
-    private void startServer(List<String> sent, List<String> uploads) throws Exception {
+    /**
+     * Starts the server, which records each e-mail sent and each upload, and opens the e-mail
+     * screen of lead 12 against it.
+     */
+    private SendEmailFragment openScreen(List<String> sent, List<String> uploads) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             if (exchange.getRequestURI().getPath().endsWith("/Email/SendEmail")) {
@@ -88,6 +91,10 @@ public class SendEmailFragmentTest {
         PreManager.getInstance().setBuildType(2);
         CacheLogin.getInstance().putString("HTTP_PREFIX", "http://");
         CacheLogin.getInstance().putString("DOMAIN", "127.0.0.1:" + server.getAddress().getPort());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SendEmailFragment fragment = SendEmailFragment.newInstance("Lead", "lead@example.com", 12, new JsonObject(), new ArrayList<>());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     /** Runs the main thread until the condition holds, then a little more. */
@@ -102,11 +109,7 @@ public class SendEmailFragmentTest {
     public void theChipsOfEachRowAreSentAsItsRecipients() throws Exception {
         List<String> sent = new ArrayList<>();
         List<String> uploads = new ArrayList<>();
-        startServer(sent, uploads);
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SendEmailFragment fragment = SendEmailFragment.newInstance("Lead", "lead@example.com", 12, new JsonObject(), new ArrayList<>());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SendEmailFragment fragment = openScreen(sent, uploads);
         View view = fragment.requireView();
         ChipsInput to = view.findViewById(R.id.chips_to);
         ChipsInput cc = view.findViewById(R.id.chips_cc_bcc);
@@ -155,14 +158,11 @@ public class SendEmailFragmentTest {
     public void sixPickedImagesAreShownAndTheSixthIsRemovable() throws Exception {
         List<String> sent = new ArrayList<>();
         List<String> uploads = new ArrayList<>();
-        startServer(sent, uploads);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SendEmailFragment fragment = SendEmailFragment.newInstance("Lead", "lead@example.com", 12, new JsonObject(), new ArrayList<>());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        SendEmailFragment fragment = openScreen(sent, uploads);
         View view = fragment.requireView();
         ArrayList<Image> picked = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            File image = new File(activity.getCacheDir(), "photo" + i + ".png");
+            File image = new File(fragment.requireContext().getCacheDir(), "photo" + i + ".png");
             try (OutputStream out = new FileOutputStream(image)) {
                 Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
